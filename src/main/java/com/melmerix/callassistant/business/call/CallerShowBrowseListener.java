@@ -1,0 +1,47 @@
+package com.melmerix.callassistant.business.call;
+
+import com.privevia.assemble.log.Logger;
+import com.privevia.assemble.log.ToastUtil;
+import com.dingmouren.layoutmanagergroup.viewpager.OnViewPagerListener;
+import com.melmerix.callassistant.api.domain.CallShowDO;
+
+/**
+ * Connects pager events to the activity: a selected page plays its show, and a released page stops
+ * its video.
+ */
+final class CallerShowBrowseListener implements OnViewPagerListener {
+    final CallerShowBrowseActivity activity;
+
+    CallerShowBrowseListener(CallerShowBrowseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onInitComplete() {
+        Logger.debug("onInitComplete");
+        // Treats the first layout as a selection of currentIndex, so the first show plays without
+        // a scroll.
+        this.onPageSelected(this.activity.currentIndex, false);
+    }
+
+    @Override
+    public final void onPageRelease(boolean isNext, int position) {
+        Logger.debug("onInitComplete isNext:" + isNext + ",position:" + position);
+        boolean isPrevious = !isNext;
+        // stopItemVideo receives the opposite of isNext.
+        this.activity.stopItemVideo(isPrevious);
+    }
+
+    @Override
+    public final void onPageSelected(int position, boolean isBottom) {
+        this.activity.currentIndex = position;
+        Logger.debug("onInitComplete position:" + position + ",isBottom:" + isBottom);
+        this.activity.currentCallShow = (CallShowDO) this.activity.adapter.getData().get(position);
+        this.activity.playCallShow(this.activity.currentCallShow);
+        // isBottom means the last page was reached, so a toast is shown.
+        if (isBottom) {
+            ToastUtil.show("到底了");
+        }
+
+    }
+}

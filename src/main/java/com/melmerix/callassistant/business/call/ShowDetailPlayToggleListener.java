@@ -1,0 +1,17 @@
+package com.melmerix.callassistant.business.call;
+
+import android.widget.CompoundButton;
+
+final class ShowDetailPlayToggleListener implements CompoundButton.OnCheckedChangeListener {
+    final ShowDetailActivity activity;
+
+    ShowDetailPlayToggleListener(ShowDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        // Flips mute regardless of isChecked, using whichever player videoView holds at tap time.
+        this.activity.videoView.toggleMute();
+    }
+}

@@ -1,0 +1,30 @@
+package com.melmerix.callassistant.business.mime;
+
+import android.view.View;
+
+import com.melmerix.callassistant.database.entity.CallerShowEntity;
+
+/**
+ * Hangup button handler that passes the row's entity to the adapter's listener.
+ */
+final class CallShowSelectClickListener implements View.OnClickListener {
+   final int position;
+   final CallShowAdapter adapter;
+   final CallerShowEntity callShow;
+
+   CallShowSelectClickListener(CallShowAdapter adapter, int position, CallerShowEntity callShow) {
+      this.adapter = adapter;
+      this.position = position;
+      this.callShow = callShow;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // The listener is read at click time, so setSelectListener may be called after binding. If
+      // none is set, the tap does nothing.
+      if (this.adapter.listener != null) {
+         this.adapter.listener.onCallShowSelected(this.callShow);
+      }
+
+   }
+}

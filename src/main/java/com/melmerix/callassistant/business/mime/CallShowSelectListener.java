@@ -1,0 +1,19 @@
+package com.melmerix.callassistant.business.mime;
+
+import com.melmerix.callassistant.database.entity.CallerShowEntity;
+
+/**
+ * Forwards a call show chosen in the adapter to MyCallerShowActivity through access$3200.
+ */
+final class CallShowSelectListener implements OnCallShowSelectedListener {
+   final MyCallerShowActivity activity;
+
+   CallShowSelectListener(MyCallerShowActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onCallShowSelected(CallerShowEntity callShow) {
+      MyCallerShowActivity.access$3200(this.activity, callShow);
+   }
+}

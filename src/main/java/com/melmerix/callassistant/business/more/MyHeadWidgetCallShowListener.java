@@ -1,0 +1,21 @@
+package com.melmerix.callassistant.business.more;
+
+import com.melmerix.callassistant.database.entity.CallerShowHeadEntity;
+
+/**
+ * Sends the entity of the selected call show row to the activity's delete confirmation dialog.
+ */
+final class MyHeadWidgetCallShowListener implements OnCallShowSelectedListener {
+  MyHeadWidgetCallShowListener(MyHeadWidgetActivity headWidgetActivity) {
+    this.activity = headWidgetActivity;
+  }
+
+  @Override
+  public final void onCallShowSelected(CallerShowHeadEntity callerShowHeadEntity) {
+    activity.showDeleteDialog(callerShowHeadEntity);
+  }
+
+  final MyHeadWidgetActivity activity;
+
+
+}

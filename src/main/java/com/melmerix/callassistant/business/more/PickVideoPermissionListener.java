@@ -1,0 +1,32 @@
+package com.melmerix.callassistant.business.more;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+
+import com.privevia.assemble.log.ToastUtil;
+import com.privevia.assemble.permission.PermissionCallback;
+
+final class PickVideoPermissionListener implements PermissionCallback {
+    final HeadWidgetActivity activity;
+
+    PickVideoPermissionListener(HeadWidgetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onGranted() {
+        try {
+            // The chosen item returns to onActivityResult under videoRequestCode and is stored as
+            // videoPath.
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(intent, activity.videoRequestCode);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onDenied() {
+        ToastUtil.show("请打开存储权限");
+    }
+}

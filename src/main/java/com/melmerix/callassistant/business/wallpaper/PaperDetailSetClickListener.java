@@ -1,0 +1,19 @@
+package com.melmerix.callassistant.business.wallpaper;
+
+import android.view.View;
+
+/**
+ * Set button. It goes through the permission request and never opens the set dialog directly.
+ */
+final class PaperDetailSetClickListener implements View.OnClickListener {
+    final PaperDetailActivity activity;
+
+    PaperDetailSetClickListener(PaperDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.requestSetWallPaper();
+    }
+}

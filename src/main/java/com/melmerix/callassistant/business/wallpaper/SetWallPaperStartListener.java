@@ -1,0 +1,19 @@
+package com.melmerix.callassistant.business.wallpaper;
+
+import android.view.View;
+
+/**
+ * Start button; the work is done in the activity's startSetWallPaper.
+ */
+final class SetWallPaperStartListener implements View.OnClickListener {
+    final SetWallPaperDialogActivity activity;
+
+    SetWallPaperStartListener(SetWallPaperDialogActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.startSetWallPaper();
+    }
+}

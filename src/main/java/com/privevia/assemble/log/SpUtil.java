@@ -1,0 +1,30 @@
+package com.privevia.assemble.log;
+
+import android.content.Context;
+
+import com.privevia.assemble.context.AppContext;
+
+/**
+ * 自定义属性存储工具
+ */
+public final class SpUtil {
+    /**
+     * commit() writes synchronously and blocks until the preference file is stored.
+     */
+    public static void putString2(String filename, String name, String value) {
+        Context context = AppContext.getContext();
+        context.getSharedPreferences(filename, Context.MODE_PRIVATE)
+                .edit().putString(name, value).commit();
+    }
+
+    /**
+     * defValue is returned when the file has no entry for name.
+     */
+    public static String getString2(String filename, String name, String defValue) {
+        Context context = AppContext.getContext();
+        String value;
+        value =  context.getSharedPreferences(filename, Context.MODE_PRIVATE)
+                .getString(name, defValue);
+        return value;
+    }
+}

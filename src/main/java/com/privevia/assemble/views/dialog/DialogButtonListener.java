@@ -1,0 +1,7 @@
+package com.privevia.assemble.views.dialog;
+
+public interface DialogButtonListener {
+
+	
+
+}

@@ -1,0 +1,4 @@
+package com.privevia.assemble.webview;
+
+public final class WebViewUtils {
+}

@@ -1,0 +1,36 @@
+package com.taltazo.permission;
+
+import android.util.Log;
+
+import com.taltazo.permission.holder.StringHolder;
+
+import rx.Observer;
+
+/**
+ * Only onNext reaches the guide, through access$4300. Errors and completion are logged and nothing
+ * more.
+ */
+final class AccessibilityFinishObserver implements Observer<StringHolder> {
+
+    final PermissionAccessibilityGuide guide;
+
+    AccessibilityFinishObserver(PermissionAccessibilityGuide guide) {
+        this.guide = guide;
+    }
+
+    @Override
+    public final void onCompleted() {
+        Log.i("PAccessibilityGuide", "onFinishEvent() onCompleted -> ");
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        Log.i("PAccessibilityGuide", "onFinishEvent() onError -> " + e.getMessage());
+    }
+
+    @Override
+    public final void onNext(StringHolder finishEvent) {
+        Log.i("PAccessibilityGuide", "onFinishEvent() call -> " + finishEvent.getValue());
+        PermissionAccessibilityGuide.access$4300(guide, finishEvent);
+    }
+}

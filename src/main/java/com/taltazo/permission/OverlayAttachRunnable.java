@@ -1,0 +1,52 @@
+package com.taltazo.permission;
+
+import android.content.Context;
+import android.graphics.PixelFormat;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.taltazo.permission.utils.DisplayUtils;
+import com.taltazo.permission.utils.KeyListenerLayout;
+
+/**
+ * Attaches the guide view inside a full-screen KeyListenerLayout window. It runs after the delay
+ * set in showOverlayView.
+ */
+final class OverlayAttachRunnable implements Runnable {
+    final BasePermissionGuide owner;
+    final Context context;
+    final View view;
+
+    OverlayAttachRunnable(BasePermissionGuide owner, Context context, View view) {
+        this.owner = owner;
+        this.context = context;
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        KeyListenerLayout overlayView = new KeyListenerLayout(context);
+        try {
+            // Failure to add the view is swallowed, so the window may still attach with an empty
+            // layout.
+            overlayView.addView(view, new WindowManager.LayoutParams(-1, -1));
+        } catch (Throwable layoutException) {
+        }
+        overlayView.setOnTouchListener(new OverlayTouchDismissListener(this, windowManager, overlayView));
+        WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
+        windowParams.format = PixelFormat.RGBA_8888;
+        // The type is fixed at TYPE_TOAST (2005) here, whatever the API level.
+        windowParams.type = 2005;
+        // The size comes from the screen dimensions. Gravity 17 is Gravity.CENTER.
+        windowParams.width = DisplayUtils.getScreenSize().width;
+        windowParams.height = DisplayUtils.getScreenSize().height;
+        windowParams.gravity = 17;
+        try {
+            // If attaching fails, for example because overlay permission is denied, nothing is
+            // shown and no error surfaces.
+            windowManager.addView(overlayView, windowParams);
+        } catch (Throwable attachException) {
+        }
+    }
+}

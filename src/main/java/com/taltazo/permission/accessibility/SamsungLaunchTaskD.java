@@ -1,0 +1,22 @@
+package com.taltazo.permission.accessibility;
+
+import android.content.Intent;
+
+/**
+ * Starts the prepared call log details guide intent from the service's context after the 300 ms
+ * delay.
+ */
+final class SamsungLaunchTaskD implements Runnable {
+  final SamsungPermissionService owner;
+  final Intent intent;
+
+  SamsungLaunchTaskD(SamsungPermissionService owner, Intent intent) {
+    this.owner = owner;
+    this.intent = intent;
+  }
+
+  @Override
+  public final void run() {
+    owner.context.startActivity(intent);
+  }
+}

@@ -1,0 +1,22 @@
+package com.taltazo.permission.accessibilitypermission;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * The on-screen back button behaves exactly like the system back key.
+ */
+final class BackClickListener2 implements View.OnClickListener {
+    final PermissionAccessActivity activity;
+
+    BackClickListener2(PermissionAccessActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Log.e("jdoe:onClick", "back");
+        // All back handling stays in the activity's own onBackPressed override.
+        activity.onBackPressed();
+    }
+}

@@ -1,0 +1,219 @@
+package com.taltazo.permission.config;
+
+import android.util.Log;
+
+import com.taltazo.base.log.Logger;
+import com.taltazo.permission.config2.PermissionConfig;
+import com.taltazo.permission.utils.Permission;
+import com.bluliondotcn.phone_caller_show.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Process-wide configuration; the with and reset methods return this for chaining.
+ */
+public final class ShellConfig implements PermissionConfig{
+
+    public static final String TAG = "a";
+
+    /**
+     * Volatile so the double-checked creation publishes a fully built instance.
+     */
+    private static volatile PermissionConfig instance;
+
+    private List<Permission> permissions = new ArrayList<>();
+    private List<Permission> extraPermissions = new ArrayList<>();
+    private boolean notifyEnabled = false;
+    private boolean guideEnabled = false;
+    private boolean toastEnabled = false;
+    private boolean autoStart = true;
+    private boolean dialogEnabled = false;
+    private boolean rationaleEnabled = false;
+
+    private String appName;
+    private int iconRes;
+    private String subtitle;
+    private String message;
+    private String detail;
+
+    private String hint;
+    private String title;
+    private String privacyUrl;
+    private String termsUrl;
+    private String footer;
+    private String header;
+    private String footnote;
+    /**
+     * getHint returns this empty string, since nothing here assigns it.
+     */
+    private String customText = "";
+
+    private String callbackUrl;
+
+
+    private ShellConfig() {
+        Log.i(TAG, "ConfigHandler init");
+    }
+
+    public static PermissionConfig getInstance() {
+
+        if (instance == null){
+            synchronized (ShellConfig.class){
+                if (instance ==null){
+                    instance = new ShellConfig();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    @Override
+    public String getLabel() {
+        return this.appName;
+    }
+
+    @Override
+    public PermissionConfig withAction(String appName) {
+        Logger.log(TAG, "setAppName appName=[%s]", appName);
+        this.appName = appName;
+        return this;
+    }
+
+    @Override
+    public int getCode() {
+        return this.iconRes;
+    }
+
+      @Override
+    public PermissionConfig reset() {
+        // Sets only the icon to the launcher icon; every other field is left as it was.
+        this.iconRes = R.drawable.ic_launcher;
+        return this;
+    }
+
+    @Override
+    public String getTitle() {
+        return this.subtitle;
+    }
+
+    @Override
+    public String getDescription() {
+        return this.message;
+    }
+
+    @Override
+    public String getSettingsText() {
+        return this.detail;
+    }
+
+    @Override
+    public String getSettingsPackage() {
+        return this.hint;
+    }
+
+    @Override
+    public String getToastText() {
+        return this.title;
+    }
+
+    @Override
+    public String getAllowText() {
+        return this.privacyUrl;
+    }
+
+    @Override
+    public String getEditText() {
+        return this.termsUrl;
+    }
+
+    @Override
+    public List<Permission> getPermissions() {
+        // Returns the live list, so a caller's changes alter this configuration.
+        return this.permissions;
+    }
+
+    @Override
+    public List<Permission> getDefaultPermissions() {
+        return this.extraPermissions;
+    }
+
+    @Override
+    public PermissionConfig withPermissions(Permission... perms) {
+        // Duplicates are skipped, TOAST goes to the front, and others are appended in the given
+        // order.
+        for (int index = 0; index < perms.length; ++index) {
+            Permission permission = perms[index];
+
+            if (!this.permissions.contains(permission)) {
+                if (permission.equals(Permission.TOAST)) {
+                    this.permissions.add(0, permission);
+                } else {
+                    this.permissions.add(permission);
+                }
+            }
+        }
+
+        // TRUST_APP 始终排在最后
+        if (this.permissions.contains(Permission.TRUST_APP)) {
+            // TRUST_APP is moved to the end after every call. withPermissions(TRUST_APP, TOAST, X)
+            // gives [TOAST, X, TRUST_APP].
+            this.permissions.remove(Permission.TRUST_APP);
+            this.permissions.add(Permission.TRUST_APP);
+        }
+
+        return this;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return this.notifyEnabled;
+    }
+
+    @Override
+    public String getIntentAction() {
+        return this.footer;
+    }
+
+    @Override
+    public String getIntentClass() {
+        return this.header;
+    }
+
+    @Override
+    public String getPackageName() {
+        return this.footnote;
+    }
+
+    @Override
+    public boolean isSupported() {
+        return this.guideEnabled;
+    }
+
+    @Override
+    public boolean isChecked() {
+        return this.toastEnabled;
+    }
+
+    @Override
+    public boolean isRequired() {
+        return this.autoStart;
+    }
+
+    @Override
+    public String getHint() {
+        return this.customText;
+    }
+
+    @Override
+    public String getSummary() {
+        return this.callbackUrl;
+    }
+
+  @Override
+    public void setLabel(String conf) {
+        // The value stored here is read by getSummary; getLabel reads the value set by withAction.
+        this.callbackUrl = conf;
+    }
+}

@@ -1,0 +1,32 @@
+package com.taltazo.permission.views.base;
+
+import android.content.Context;
+import android.view.View;
+
+import com.taltazo.permission.DrawableRes;
+import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
+
+public class PermissionIconWithPoint implements IPermissionWrapperView {
+
+    private View view;
+
+    @Override
+    public boolean isUseRawResource() {
+        return false;
+    }
+
+    @Override
+    public int getRawId() {
+        return DrawableRes.permissionIconWithPointBg;
+    }
+
+    @Override
+    public View getWrapperView(Context context) {
+        // The view is built on the first call and cached. Later calls return it and ignore the
+        // context passed.
+        if (view == null) {
+            view = new PointIconView(this, context);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,33 @@
+package com.taltazo.permission.views.samsung;
+
+import android.content.Context;
+import android.view.View;
+
+import com.taltazo.permission.DrawableRes;
+import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
+
+/**
+ * Wraps one cached Samsung7BootThreeView and reports the drawable it is shown with.
+ */
+public class Samsung7BootThree implements IPermissionWrapperView {
+
+    private Samsung7BootThreeView view;
+
+    @Override
+    public int getRawId() {
+        return DrawableRes.samsung_7_boot_three;
+    }
+
+    @Override
+    public boolean isUseRawResource() {
+        return false;
+    }
+
+    @Override
+    public View getWrapperView(Context context) {
+        // Built once on the first call and then reused; later calls ignore their context and
+        // return the view bound to the first one.
+        if (view==null) view = new Samsung7BootThreeView(this, context);
+        return view;
+    }
+}

@@ -1,0 +1,26 @@
+package com.taltazo.permission.views.samsung;
+
+import android.content.Context;
+import android.view.View;
+
+import com.taltazo.permission.LayoutIds;
+import com.taltazo.permission.views.base.PermissionBaseView;
+
+public final class SamsungPowerThreeView extends PermissionBaseView {
+
+    public SamsungPowerThreeView(SamsungPowerThree owner, Context context) {
+        // The owner field is assigned only after super returns, so it is still null during the
+        // base constructor.
+        super(context);
+        this.owner = owner;
+    }
+
+    final SamsungPowerThree owner;
+
+    @Override
+    public final View createContentView() {
+        // With this as root, the layout is attached here and the call returns this, not the
+        // layout's own top view.
+        return View.inflate(getContext(), LayoutIds.samsung_power_three, this);
+    }
+}

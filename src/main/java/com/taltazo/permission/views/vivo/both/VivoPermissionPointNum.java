@@ -1,0 +1,27 @@
+package com.taltazo.permission.views.vivo.both;
+
+import android.content.Context;
+import android.view.View;
+
+import com.taltazo.permission.DrawableRes;
+import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
+
+public class VivoPermissionPointNum implements IPermissionWrapperView {
+    @Override
+    public int getRawId() {
+        // This id is shared with VivoPermissionNotiOpen, and it matches the background that
+        // VivoPermissionPointNumView sets.
+        return DrawableRes.vivo_permission_noti_open;
+    }
+
+    @Override
+    public boolean isUseRawResource() {
+        return false;
+    }
+
+    @Override
+    public View getWrapperView(Context context) {
+        // Builds a new view on every call. Nothing is cached, so no two callers share an instance.
+        return new VivoPermissionPointNumView(this, context);
+    }
+}

@@ -1,0 +1,26 @@
+package com.taltazo.permission.views.vivo.both;
+
+import android.content.Context;
+import android.view.View;
+
+import com.taltazo.permission.DrawableRes;
+import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
+
+public class VivoPermissionV1Trust implements IPermissionWrapperView {
+    @Override
+    public int getRawId() {
+        return DrawableRes.vivo_permission_v1_trust;
+    }
+
+    @Override
+    public boolean isUseRawResource() {
+        return false;
+    }
+
+    @Override
+    public View getWrapperView(Context context) {
+        // Returns a new VivoV1TrustLayout on every call. No instance is kept, so each view is
+        // bound to the context passed in.
+        return new VivoV1TrustLayout(this, context);
+    }
+}

@@ -1,0 +1,28 @@
+package com.taltazo.permission.views.zte.both;
+
+import android.content.Context;
+import android.view.View;
+
+import com.taltazo.permission.DrawableRes;
+import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
+
+/**
+ * ZTE V6 trust-two guide step; each getWrapperView call returns a new layout.
+ */
+public class ZTEPermissionV6YTrustTwo implements IPermissionWrapperView {
+    @Override
+    public int getRawId() {
+        // The raw id is still supplied, while isUseRawResource below reports false.
+        return DrawableRes.zteV6TrustTwoRaw;
+    }
+
+    @Override
+    public View getWrapperView(Context context) {
+        return new ZTEV6YTrustTwoLayout(this,context);
+    }
+
+    @Override
+    public boolean isUseRawResource() {
+        return false;
+    }
+}

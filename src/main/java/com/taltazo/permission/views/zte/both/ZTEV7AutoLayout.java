@@ -1,0 +1,29 @@
+package com.taltazo.permission.views.zte.both;
+
+import android.content.Context;
+import android.view.View;
+
+import com.taltazo.permission.LayoutIds;
+import com.taltazo.permission.views.base.PermissionBaseView;
+
+/**
+ * ZTE V7 auto-start guide view; its content comes from createContentView.
+ */
+public final class ZTEV7AutoLayout extends PermissionBaseView {
+    final ZTEPermissionV7Auto auto;
+
+    public ZTEV7AutoLayout(ZTEPermissionV7Auto auto, Context context) {
+        super(context);
+        this.auto = auto;
+
+    }
+
+    /**
+     * This reads no field, so calling it before "auto" is assigned gives the same result.
+     */
+    @Override
+    public final View createContentView() {
+        return  inflate(getContext(), LayoutIds.ztePermissionV7Auto, this);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.taltazo.permission.vivo;
+
+import android.content.Intent;
+
+/**
+ * Runnable that starts the given intent from the owner's context when it runs.
+ */
+final class StartActivityTaskA implements Runnable {
+    final Intent intent;
+    final VivoGuideStrategy owner;
+
+    StartActivityTaskA(VivoGuideStrategy vivoGuideStrategy, Intent intent) {
+        this.owner = vivoGuideStrategy;
+        this.intent = intent;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.context.startActivity(this.intent);
+    }
+}
