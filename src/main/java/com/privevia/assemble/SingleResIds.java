@@ -6,8 +6,9 @@ package com.privevia.assemble;
 public final class SingleResIds {
 
     /**
-     * Holds the id named test_empty_id from this module's R.
+     * The dialog style of the dialog builders (no title, transparent window background,
+     * floating), from this module's R.
      */
-    public static final int resId = R.id.test_empty_id ;
+    public static final int resId = R.style.assemble_dialog ;
 
 }

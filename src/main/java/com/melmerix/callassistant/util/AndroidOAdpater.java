@@ -12,6 +12,7 @@ import android.util.Log;
 import com.privevia.assemble.log.Logger;
 import com.bluliondotcn.phone_caller_show.R;
 import com.melmerix.callassistant.base.CallApplication;
+import com.privevia.assemble.log.AppInfoUtil;
 
 public final class AndroidOAdpater {
 
@@ -28,8 +29,8 @@ public final class AndroidOAdpater {
 
 	static Notification createNotification(Service service) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			String appName = AppInfo.getAppName(CallApplication.getAppContext());
-			String packageName = AppInfo.getPackageName(CallApplication.getAppContext());
+			String appName = AppInfoUtil.getAppName(CallApplication.getAppContext());
+			String packageName = AppInfoUtil.getPackageName(CallApplication.getAppContext());
 			Log.d("AndroidOAdapter", "AndroidOAdapter startNotification appName:" + appName + ",packageName:" + packageName);
 			// The channel id is the package name. Creating a channel again with an existing id
 			// does not add a second channel.

@@ -26,10 +26,16 @@ public class H5WebviewActivity extends BaseActivity {
      * @param web_url
      */
     public static void open(Context context, String web_url) {
-        // Only the URL is put in the intent. The "title" extra is not set here, so the toolbar
-        // title stays null unless a caller adds it.
+        open(context, web_url, null);
+    }
+
+    /**
+     * 打开网页, with the title its toolbar shows
+     */
+    public static void open(Context context, String web_url, String title) {
         Intent intent = new Intent(context, H5WebviewActivity.class);
         intent.putExtra("web_url", web_url);
+        intent.putExtra("title", title);
         context.startActivity(intent);
     }
 

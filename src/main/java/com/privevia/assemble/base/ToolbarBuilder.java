@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.privevia.assemble.LayoutResIds;
+import com.privevia.assemble.R;
 import com.privevia.assemble.ResourceIds;
 
 /**
@@ -25,7 +25,7 @@ public final class ToolbarBuilder {
     private boolean hideRight = true;
     private int rightIcon = -1;
     private boolean navIconHidden = false;
-    private int navIcon = LayoutResIds.thirdLayoutId;
+    private int navIcon = R.drawable.assemble_toolbar_back;
 
     public final ToolbarBuilder setToolbar(Toolbar toolbar) {
         this.toolbar = toolbar;

@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             // to it when the server returns no head image.
             UserPrefs.saveHeadImg(picturePath);
             avatarPath = picturePath;
-            ImageUtil.getInstance().load2(this, picturePath, avatarImage);
+            ImageUtil.getInstance().loadCircle(this, picturePath, avatarImage);
         }
     }
 

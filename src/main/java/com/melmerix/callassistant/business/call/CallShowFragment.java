@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.taltazo.permission.utils.callershow.CallerShowUtils;
-import com.privevia.assemble.log.AppUtil;
+import com.privevia.assemble.log.AppInfoUtil;
 import com.privevia.assemble.views.dialog.ImageDialogBuilder;
 import com.bluliondotcn.phone_caller_show.R;
 import com.melmerix.callassistant.api.CallShowApi;
@@ -54,7 +54,7 @@ public class CallShowFragment extends Fragment {
 
             if (!CallerShowUtils.checkAllPermissionDone(getContext())) {
                 new ImageDialogBuilder(getContext())
-                        .setTitle("为了保证" + AppUtil.getAppName(getContext()) + "的功能正常使用，请修复权限")
+                        .setTitle("为了保证" + AppInfoUtil.getAppName(getContext()) + "的功能正常使用，请修复权限")
                         .setButton("去修复权限", new PermissionFixClickListener(this)).setImageResource(R.drawable.icon_fix_permission)
                         .setCancelable().create().show();
             }

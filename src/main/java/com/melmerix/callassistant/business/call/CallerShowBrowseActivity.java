@@ -254,6 +254,6 @@ public class CallerShowBrowseActivity extends BaseActivity{
      * The callback receives the result of the permission request.
      */
     static void requestSetPermissions(CallerShowBrowseActivity activity) {
-        activity.permissionHelper.requestCallShowPermissions(new CallShowPermissionCallback(activity));
+        activity.permissionHelper.requestStoragePermission(new CallerShowPermissionCallback(activity));
     }
 }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.privevia.assemble.base.BaseActivity;
-import com.privevia.assemble.log.FileUtil;
+import com.privevia.assemble.log.FileUtils;
 import com.privevia.assemble.log.Logger;
 import com.bluliondotcn.phone_caller_show.R;
 import com.jaren.lib.view.LikeView;
@@ -125,9 +125,9 @@ public class ShowDetailActivity extends BaseActivity {
             videoContainer.addView(videoView, params);
             // A cached copy in callerShowDir, named from the URL, is preferred. Without one the
             // video streams from url_video.
-            String fileName = FileUtil.toFileName(currentItem.callShow.url_video);
+            String fileName = FileUtils.getFileName(currentItem.callShow.url_video);
 
-            if (FileUtil.existsIn(StoragePaths.callerShowDir, fileName)) {
+            if (FileUtils.fileExists(StoragePaths.callerShowDir, fileName)) {
                 File videoFile = new File(StoragePaths.callerShowDir, fileName);
                 Logger.debug("已存在视频");
                 videoView.setVideoPath(videoFile.getAbsolutePath());
@@ -226,6 +226,6 @@ public class ShowDetailActivity extends BaseActivity {
      * The set dialog opens only from the granted callback.
      */
     void requestStoragePermission() {
-        permissionHelper.request(new ShowDetailSetCallerShowPermissionCallback(this));
+        permissionHelper.requestStoragePermission(new ShowDetailSetCallerShowPermissionCallback(this));
     }
 }

@@ -73,7 +73,7 @@ public final class CallShowAdapter extends BaseRecyclerAdapter {
       CallerShowHeadEntity contact = CallShowRepository.getInstance().getContact(callShow.phone);
       if (contact != null) {
          if (!TextUtils.isEmpty(contact.headPath)) {
-            ImageUtil.getInstance().load2(this.context, contact.headPath, iconView);
+            ImageUtil.getInstance().loadCircle(this.context, contact.headPath, iconView);
          }
 
          // A value of 0 or less means no widget and clears the image. Positive values index

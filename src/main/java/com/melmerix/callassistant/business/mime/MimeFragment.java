@@ -119,7 +119,7 @@ public class MimeFragment extends BaseFragment implements View.OnClickListener {
         String headImg = SpUtil.getString2("sp_user", "sp_key_headimg", "");
         // An empty stored image path falls back to the default drawable.
         if (!TextUtils.isEmpty(headImg)) {
-            ImageUtil.getInstance().load2(getContext(), headImg, portraitView);
+            ImageUtil.getInstance().loadCircle(getContext(), headImg, portraitView);
         } else {
             portraitView.setImageResource(R.drawable.img_photo_default);
         }
@@ -208,7 +208,7 @@ public class MimeFragment extends BaseFragment implements View.OnClickListener {
             String path = UriPathUtil.getFilePath(getContext(), selectedImage);
 
             UserPrefs.saveHeadImg(path);
-            ImageUtil.getInstance().load2(getContext(), path, portraitView);
+            ImageUtil.getInstance().loadCircle(getContext(), path, portraitView);
         }
     }
 }

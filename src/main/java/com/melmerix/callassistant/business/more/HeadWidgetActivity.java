@@ -184,8 +184,8 @@ public class HeadWidgetActivity extends BaseActivity {
 
         // An empty path shows the default portrait in both avatar views.
         if (!TextUtils.isEmpty(videoPath)) {
-            ImageUtil.getInstance().loadAvatar(this, videoPath, headImageView);
-            ImageUtil.getInstance().loadAvatar(this, videoPath, iconView);
+            ImageUtil.getInstance().loadCircle(this, videoPath, headImageView);
+            ImageUtil.getInstance().loadCircle(this, videoPath, iconView);
         } else {
             iconView.setImageResource(R.drawable.icon_portrait);
             headImageView.setImageResource(R.drawable.icon_portrait);

@@ -99,7 +99,7 @@ public final class MyCallShowAdapter extends BaseRecyclerAdapter
 
         if (item != null) {
             if (!TextUtils.isEmpty(item.headPath)) {
-                ImageUtil.getInstance().load2(context, item.headPath, iv_icon);
+                ImageUtil.getInstance().loadCircle(context, item.headPath, iv_icon);
             }
             // headWidget is an index into ICON_RES_IDS, and a negative value means no widget. Any
             // non-negative value must be below 12.

@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import com.privevia.assemble.base.BaseActivity;
 import com.privevia.assemble.log.Logger;
 import com.privevia.assemble.log.ToastUtil;
-import com.privevia.assemble.views.dialog.ConfirmDialogBuilder;
+import com.privevia.assemble.views.dialog.CustomDialogBuilder;
 import com.bluliondotcn.phone_caller_show.R;
 import com.melmerix.callassistant.business.call.repository.CallShowRepository;
 import com.melmerix.callassistant.database.entity.CallerShowHeadEntity;
@@ -95,8 +95,8 @@ public class MyHeadWidgetActivity extends BaseActivity {
      * Deletion happens only from the confirm button, which receives the entity.
      */
     final void showDeleteDialog(CallerShowHeadEntity entity) {
-        new ConfirmDialogBuilder(this)
-                .setMessage("确定删除此头像挂件吗？").hideTitle()
+        new CustomDialogBuilder(this)
+                .setMessage("确定删除此头像挂件吗？")
                 .setNegativeButton("取消", new DeleteCancelListener(this))
                 .setPositiveButton("确定", new DeleteConfirmListener(this, entity))
                 .create()

@@ -11,7 +11,7 @@ import com.taltazo.permission.utils.callershow.CallerShowUtils;
 import com.privevia.assemble.base.BaseActivity;
 import com.privevia.assemble.base.H5WebviewActivity;
 import com.privevia.assemble.log.ToastUtil;
-import com.privevia.assemble.log.VersionUtil;
+import com.privevia.assemble.log.AppInfoUtil;
 import com.privevia.login.user.UserPrefs;
 import com.bluliondotcn.phone_caller_show.R;
 
@@ -37,7 +37,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         findViewById(R.id.btn_logout).setVisibility(UserPrefs.isLoggedIn()?View.VISIBLE:View.GONE);
 
         versionText = (TextView) findViewById(R.id.tv_version);
-        versionText.setText("V " + VersionUtil.getVersionName(this));
+        versionText.setText("V " + AppInfoUtil.getVersionName(this));
     }
 
     private TextView versionText;
@@ -60,12 +60,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.rl_private_protocal:
                 // Both agreement pages open in the in-app web view and differ only in the id
                 // parameter.
-                H5WebviewActivity.open(this, "http://site.example/index.php/Home/Index/page.html?id=28");
+                H5WebviewActivity.open(this, "http://site.example/index.php/Home/Index/page.html?id=28", "隐私协议");
                 break;
 
             // 用户协议
             case R.id.rl_user_protocal:
-                H5WebviewActivity.open(this, "http://site.example/index.php/Home/Index/page.html?id=38");
+                H5WebviewActivity.open(this, "http://site.example/index.php/Home/Index/page.html?id=38", "用户协议");
                 break;
 
             // 退出登录

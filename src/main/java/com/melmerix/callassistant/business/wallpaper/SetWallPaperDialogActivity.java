@@ -18,7 +18,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
-import com.privevia.assemble.log.FileUtil;
+import com.privevia.assemble.log.FileUtils;
 import com.privevia.assemble.log.Logger;
 import com.privevia.assemble.views.dialog.ImageDialogBuilder;
 import com.privevia.network.download.DownloadListener;
@@ -225,16 +225,16 @@ public class SetWallPaperDialogActivity extends Activity {
             // lookup order.
             if (activity.wallPager.isDynamicWallPaper()) {
                 String videoUrl = activity.wallPager.view_video;
-                String fileName = FileUtil.getFileName(videoUrl);
+                String fileName = FileUtils.getFileName(videoUrl);
                 // First a cached copy named after the URL's file name in WALLPAPER_DIR, then the
                 // URL itself as a local path, and only then a download.
-                if (FileUtil.existsInDir(AppPaths.WALLPAPER_DIR, fileName)) {
+                if (FileUtils.fileExists(AppPaths.WALLPAPER_DIR, fileName)) {
                     File file = new File(AppPaths.WALLPAPER_DIR, fileName);
                     Logger.debug("已存在视频壁纸");
                     activity.onVideoFileReady(file);
                     return;
                 }
-                if (FileUtil.exists(videoUrl)) {
+                if (FileUtils.pathExists(videoUrl)) {
                     File file = new File(videoUrl);
                     Logger.debug("已存在视频壁纸");
                     activity.onVideoFileReady(file);
@@ -242,24 +242,24 @@ public class SetWallPaperDialogActivity extends Activity {
                 }
                 // The download targets a file created in WALLPAPER_DIR under that name, so the
                 // next attempt finds it cached.
-                downloadFile(videoUrl, FileUtil.createFile(AppPaths.WALLPAPER_DIR, fileName), new VideoDownloadListener(activity));
+                downloadFile(videoUrl, FileUtils.createFile(AppPaths.WALLPAPER_DIR, fileName), new VideoDownloadListener(activity));
                 return;
             }
             String imageUrl = activity.wallPager.img;
-            String fileName = FileUtil.getFileName(imageUrl);
-            if (FileUtil.existsInDir(AppPaths.WALLPAPER_DIR, fileName)) {
+            String fileName = FileUtils.getFileName(imageUrl);
+            if (FileUtils.fileExists(AppPaths.WALLPAPER_DIR, fileName)) {
                 File file = new File(AppPaths.WALLPAPER_DIR, fileName);
                 Logger.debug("已存在静态壁纸");
                 activity.onImageFileReady(file);
                 return;
             }
-            if (FileUtil.exists(imageUrl)) {
+            if (FileUtils.pathExists(imageUrl)) {
                 File file = new File(imageUrl);
                 Logger.debug("已存在静态壁纸");
                 activity.onImageFileReady(file);
                 return;
             }
-            downloadFile(imageUrl, FileUtil.createFile(AppPaths.WALLPAPER_DIR, fileName), new ImageDownloadListener(activity));
+            downloadFile(imageUrl, FileUtils.createFile(AppPaths.WALLPAPER_DIR, fileName), new ImageDownloadListener(activity));
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.privevia.assemble.base.BaseActivity;
-import com.privevia.assemble.log.FileUtil;
+import com.privevia.assemble.log.FileUtils;
 import com.privevia.assemble.log.Logger;
 import com.privevia.shell.advertisement.tt.TTAdLoader;
 import com.bluliondotcn.phone_caller_show.R;
@@ -202,10 +202,10 @@ public class WallPaperBrowseActivity extends BaseActivity {
 
         //设置视频
         String url = wallPagerDO.view_video;
-        String fileName = FileUtil.fileName(url);
+        String fileName = FileUtils.getFileName(url);
         // Uses a copy in the wallpaper directory, named from the URL, if one exists. Otherwise
         // plays straight from the URL.
-        if(FileUtil.exists(StoragePaths.wallPaperDir, fileName)){
+        if(FileUtils.fileExists(StoragePaths.wallPaperDir, fileName)){
             File localFile  = new File(StoragePaths.wallPaperDir, fileName);
             Logger.debug("已存在视频");
             // A player that is already playing is resumed instead of given a new path.

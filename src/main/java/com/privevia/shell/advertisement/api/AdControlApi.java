@@ -1,7 +1,7 @@
 package com.privevia.shell.advertisement.api;
 
 import com.privevia.assemble.context.AppContext;
-import com.privevia.assemble.log.AppInfo;
+import com.privevia.assemble.log.AppInfoUtil;
 import com.privevia.assemble.log.Logger;
 import com.privevia.network.api.smart.SmartApiClient;
 import com.privevia.network.http.HttpRequest;
@@ -14,11 +14,11 @@ public final class AdControlApi extends SmartApiClient
     public final void fetchAdControl(AdControlListener listener)
     {
         HttpRequest request = HttpRequest.get2("http://cms.appconfig.example/index.php/Admin/Config/api");
-        String channel = AppInfo.getMetaData(AppContext.getContext(), "channel_name");
+        String channel = AppInfoUtil.getMetaData(AppContext.getContext(), "channel_name");
         request.addParam("channel", channel);
-        String version = AppInfo.getVersionName(AppContext.getContext());
+        String version = AppInfoUtil.getVersionName(AppContext.getContext());
         request.addParam("version", version);
-        String packageName = AppInfo.getPackageName(AppContext.getContext());
+        String packageName = AppInfoUtil.getPackageName(AppContext.getContext());
         request.addParam("package", packageName);
         request.addParam("key", "adControl");
         Logger.debug("channel: " + channel);

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.privevia.assemble.context.AppContext;
-import com.privevia.assemble.log.AppInfo;
+import com.privevia.assemble.log.AppInfoUtil;
 import com.privevia.assemble.log.Logger;
 import com.privevia.assemble.log.SpUtil;
 import com.privevia.network.api.smart.JsonCallback;
@@ -37,7 +37,7 @@ final class AdControlResponseHandler implements JsonCallback<JSONObject>
                 // Only an entry whose key is adControl and whose channel equals the manifest
                 // channel_name counts; the first match wins.
                 if ("adControl".equals(data.config_key)
-                        && AppInfo.getMetaData(AppContext.getContext(), "channel_name").equals(data.config_channel)) {
+                        && AppInfoUtil.getMetaData(AppContext.getContext(), "channel_name").equals(data.config_channel)) {
                     // The first match is stored and ends the scan.
                     SpUtil.putString2("sp_ad_config", "ad_control", data.config_value);
                     return;

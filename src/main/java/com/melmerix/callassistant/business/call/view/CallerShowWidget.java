@@ -117,7 +117,7 @@ public class CallerShowWidget extends RelativeLayout {
     public final void setAvatar(String uri){
         // A null or empty uri falls back to the default portrait.
         if (!TextUtils.isEmpty(uri)){
-            ImageUtil.getInstance().load2(context,uri,avatarView);
+            ImageUtil.getInstance().loadCircle(context,uri,avatarView);
         }else {
             avatarView.setImageResource(R.drawable.icon_portrait);
         }

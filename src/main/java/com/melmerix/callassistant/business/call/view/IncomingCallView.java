@@ -143,7 +143,7 @@ public final class IncomingCallView extends RelativeLayout {
    */
   public final void loadAvatar(String avatarUrl) {
     if (!TextUtils.isEmpty(avatarUrl)) {
-      ImageUtil.getInstance().loadImage(context, avatarUrl, avatarView);
+      ImageUtil.getInstance().loadCircle(context, avatarUrl, avatarView);
     } else {
       avatarView.setImageResource(R.drawable.icon_portrait);
     }

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import com.privevia.assemble.log.Logger;
 import com.melmerix.callassistant.base.CallApplication;
-import com.melmerix.callassistant.util.AppInfo;
+import com.privevia.assemble.log.AppInfoUtil;
 
 /**
  * Enters the foreground on API 26 and above, then leaves it again 6 seconds after each start.
@@ -44,8 +44,8 @@ public class AndroidOHelpService extends Service {
             try {
                 Notification notification = null;
                 if (Build.VERSION.SDK_INT >= 26) {
-                    String appName = AppInfo.getAppName(CallApplication.getAppContext());
-                    String packageName = AppInfo.getPackageName(CallApplication.getAppContext());
+                    String appName = AppInfoUtil.getAppName(CallApplication.getAppContext());
+                    String packageName = AppInfoUtil.getPackageName(CallApplication.getAppContext());
                     Log.d("AndroidOAdapter", "AndroidOAdapter startNotification appName:" + appName + ",packageName:" + packageName);
                     // The package name is the channel id, so every start reuses one channel
                     // instead of creating another.
