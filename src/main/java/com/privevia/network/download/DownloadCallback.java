@@ -48,6 +48,10 @@ final class DownloadCallback implements Callback {
 		FileOutputStream fos = null;
 		try {
 			is = response.body().byteStream();
+			// An HTTP error page is not the file: it reaches onError and nothing is written.
+			if (!response.isSuccessful()) {
+				throw new IOException("HTTP " + response.code());
+			}
 			fos = new FileOutputStream(file);
 			while ((len = is.read(buf)) != -1) {
 				fos.write(buf, 0, len);

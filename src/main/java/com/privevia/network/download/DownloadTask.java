@@ -55,8 +55,8 @@ final class DownloadTask implements Runnable {
 			while (readSize < totalSize) {
 				len = is.read(byteArray);
 				if (len == -1) {
-					listener.onError(new Exception("--eof--"));
-					break;
+					// Cut off before totalSize: reported once, as an error, through the handler.
+					throw new IOException("--eof--");
 				}
 				fos.write(byteArray, 0, len);
 				readSize = readSize + len; // 即时累计已读

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 
 import com.privevia.assemble.log.FileUtils;
 import com.privevia.assemble.log.Logger;
-import com.privevia.network.download.FileDownloader;
+import com.privevia.network.download.DownloadManager;
 import com.bluliondotcn.phone_caller_show.R;
 import com.melmerix.callassistant.api.domain.CallShowDO;
 import com.melmerix.callassistant.base.AppPaths;
@@ -295,7 +295,7 @@ public class SetCallerShowDialogActivity extends android.app.Activity {
             String url = activity.videoUrl;
             File file = activity.videoFile;
             VideoDownloadCallback callback = new VideoDownloadCallback(activity);
-            FileDownloader.getInstance().download(url, file, callback);
+            DownloadManager.getInstance().download(url, file, callback);
         }
     }
 
