@@ -7,7 +7,7 @@ import android.os.Looper;
 import java.util.function.BooleanSupplier;
 
 /**
- * For tests: waits for callbacks that the app's code posts to the main looper, which Robolectric
+ * Test helper beside the stand-in server, not a stand-in: waits for callbacks that the app's code posts to the main looper, which Robolectric
  * keeps paused until the test runs it.
  */
 public final class MainLooper {

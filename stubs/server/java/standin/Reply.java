@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * What the handlers share: the data files under the folder of the system property standin.data
+ * Part of the stand-in server (StandInServer). What its handlers share: the data files under the folder of the system property standin.data
  * (stubs/server/data), and the answers they send.
  */
 public final class Reply {
