@@ -3,8 +3,8 @@ package com.privevia.share;
 import com.privevia.wechat.callback.LoginListener;
 
 /**
- * Forwards login results to the manager's listener, which must be non-null when a callback
- * arrives.
+ * Forwards the WeChat callback's results to the manager's listener, which must be non-null when a
+ * callback arrives: success as success; failure, a denied and a cancelled share as failure.
  */
 final class ShareListenerBridge implements LoginListener {
     final ShareManager manager;
@@ -15,11 +15,21 @@ final class ShareListenerBridge implements LoginListener {
 
     @Override
     public final void onSuccess() {
-        this.manager.listener.onFailure();
+        this.manager.listener.onSuccess();
     }
 
     @Override
     public final void onFailure() {
-        this.manager.listener.onSuccess();
+        this.manager.listener.onFailure();
+    }
+
+    @Override
+    public final void onAuthDenied() {
+        onFailure();
+    }
+
+    @Override
+    public final void onCancel() {
+        onFailure();
     }
 }

@@ -3,6 +3,7 @@ package com.privevia.share;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.privevia.assemble.log.FileUtils;
 import com.privevia.network.download.Dispatcher;
 import com.privevia.share.action.ShareAction;
 import com.privevia.share.action.ShareActionFactory;
@@ -47,7 +48,7 @@ public final class ShareManager {
         // existing file is reused. On download the method returns; ImageDownloadCallback re-enters
         // it once the file is saved.
         while (TextUtils.isEmpty(entity.imagePath) && !TextUtils.isEmpty(entity.imageUrl)) {
-            String fileName = ShareFileUtils.fileNameOf(entity.imageUrl);
+            String fileName = FileUtils.getFileName(entity.imageUrl);
             final File file = new File(imageDir, fileName);
             if (!file.exists()) {
                 Dispatcher.getInstance().download(entity.imageUrl, file, new ImageDownloadCallback(this,entity,file));//开始下载

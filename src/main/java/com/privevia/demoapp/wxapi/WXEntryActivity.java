@@ -53,8 +53,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (manager != null) {
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
-                    // 分享成功
-                    ShareManager.release();
+                    // 分享成功: the listener hears it, and the registry is released
+                    manager.notifySuccess();
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     // 用户主动取消，走 fail 回调
@@ -62,7 +62,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     break;
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     // 授权被拒绝
-                    manager.notifyDenied();
+                    manager.notifyFailure();
                     break;
             }
         }

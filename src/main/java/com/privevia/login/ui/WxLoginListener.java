@@ -4,10 +4,9 @@ import android.graphics.Bitmap;
 
 import com.privevia.assemble.log.Logger;
 import com.privevia.login.api.LoginApi;
-import com.privevia.wechat.login.WxAuthListener;
 import com.privevia.wechat.login.WxBasicUserInfo;
 
-final class WxLoginListener implements WxAuthListener {
+final class WxLoginListener implements com.privevia.wechat.login.WxLoginListener {
     final LoginActivity activity;
 
     WxLoginListener(LoginActivity activity) {
@@ -23,8 +22,9 @@ final class WxLoginListener implements WxAuthListener {
     }
 
     @Override
-    public final void onQrCode(Bitmap qrCode) {
-        // The QR code is drawn into the avatar view, replacing any picked image shown there.
-        activity.avatarImage.setImageBitmap(qrCode);
+    public final void onAvatar(Bitmap avatar) {
+        // The WeChat head image is drawn into the avatar view, replacing any picked image shown
+        // there.
+        activity.avatarImage.setImageBitmap(avatar);
     }
 }

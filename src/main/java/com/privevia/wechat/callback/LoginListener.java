@@ -10,4 +10,10 @@ public interface LoginListener {
 
     // 登录失败
     void onFailure();
+
+    // 用户拒绝授权 (WeChat's ERR_AUTH_DENIED)
+    void onAuthDenied();
+
+    // 用户取消 (WeChat's ERR_USER_CANCEL)
+    void onCancel();
 }
