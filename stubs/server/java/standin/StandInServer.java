@@ -13,7 +13,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.security.KeyStore;
 import java.security.Security;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -27,12 +29,14 @@ import javax.net.ssl.SSLContext;
  * points the app's host names here. Each request goes to the handler of its Host header: the
  * class of this package named after the host, each part capitalised, plus "Host"
  * (content.example: ContentExampleHost; cms.login-service.example: CmsLoginServiceExampleHost).
- * A host without a handler answers 404.
+ * A host without a handler answers 404. Each request is noted in requests (host and path), for
+ * tests that check what the code asked.
  */
 public final class StandInServer implements HttpHandler {
     private final HttpServer http;
     private final HttpsServer https;
     private final ExecutorService threads = Executors.newCachedThreadPool();
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     private StandInServer() throws Exception {
         InetAddress loopback = InetAddress.getLoopbackAddress();
@@ -62,6 +66,7 @@ public final class StandInServer implements HttpHandler {
         try {
             String host = exchange.getRequestHeaders().getFirst("Host");
             HttpHandler handler = host == null ? null : handlerOf(host.replaceFirst(":\\d+$", ""));
+            requests.add(host + exchange.getRequestURI().getPath());
             if (handler == null) {
                 Reply.status(exchange, 404);
             } else {
