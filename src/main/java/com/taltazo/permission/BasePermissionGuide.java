@@ -654,7 +654,7 @@ public abstract class BasePermissionGuide {
         }
         BaseDialog baseDialog = new BaseDialog(context, 1);
         View layoutView = LayoutInflater.from(context).inflate(LayoutIds.DIALOG_SUCCESS, null);
-        ((TextView) layoutView.findViewById(ViewIds.TEXT_MESSAGE)).setText(ShellConfig.getInstance().getAppName() + "已作为您的默认拨号应用");
+        ((TextView) layoutView.findViewById(ViewIds.TEXT_MESSAGE)).setText(ShellConfig.getInstance().getLabel() + "已作为您的默认拨号应用");
         baseDialog.setContentView(layoutView);
         baseDialog.setTitle("设置成功");
         baseDialog.setPositiveButton(com.taltazo.permission.StringIds.BUTTON_OK);

@@ -39,7 +39,7 @@ public class PermissionDenyActivity extends TPBaseActivity {
         View v2 = LayoutInflater.from(this).inflate(R.layout.dialog_permission_denial, null);
         dialog.setContentView(v2);
 
-        ((TextView) v2.findViewById(R.id.permission_denial_text)).setText(Html.fromHtml(getString(R.string.permission_denial_message, s, ShellConfig.getInstance().getAppName()) + s));
+        ((TextView) v2.findViewById(R.id.permission_denial_text)).setText(Html.fromHtml(getString(R.string.permission_denial_message, s, ShellConfig.getInstance().getLabel()) + s));
         View confirm = v2.findViewById(R.id.permission_denial_confirm);
         dialog.setTitle(R.string.permission_denial_title);
         confirm.setOnClickListener(new DenyItemClickListener(this, denialFlag, dialog));

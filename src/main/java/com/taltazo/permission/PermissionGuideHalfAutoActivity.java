@@ -174,7 +174,7 @@ public class PermissionGuideHalfAutoActivity extends TPBaseActivity {
 
     permissionCount = permissionList.size();
 
-    setContentView(layout.activityHalfAuto);
+    setContentView(LayoutIds.activityHalfAuto);
 
     TextView tv = findViewById(ViewIds.closeButton);
     tv.setTypeface(FontHolder.ICON_FONT);

@@ -36,6 +36,10 @@ public final class DelayedTasks {
         postTask("", runnable, 0L);
     }
 
+    public static void post(Runnable runnable, long delay) {
+        postTask("", runnable, delay);
+    }
+
     private static RefCountedKey acquireKey(String token) {
         RefCountedKey key;
         synchronized (pendingTasks) {

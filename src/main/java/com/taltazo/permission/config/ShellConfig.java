@@ -51,6 +51,10 @@ public final class ShellConfig implements PermissionConfig{
 
     private String callbackUrl;
 
+    private int tipIconRes;
+    private String tipText;
+    private boolean extraEnabled = false;
+
 
     private ShellConfig() {
         Log.i(TAG, "ConfigHandler init");
@@ -215,5 +219,20 @@ public final class ShellConfig implements PermissionConfig{
     public void setLabel(String conf) {
         // The value stored here is read by getSummary; getLabel reads the value set by withAction.
         this.callbackUrl = conf;
+    }
+
+    @Override
+    public int getTipIconRes() {
+        return this.tipIconRes;
+    }
+
+    @Override
+    public String getTipText() {
+        return this.tipText;
+    }
+
+    @Override
+    public boolean isExtraEnabled() {
+        return this.extraEnabled;
     }
 }

@@ -3,7 +3,7 @@ package com.taltazo.permission.config;
 import com.taltazo.permission.config2.PermissionCallback;
 
 /**
- * Process-wide flag that starts false. start sets it, stop clears it, and isFinished reports it.
+ * Process-wide flag that starts false. enable sets it, reset clears it, and isSet reports it.
  */
 public class StateFlag implements PermissionCallback {
 
@@ -27,17 +27,17 @@ public class StateFlag implements PermissionCallback {
     }
 
     @Override
-    public final void start() {
+    public final void enable() {
         this.enabled = true;
     }
 
     @Override
-    public final boolean isFinished() {
+    public final boolean isSet() {
         return this.enabled;
     }
 
     @Override
-    public final void stop() {
+    public final void reset() {
         this.enabled = false;
     }
 }

@@ -11,7 +11,7 @@ public class StringUtils {
    * "%s needs permission".
    */
   public static String formatWithAppLabel(int task) {
-    String appLabel = ShellConfig.getInstance().getAppLabel();
+    String appLabel = ShellConfig.getInstance().getLabel();
     return String.format(AppContextHolder.getContext().getString(task), appLabel);
   }
 

@@ -270,7 +270,7 @@ public final class HuaweiPermissionGuide extends HuaweiPermissionHandler {
             } else {
                 intent.putExtra("guidepic_id", PermissionViewManager.getInstance().getView(DrawableRes.protectLockOld));
             }
-            intent.putExtra("guide_hintone", context.getString(StringIds.guideHintOne, ShellConfig.getInstance().getAppName()));
+            intent.putExtra("guide_hintone", context.getString(StringIds.guideHintOne, ShellConfig.getInstance().getLabel()));
             if (featureLevel >= 6) {
                 intent.putExtra("guide_hinttwo", StringUtils.formatWithAppLabelKeepLastS(StringIds.protectLockHintNew));
             } else {

@@ -8,7 +8,7 @@ import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
 
 public class PermissionIconWithPoint implements IPermissionWrapperView {
 
-    private View view;
+    private transient View view;
 
     @Override
     public boolean isUseRawResource() {

@@ -8,7 +8,7 @@ import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
 
 public class PermissionOpenToast implements IPermissionWrapperView {
 
-    private OpenToastView view;
+    private transient OpenToastView view;
 
     @Override
     public boolean isUseRawResource() {

@@ -8,7 +8,7 @@ import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
 
 public class TrustPermissionStep implements IPermissionWrapperView {
 
-    private TrustStepView view;
+    private transient TrustStepView view;
 
     @Override
     public boolean isUseRawResource() {

@@ -8,12 +8,12 @@ import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
 
 /**
  * Reports raw-resource use and builds no view: getWrapperView always returns null. The
- * package-private constructor limits creation to this package.
+ * protected constructor limits creation to this package and the raw-picture subclasses.
  */
 public class HintViewStyleAppIndependent implements IPermissionWrapperView {
     private int rawId;
 
-    HintViewStyleAppIndependent(int id) {
+    protected HintViewStyleAppIndependent(int id) {
         this.rawId = id;
         Log.i("HintViewStyleAppIndependent", "HintViewStyleAppIndependent constructor");
     }

@@ -9,7 +9,7 @@ public class HintViewStyleLogoName implements IPermissionWrapperView {
 
     private int rawId;
     private int layoutId;
-    private View view = null;
+    private transient View view = null;
 
     /**
      * unSupport constructor

@@ -8,7 +8,7 @@ import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
 public class HintViewStyleLogoOnly implements IPermissionWrapperView {
     private int rawId;
     private int layoutId;
-    private View view = null;
+    private transient View view = null;
 
     /**
      * unSupport constructor

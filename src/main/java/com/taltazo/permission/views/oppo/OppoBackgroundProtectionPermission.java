@@ -11,7 +11,7 @@ import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
  */
 public class OppoBackgroundProtectionPermission implements IPermissionWrapperView {
 
-    private OppoBackgroundProtectionLayout layout;
+    private transient OppoBackgroundProtectionLayout layout;
 
     @Override
     public int getRawId() {

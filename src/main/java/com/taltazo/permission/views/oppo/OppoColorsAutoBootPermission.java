@@ -11,7 +11,7 @@ import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
  */
 public class OppoColorsAutoBootPermission implements IPermissionWrapperView {
 
-    private OppoColorsAutoBootLayout layout;
+    private transient OppoColorsAutoBootLayout layout;
 
     @Override
     public int getRawId() {

@@ -11,7 +11,7 @@ import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
  */
 public class OppoColorsOpenNotification implements IPermissionWrapperView {
 
-    private OppoColorsOpenNotificationLayout layout;
+    private transient OppoColorsOpenNotificationLayout layout;
 
     @Override
     public int getRawId() {

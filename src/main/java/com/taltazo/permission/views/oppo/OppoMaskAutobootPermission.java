@@ -11,7 +11,7 @@ import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
  */
 public class OppoMaskAutobootPermission implements IPermissionWrapperView {
 
-    private OppoMaskAutobootLayout layout;
+    private transient OppoMaskAutobootLayout layout;
 
     @Override
     public int getRawId() {

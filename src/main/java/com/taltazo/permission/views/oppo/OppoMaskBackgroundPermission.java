@@ -11,7 +11,7 @@ import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
  */
 public class OppoMaskBackgroundPermission implements IPermissionWrapperView {
 
-    private OppoMaskBackgroundLayout layout;
+    private transient OppoMaskBackgroundLayout layout;
 
     @Override
     public int getRawId() {

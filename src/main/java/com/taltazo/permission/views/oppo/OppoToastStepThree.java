@@ -11,7 +11,7 @@ import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
  */
 public class OppoToastStepThree implements IPermissionWrapperView {
 
-    private OppoToastStepThreeLayout layout;
+    private transient OppoToastStepThreeLayout layout;
 
     @Override
     public int getRawId() {

@@ -11,7 +11,7 @@ import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
  */
 public class OppoTrustPermissionStepTwo implements IPermissionWrapperView {
 
-    private OppoTrustPermissionStepTwoLayout layout;
+    private transient OppoTrustPermissionStepTwoLayout layout;
 
     @Override
     public int getRawId() {

@@ -11,7 +11,7 @@ import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
  */
 public class OppoV20MaskAutoBoot implements IPermissionWrapperView {
 
-    private OppoV20MaskAutoBootLayout layout;
+    private transient OppoV20MaskAutoBootLayout layout;
 
     @Override
     public int getRawId() {

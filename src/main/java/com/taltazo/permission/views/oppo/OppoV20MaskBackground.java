@@ -11,7 +11,7 @@ import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
  */
 public class OppoV20MaskBackground implements IPermissionWrapperView {
 
-    private OppoV20MaskBackgroundLayout layout;
+    private transient OppoV20MaskBackgroundLayout layout;
 
     @Override
     public int getRawId() {

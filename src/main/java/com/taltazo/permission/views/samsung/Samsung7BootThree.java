@@ -11,7 +11,7 @@ import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
  */
 public class Samsung7BootThree implements IPermissionWrapperView {
 
-    private Samsung7BootThreeView view;
+    private transient Samsung7BootThreeView view;
 
     @Override
     public int getRawId() {

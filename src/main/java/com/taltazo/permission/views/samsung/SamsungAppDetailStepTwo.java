@@ -11,7 +11,7 @@ import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
  */
 public class SamsungAppDetailStepTwo implements IPermissionWrapperView {
 
-    private SamsungAppDetailStepTwoView view;
+    private transient SamsungAppDetailStepTwoView view;
 
     @Override
     public int getRawId() {

@@ -11,7 +11,7 @@ import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
  */
 public class SamsungBackgroundPermission implements IPermissionWrapperView {
 
-    private SamsungBackgroundPermissionView view;
+    private transient SamsungBackgroundPermissionView view;
 
     @Override
     public int getRawId() {

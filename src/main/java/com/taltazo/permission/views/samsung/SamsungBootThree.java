@@ -11,7 +11,7 @@ import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
  */
 public class SamsungBootThree implements IPermissionWrapperView {
 
-    private SamsungBootThreeView view;
+    private transient SamsungBootThreeView view;
 
     @Override
     public int getRawId() {

@@ -11,7 +11,7 @@ import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
  */
 public class SamsungNote4BootThree implements IPermissionWrapperView {
 
-    private SamsungNote4BootThreeView view;
+    private transient SamsungNote4BootThreeView view;
 
     @Override
     public int getRawId() {

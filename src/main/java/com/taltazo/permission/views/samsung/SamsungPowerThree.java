@@ -11,7 +11,7 @@ import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
  */
 public class SamsungPowerThree implements IPermissionWrapperView {
 
-    private SamsungPowerThreeView view;
+    private transient SamsungPowerThreeView view;
 
     @Override
     public int getRawId() {

@@ -11,7 +11,7 @@ import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
  */
 public class SamsungToastTwo implements IPermissionWrapperView {
 
-    private SamsungToastTwoView view;
+    private transient SamsungToastTwoView view;
 
     @Override
     public int getRawId() {

@@ -26,8 +26,8 @@ public final class VivoBackprotectStep2Layout extends RelativeLayout {
 		View content = inflate(getContext(), LayoutIds.vivoPermissionBackprotectStep2, this);
 		// The icon and name are read from ShellConfig once and fixed for this view's life.
 		content.setBackgroundResource(DrawableRes.vivoBackprotectStep2Background);
-		((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getIconRes());
-		((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getAppName());
+		((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getCode());
+		((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getLabel());
 
 	}
 }

@@ -26,8 +26,8 @@ public final class VivoTrustFourLayout extends RelativeLayout {
         // The icon and name views must exist in this layout, or the casts below fail at
         // construction.
         content.setBackgroundResource(DrawableRes.vivoTrustFourBackground);
-        ((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getIconRes());
-        ((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getAppName());
+        ((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getCode());
+        ((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getLabel());
 
     }
 }

@@ -27,8 +27,8 @@ public final class VivoTrustLayout extends RelativeLayout {
 		// The icon and name below are read from ShellConfig once, here; later changes to it do not
 		// reach an existing view.
 		content.setBackgroundResource(DrawableRes.vivoTrustBackground);
-		((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getIconRes());
-		((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getAppName());
+		((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getCode());
+		((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getLabel());
 
 	}
 }

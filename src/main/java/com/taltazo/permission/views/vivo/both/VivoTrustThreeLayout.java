@@ -26,8 +26,8 @@ public final class VivoTrustThreeLayout extends RelativeLayout {
 		// The icon and name are fixed at construction; build a new view to pick up different
 		// ShellConfig values.
 		content.setBackgroundResource(DrawableRes.vivoTrustThreeBackground);
-		((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getIconRes());
-		((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getAppName());
+		((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getCode());
+		((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getLabel());
 
 	}
 }

@@ -27,8 +27,8 @@ public final class VivoV1AutoLayout extends RelativeLayout {
 		// The icon and name are read from ShellConfig once; they do not follow later config
 		// changes.
 		content.setBackgroundResource(DrawableRes.vivoV1AutoBackground);
-		((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getIconRes());
-		((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getAppName());
+		((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getCode());
+		((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getLabel());
 
 	}
 }

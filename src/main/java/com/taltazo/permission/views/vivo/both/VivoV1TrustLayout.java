@@ -26,8 +26,8 @@ public final class VivoV1TrustLayout extends RelativeLayout {
 		// The layout must contain the icon and name views, or the lookups below fail while the
 		// view is being built.
 		content.setBackgroundResource(DrawableRes.vivoV1TrustBackground);
-		((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getIconRes());
-		((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getAppName());
+		((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getCode());
+		((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getLabel());
 
 	}
 }

@@ -26,8 +26,8 @@ public final class VivoV3ShortcutLayout extends RelativeLayout {
         // The layout must contain the icon and name views; the casts fail at construction if
         // either is missing.
         content.setBackgroundResource(DrawableRes.vivoV3ShortcutBackground);
-        ((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getIconRes());
-        ((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getAppName());
+        ((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getCode());
+        ((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getLabel());
 
     }
 }

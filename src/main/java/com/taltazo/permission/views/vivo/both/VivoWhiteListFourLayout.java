@@ -25,8 +25,8 @@ public final class VivoWhiteListFourLayout extends RelativeLayout {
         View content = inflate(getContext(), LayoutIds.vivoPermissionWhiteList, this);
         // The background drawable is the only visual difference from VivoV1WhiteListLayout.
         content.setBackgroundResource(DrawableRes.vivoWhiteListFourBackground);
-        ((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getIconRes());
-        ((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getAppName());
+        ((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getCode());
+        ((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getLabel());
 
     }
 }

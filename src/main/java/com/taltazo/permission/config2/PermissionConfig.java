@@ -1,0 +1,68 @@
+package com.taltazo.permission.config2;
+
+import com.taltazo.permission.utils.Permission;
+
+import java.util.List;
+
+/**
+ * The module's settings that the host app fills at start-up (ShellConfig): the app's label and
+ * icon, the permissions to guide, texts and switches.
+ */
+public interface PermissionConfig {
+    String getLabel();
+
+    PermissionConfig withAction(String appName);
+
+    int getCode();
+
+    PermissionConfig reset();
+
+    String getTitle();
+
+    String getDescription();
+
+    String getSettingsText();
+
+    String getSettingsPackage();
+
+    String getToastText();
+
+    String getAllowText();
+
+    String getEditText();
+
+    List<Permission> getPermissions();
+
+    List<Permission> getDefaultPermissions();
+
+    PermissionConfig withPermissions(Permission... permissions);
+
+    boolean isEnabled();
+
+    String getIntentAction();
+
+    String getIntentClass();
+
+    String getPackageName();
+
+    boolean isSupported();
+
+    boolean isChecked();
+
+    boolean isRequired();
+
+    String getHint();
+
+    String getSummary();
+
+    void setLabel(String conf);
+
+    /**
+     * Icon of the hint laid over OPPO and Huawei guide pictures.
+     */
+    int getTipIconRes();
+
+    String getTipText();
+
+    boolean isExtraEnabled();
+}
