@@ -75,6 +75,14 @@ public class RefreshRecyclerView extends RelativeLayout implements SwipeRefreshL
         recyclerView.setLayoutManager(gridLayoutManager);
     }
 
+    /**
+     * Turns pulling down off, for a list that has nothing to fetch; reaching the end still asks
+     * for more.
+     */
+    public final void disableRefresh() {
+        swipeRefreshLayout.setEnabled(false);
+    }
+
     public final void setRefreshCallback(RefreshCallback refreshCallback) {
         this.refreshCallback = refreshCallback;
     }

@@ -1,6 +1,7 @@
 package com.melmerix.callassistant.database;
 
 import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.migration.Migration;
 
 import com.melmerix.callassistant.database.dao.CallShowDao;
 import com.melmerix.callassistant.database.dao.CallerShowHeadDao;
@@ -12,7 +13,7 @@ import com.melmerix.callassistant.database.dao.WallPaperDao;
  */
 public abstract class AppDataBase extends RoomDatabase {
 
-    public static final android.arch.persistence.room.a.a_2 headTableMigration = new CreateHeadTableMigration();
+    public static final Migration headTableMigration = new CreateHeadTableMigration();
 
     public abstract CallShowDao getCallerShowDao();
 

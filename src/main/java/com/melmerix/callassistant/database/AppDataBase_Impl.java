@@ -1,8 +1,10 @@
 package com.melmerix.callassistant.database;
 
-import android.arch.persistence.a.c;
-import android.arch.persistence.a.e;
-import android.arch.persistence.room.d;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomOpenHelper;
 
 import com.melmerix.callassistant.database.dao.CallShowDao;
 import com.melmerix.callassistant.database.dao.CallerShowDaoImpl;
@@ -10,6 +12,8 @@ import com.melmerix.callassistant.database.dao.CallerShowHeadDao;
 import com.melmerix.callassistant.database.dao.CallerShowHeadDaoImpl;
 import com.melmerix.callassistant.database.dao.WallPaperDao;
 import com.melmerix.callassistant.database.dao.WallPaperDaoImpl;
+
+import java.util.List;
 
 public class AppDataBase_Impl extends AppDataBase {
   /**
@@ -23,24 +27,54 @@ public class AppDataBase_Impl extends AppDataBase {
   private volatile CallerShowHeadDao _callerShowHeadDao;
 
   @Override
-  protected c b(android.arch.persistence.room.a_2 configuration) {
-    // The first string must equal the identity_hash written by AppOpenHelperDelegate.b; change
-    // both together when the schema changes.
-    final android.arch.persistence.room.k _openCallback = new android.arch.persistence.room.k(configuration, new AppOpenHelperDelegate(this),
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    // The first string must equal the identity_hash written by
+    // AppOpenHelperDelegate.createAllTables; change both together when the schema changes.
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new AppOpenHelperDelegate(this),
         "d4123045a3d419399071128164578b7c", "c84d12e99c882ed837ce11a1d93d5430");
-    final e _sqliteConfig = e.a(configuration.b)
-        .a(configuration.c)
-        .a(_openCallback)
-        .a();
-    final c _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected d c() {
-    // These three names are the tables created in AppOpenHelperDelegate.b; a new table belongs in
-    // both lists.
-    return new d(this, "callershow","wallpaper","callershowHead");
+  protected InvalidationTracker createInvalidationTracker() {
+    // These three names are the tables created in AppOpenHelperDelegate.createAllTables; a new
+    // table belongs in both lists.
+    return new InvalidationTracker(this, "callershow","wallpaper","callershowHead");
+  }
+
+  @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    beginTransaction();
+    try {
+      _db.execSQL("DELETE FROM `callershow`");
+      _db.execSQL("DELETE FROM `wallpaper`");
+      _db.execSQL("DELETE FROM `callershowHead`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
+  }
+
+  /**
+   * AppOpenHelperDelegate's way to the protected RoomDatabase members it sets up when the
+   * database opens.
+   */
+  List<Callback> callbacks() {
+    return mCallbacks;
+  }
+
+  void setDatabase(SupportSQLiteDatabase db) {
+    mDatabase = db;
+  }
+
+  void initInvalidationTracker(SupportSQLiteDatabase db) {
+    internalInitInvalidationTracker(db);
   }
 
   @Override

@@ -80,7 +80,7 @@ public class CallerShowBrowseActivity extends BaseActivity{
         layoutManager = new ViewPagerLayoutManager(this);
         adapter = new ShowDetailItemAdapter(this);
 
-        layoutManager.a(new CallerShowBrowseListener(this));
+        layoutManager.setOnViewPagerListener(new CallerShowBrowseListener(this));
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setAdapter(adapter);
@@ -167,7 +167,7 @@ public class CallerShowBrowseActivity extends BaseActivity{
         stopItemVideo(1);
         stopItemVideo(0);
         if (layoutManager != null) {
-            layoutManager.a(null);
+            layoutManager.setOnViewPagerListener(null);
         }
     }
 
@@ -219,7 +219,7 @@ public class CallerShowBrowseActivity extends BaseActivity{
             LikeView likeView = itemView.findViewById(R.id.checked_likeView);
             if (FavCallObject.getFavCallObject().isFavorite(activity.currentCallShow)) {
                 likeView.setChecked(false);
-                likeView.a();
+                likeView.toggle();
             } else {
                 likeView.setChecked(false);
             }

@@ -24,8 +24,8 @@ import com.melmerix.callassistant.business.call.view.CallerDisplayInfo;
 import com.melmerix.callassistant.business.call.view.ContactFastScrollerHint;
 import com.melmerix.callassistant.business.call.view.DividerDecoration;
 import com.melmerix.callassistant.business.call.view.SlideBarIconFontView;
+import com.melmerix.callassistant.util.ContactUtils;
 import com.melmerix.callassistant.util.DimenUtils;
-import com.melmerix.callassistant.util.NameIndexUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +152,7 @@ public class ContactSelectActivity extends BaseActivity implements SelectionList
                 int contactId = cursor.getInt(0);
                 String name = cursor.getString(1);
                 String number = cursor.getString(2).trim();
-                String index = String.valueOf(NameIndexUtils.getIndexChar(name));
+                String index = String.valueOf(ContactUtils.getSortLetter(name));
                 ContactModel model = new ContactModel(contactId, name, index, number);
                 // Relies on the sort order: a header is added only when the initial differs from
                 // the previous one. Alice, Amy, Bob gives A, Alice, Amy, B, Bob.

@@ -16,7 +16,7 @@ import com.privevia.assemble.log.Logger;
 import com.bluliondotcn.phone_caller_show.R;
 import com.jaren.lib.view.LikeView;
 import com.melmerix.callassistant.api.domain.CallShowDO;
-import com.melmerix.callassistant.base.StoragePaths;
+import com.melmerix.callassistant.base.AppPaths;
 import com.melmerix.callassistant.business.call.adapter.ShowPagerAdapter;
 import com.melmerix.callassistant.business.call.adapter.ShowViewHolder;
 import com.melmerix.callassistant.business.call.listener.TouchGestureListener;
@@ -112,7 +112,7 @@ public class ShowDetailActivity extends BaseActivity {
             // extra call.
             if(FavCallObject.getFavCallObject().isFavorite(currentCallShow)){
                 likeView.setChecked(false);
-                likeView.a();
+                likeView.toggle();
             }else{
                 likeView.setChecked(false);
             }
@@ -127,8 +127,8 @@ public class ShowDetailActivity extends BaseActivity {
             // video streams from url_video.
             String fileName = FileUtils.getFileName(currentItem.callShow.url_video);
 
-            if (FileUtils.fileExists(StoragePaths.callerShowDir, fileName)) {
-                File videoFile = new File(StoragePaths.callerShowDir, fileName);
+            if (FileUtils.fileExists(AppPaths.videoDir, fileName)) {
+                File videoFile = new File(AppPaths.videoDir, fileName);
                 Logger.debug("已存在视频");
                 videoView.setVideoPath(videoFile.getAbsolutePath());
             } else {

@@ -119,7 +119,7 @@ public class PaperDetailActivity extends BaseActivity {
             final LikeView likeView = holder.likeView;
             if (FavWallObject.getFavCallObject().isFavorite(currentWallPager)) {
                 likeView.setChecked(false);
-                likeView.a();
+                likeView.toggle();
             } else {
                 likeView.setChecked(false);
             }

@@ -19,7 +19,7 @@ import com.bluliondotcn.phone_caller_show.R;
 import com.dingmouren.layoutmanagergroup.viewpager.ViewPagerLayoutManager;
 import com.jaren.lib.view.LikeView;
 import com.melmerix.callassistant.api.domain.WallPagerDO;
-import com.melmerix.callassistant.base.StoragePaths;
+import com.melmerix.callassistant.base.AppPaths;
 import com.melmerix.callassistant.business.call.listener.TouchGestureListener;
 import com.melmerix.callassistant.cache.FavWallObject;
 import com.melmerix.callassistant.player.IjkVideoView;
@@ -195,7 +195,7 @@ public class WallPaperBrowseActivity extends BaseActivity {
         // the same item before calling.
         if(FavWallObject.getFavCallObject().isFavorite(this.currentItem)){
             checked_likeView.setChecked(false);
-            checked_likeView.a();
+            checked_likeView.toggle();
         }else{
             checked_likeView.setChecked(false);
         }
@@ -205,8 +205,8 @@ public class WallPaperBrowseActivity extends BaseActivity {
         String fileName = FileUtils.getFileName(url);
         // Uses a copy in the wallpaper directory, named from the URL, if one exists. Otherwise
         // plays straight from the URL.
-        if(FileUtils.fileExists(StoragePaths.wallPaperDir, fileName)){
-            File localFile  = new File(StoragePaths.wallPaperDir, fileName);
+        if(FileUtils.fileExists(AppPaths.WALLPAPER_DIR, fileName)){
+            File localFile  = new File(AppPaths.WALLPAPER_DIR, fileName);
             Logger.debug("已存在视频");
             // A player that is already playing is resumed instead of given a new path.
             if(!ijkVideoView.isPlaying()){

@@ -1,9 +1,9 @@
 package com.melmerix.callassistant.database.dao;
 
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.b_2;
-import android.arch.persistence.room.c;
-import android.arch.persistence.room.m;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.melmerix.callassistant.database.entity.CallerShowEntity;
@@ -12,17 +12,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each write goes through one adapter, and each read closes its cursor and calls b() on its
+ * Each write goes through one adapter, and each read closes its cursor and calls release() on its
  * statement in finally.
  */
 public final class CallerShowDaoImpl implements CallShowDao{
   private final RoomDatabase database;
 
-  private final c insertionAdapter;
+  private final EntityInsertionAdapter insertionAdapter;
 
-  private final b_2 deletionAdapter;
+  private final EntityDeletionOrUpdateAdapter deletionAdapter;
 
-  private final b_2 updateAdapter;
+  private final EntityDeletionOrUpdateAdapter updateAdapter;
 
   public CallerShowDaoImpl(RoomDatabase database) {
     this.database = database;
@@ -33,48 +33,48 @@ public final class CallerShowDaoImpl implements CallShowDao{
 
   @Override
   public void insert(CallerShowEntity... callerShowEntities) {
-    // The adapter call sits inside try so g() runs even when it throws; h() is reached only after
-    // it returns normally.
-    database.f();
+    // The adapter call sits inside try so endTransaction() runs even when it throws;
+    // setTransactionSuccessful() is reached only after it returns normally.
+    database.beginTransaction();
     try {
-      insertionAdapter.a(callerShowEntities);
-      database.h();
+      insertionAdapter.insert(callerShowEntities);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void delete(CallerShowEntity... users) {
     // Same try/finally shape as insert.
-    database.f();
+    database.beginTransaction();
     try {
-      deletionAdapter.a(users);
-      database.h();
+      deletionAdapter.handleMultiple(users);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public int update(CallerShowEntity... users) {
     // _total holds the adapter's returned count; the return value is fixed before the finally
-    // block runs g().
+    // block runs endTransaction().
     int _total = 0;
-    database.f();
+    database.beginTransaction();
     try {
-      _total += updateAdapter.a(users);
-      database.h();
+      _total += updateAdapter.handleMultiple(users);
+      database.setTransactionSuccessful();
       return _total;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public List<CallerShowEntity> getAll() {
-    final m _statement = m.a("SELECT * FROM callershow", 0);
-    final Cursor _cursor = database.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM callershow", 0);
+    final Cursor _cursor = database.query(_statement);
     try {
       // Column indexes are looked up once before the loop; getColumnIndexOrThrow throws
       // IllegalArgumentException if the result lacks a column.
@@ -104,7 +104,7 @@ public final class CallerShowDaoImpl implements CallShowDao{
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -113,26 +113,26 @@ public final class CallerShowDaoImpl implements CallShowDao{
     // Parameters arrive as contactId, name, phone but bind as phone, name, contactId to match
     // placeholders 1 to 3. A comparison with NULL is never true in SQL, so rows with a NULL in any
     // of these columns never match.
-    final m _statement = m.a("SELECT * FROM callershow WHERE phone == ? AND name == ? AND contactId == ? LIMIT 1", 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM callershow WHERE phone == ? AND name == ? AND contactId == ? LIMIT 1", 3);
     int _argIndex = 1;
     if (phone == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, phone);
+      _statement.bindString(_argIndex, phone);
     }
     _argIndex = 2;
     if (name == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
     _argIndex = 3;
     if (contactId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, contactId);
+      _statement.bindString(_argIndex, contactId);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfPhone = _cursor.getColumnIndexOrThrow("phone");
@@ -161,7 +161,7 @@ public final class CallerShowDaoImpl implements CallShowDao{
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -169,14 +169,14 @@ public final class CallerShowDaoImpl implements CallShowDao{
   public CallerShowEntity findByPhone(String phone) {
     // Same single-row rule as findByPhoneNameContact: null when no row matches, otherwise one
     // unspecified match; rows with a NULL phone never match.
-    final m _statement = m.a("SELECT * FROM callershow WHERE phone == ? LIMIT 1", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM callershow WHERE phone == ? LIMIT 1", 1);
     int _argIndex = 1;
     if (phone == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, phone);
+      _statement.bindString(_argIndex, phone);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfPhone = _cursor.getColumnIndexOrThrow("phone");
@@ -203,7 +203,7 @@ public final class CallerShowDaoImpl implements CallShowDao{
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.melmerix.callassistant.database.dao;
 
-import android.arch.persistence.a.j;
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.b_2;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 
 import com.melmerix.callassistant.database.entity.CallerShowEntity;
 
-final class CallerShowDeletionAdapter extends b_2 {
+final class CallerShowDeletionAdapter extends EntityDeletionOrUpdateAdapter {
   final CallerShowDaoImpl dao;
 
   CallerShowDeletionAdapter(CallerShowDaoImpl dao, RoomDatabase database) {
@@ -15,13 +15,13 @@ final class CallerShowDeletionAdapter extends b_2 {
   }
 
   @Override
-  public String a() {
+  public String createQuery() {
     return "DELETE FROM `callershow` WHERE `id` = ?";
   }
 
   @Override
-  public void a(j stmt, Object o) {
+  public void bind(SupportSQLiteStatement stmt, Object o) {
     // Only id picks the row; other fields are ignored, and an id with no row deletes nothing.
-    stmt.a(1, ((CallerShowEntity) o).id);
+    stmt.bindLong(1, ((CallerShowEntity) o).id);
   }
 }

@@ -1,9 +1,9 @@
 package com.melmerix.callassistant.database.dao;
 
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.b_2;
-import android.arch.persistence.room.c;
-import android.arch.persistence.room.m;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.melmerix.callassistant.database.entity.CallerShowHeadEntity;
@@ -17,11 +17,11 @@ import java.util.List;
 public final class CallerShowHeadDaoImpl implements CallerShowHeadDao{
   private final RoomDatabase database;
 
-  private final c insertionAdapter;
+  private final EntityInsertionAdapter insertionAdapter;
 
-  private final b_2 deletionAdapter;
+  private final EntityDeletionOrUpdateAdapter deletionAdapter;
 
-  private final b_2 updateAdapter;
+  private final EntityDeletionOrUpdateAdapter updateAdapter;
 
   public CallerShowHeadDaoImpl(RoomDatabase database) {
     this.database = database;
@@ -32,45 +32,46 @@ public final class CallerShowHeadDaoImpl implements CallerShowHeadDao{
 
   @Override
   public void insert(CallerShowHeadEntity... callerShowHeadEntities) {
-    // g() runs in finally on every path; h() runs only after the adapter returns normally.
-    database.f();
+    // endTransaction() runs in finally on every path; setTransactionSuccessful() runs only after
+    // the adapter returns normally.
+    database.beginTransaction();
     try {
-      insertionAdapter.a(callerShowHeadEntities);
-      database.h();
+      insertionAdapter.insert(callerShowHeadEntities);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void delete(CallerShowHeadEntity... users) {
-    database.f();
+    database.beginTransaction();
     try {
-      deletionAdapter.a(users);
-      database.h();
+      deletionAdapter.handleMultiple(users);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public int update(CallerShowHeadEntity... users) {
-    // The adapter's count is returned; finally still runs g() afterward.
+    // The adapter's count is returned; finally still runs endTransaction() afterward.
     int _total = 0;
-    database.f();
+    database.beginTransaction();
     try {
-      _total += updateAdapter.a(users);
-      database.h();
+      _total += updateAdapter.handleMultiple(users);
+      database.setTransactionSuccessful();
       return _total;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public List<CallerShowHeadEntity> getAll() {
-    final m _statement = m.a("SELECT * FROM callershowHead", 0);
-    final Cursor _cursor = database.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM callershowHead", 0);
+    final Cursor _cursor = database.query(_statement);
     try {
       // getColumnIndexOrThrow throws IllegalArgumentException if any of these five columns is
       // missing.
@@ -94,7 +95,7 @@ public final class CallerShowHeadDaoImpl implements CallerShowHeadDao{
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -102,14 +103,14 @@ public final class CallerShowHeadDaoImpl implements CallerShowHeadDao{
   public CallerShowHeadEntity findByPhone(String phone) {
     // Rows whose phone is NULL never match, since SQL == with NULL is never true; no match returns
     // null, several return one unspecified row.
-    final m _statement = m.a("SELECT * FROM callershowHead WHERE phone == ? LIMIT 1", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM callershowHead WHERE phone == ? LIMIT 1", 1);
     int _argIndex = 1;
     if (phone == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, phone);
+      _statement.bindString(_argIndex, phone);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfContactId = _cursor.getColumnIndexOrThrow("contactId");
@@ -130,7 +131,7 @@ public final class CallerShowHeadDaoImpl implements CallerShowHeadDao{
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

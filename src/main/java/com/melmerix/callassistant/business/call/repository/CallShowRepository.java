@@ -19,7 +19,7 @@ public class CallShowRepository {
     private final CallerShowHeadDao contactDao;
 
     private CallShowRepository() {
-        this.callShowDao = CallApplication.getDatabase().getCallShowDao();
+        this.callShowDao = CallApplication.getDatabase().getCallerShowDao();
         this.contactDao = CallApplication.getDatabase().getCallerShowHeadDao();
     }
 
@@ -37,7 +37,7 @@ public class CallShowRepository {
     // 保存或更新CallerShowEntity
     public final void saveCallShow(CallerShowEntity entity) {
         // 根据联系人ID、名字和电话号码查找已有记录
-        CallerShowEntity existingEntity = callShowDao.find(entity.contactId, entity.name, entity.phone);
+        CallerShowEntity existingEntity = callShowDao.findByPhoneNameContact(entity.contactId, entity.name, entity.phone);
         // This is an upsert keyed on contactId, name and phone together. A record that differs in
         // any one of them is inserted as a new row.
         if (existingEntity != null) {
@@ -71,7 +71,7 @@ public class CallShowRepository {
     }
 
     public final CallerShowEntity getDefaultCallShow() {
-        return callShowDao.find("@@@@", "####", "***********");
+        return callShowDao.findByPhoneNameContact("@@@@", "####", "***********");
     }
 
     // 根据电话号码获取CallerShowEntity

@@ -15,7 +15,7 @@ final class HangupClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Two end-call routes run in turn, and the overlay closes whatever their outcome.
         TelephonyUtils.endCallCompat();
-        TelephonyUtils.endCall2(this.widget.context);
+        TelephonyUtils.endCall(this.widget.context);
         OverlayManager.getInstance().dismiss();
     }
 }

@@ -20,7 +20,7 @@ public class WallpaperStorage {
     private final WallPaperDao dao;
 
     private WallpaperStorage() {
-        dao = CallApplication.getDatabase().wallPaperDao();
+        dao = CallApplication.getDatabase().getWallPaperDao();
     }
 
     public static WallpaperStorage getInstance() {
