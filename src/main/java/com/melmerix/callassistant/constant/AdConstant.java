@@ -45,6 +45,8 @@ public final class AdConstant {
                     return "YOUR_REWARD_VIDEO_LOCAL_VIDEO_AD_ID";
                 case REWARD_VIDEO_BACKGROUND:
                     return "YOUR_REWARD_VIDEO_BACKGROUND_AD_ID";
+                case REWARD_VIDEO_HEADWIDGET:
+                    return "YOUR_REWARD_VIDEO_HEADWIDGET_AD_ID";
             }
         } else {
             switch (position) {
@@ -68,8 +70,7 @@ public final class AdConstant {
         }
 
 
-        // Reached for a placement that has no case in the chosen switch, such as
-        // REWARD_VIDEO_HEADWIDGET in the first set.
+        // Reached for a placement that has no case in the chosen switch.
         return "";
     }
 
