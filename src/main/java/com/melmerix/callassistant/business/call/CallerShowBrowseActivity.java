@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.privevia.assemble.base.BaseActivity;
 import com.privevia.assemble.log.FileUtils;
 import com.privevia.assemble.log.Logger;
-import com.privevia.shell.advertisement.tt.TtAdLoader;
+import com.privevia.shell.advertisement.tt.TTAdLoader;
 import com.bluliondotcn.phone_caller_show.R;
 import com.dingmouren.layoutmanagergroup.viewpager.ViewPagerLayoutManager;
 import com.jaren.lib.view.LikeView;
@@ -199,7 +199,7 @@ public class CallerShowBrowseActivity extends BaseActivity{
                 adLayout.setVisibility(View.VISIBLE);
                 // AdConfig chooses which of the two ad slots is loaded.
                 String codeId = AdConfig.useFirstSlot() ? "YOUR_AD_SLOT_ID_1" : "YOUR_AD_SLOT_ID_2";
-                new TtAdLoader(activity).setCodeId(codeId).setContainer(adLayout).load();
+                new TTAdLoader(activity).setCodeId2(codeId).setContainer2(adLayout).loadDrawFeedAd();
                 Logger.debug("ad show");
                 return;
             }

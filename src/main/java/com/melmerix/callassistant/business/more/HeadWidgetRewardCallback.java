@@ -1,6 +1,7 @@
 package com.melmerix.callassistant.business.more;
 
 import com.privevia.shell.advertisement.tt.AdCloseCallback;
+import com.melmerix.callassistant.reward.RewardGate;
 
 /**
  * Opens the head widget screen when its reward video is closed.
@@ -12,6 +13,7 @@ final class HeadWidgetRewardCallback implements AdCloseCallback {
 
   @Override
   public final void onClose() {
+    RewardGate.rewardEarned(RewardGate.HEAD_WIDGET);
     HeadWidgetActivity.launch(fragment.getActivity());
   }
 

@@ -1,6 +1,7 @@
 package com.melmerix.callassistant.business.more;
 
 import com.privevia.shell.advertisement.tt.AdCloseCallback;
+import com.melmerix.callassistant.reward.RewardGate;
 import com.melmerix.callassistant.business.mime.MineLocalVideoActivity;
 
 /**
@@ -14,6 +15,7 @@ final class LocalVideoRewardCallback implements AdCloseCallback {
 
   @Override
   public final void onClose() {
+    RewardGate.rewardEarned(RewardGate.LOCAL_VIDEO);
     MineLocalVideoActivity.start(fragment.getContext());
   }
 

@@ -1,6 +1,7 @@
 package com.melmerix.callassistant.business.more;
 
 import com.privevia.shell.advertisement.tt.AdCloseCallback;
+import com.melmerix.callassistant.reward.RewardGate;
 import com.melmerix.callassistant.business.wallpaper.WallPaperActivity;
 
 /**
@@ -14,6 +15,7 @@ final class WallPaperRewardCallback implements AdCloseCallback {
 
   @Override
   public final void onClose() {
+    RewardGate.rewardEarned(RewardGate.WALL_PAPER);
     WallPaperActivity.start(fragment.getContext());
   }
 
