@@ -2,6 +2,8 @@ package com.melmerix.callassistant.util;
 
 import android.app.Activity;
 
+import com.privevia.shell.advertisement.core.AdManager;
+
 /**
  * Sets up the maker's SDKs from the first screen the user sees (SplashActivity, or
  * ScreenLockActivity, which can open without it); each call sets the same values again. The
@@ -10,8 +12,9 @@ import android.app.Activity;
 public final class AppInitUtil {
 
     public static void init(Activity activity) {
-        // The ad SDKs (AdManager.init with the TT and GDT app ids) and WeChat with share
-        // (WxConfig.setConfig, ShareConfig.setWechatAppId) are set up here once the shell,
-        // wechat and share modules are in the build.
+        // Ad app ids: placeholders, as the tree gives no real ones.
+        AdManager.init(activity.getApplicationContext(), "YOUR_TT_APP_ID", "YOUR_GDT_APP_ID");
+        // WeChat with share (WxConfig.setConfig, ShareConfig.setWechatAppId) are set up here once
+        // the wechat and share modules are in the build.
     }
 }
