@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.privevia.assemble.base.BaseActivity;
 import com.privevia.assemble.log.FileUtils;
 import com.privevia.assemble.log.Logger;
-import com.privevia.shell.advertisement.tt.TtAdLoader;
+import com.privevia.shell.advertisement.tt.TTAdLoader;
 import com.bluliondotcn.phone_caller_show.R;
 import com.dingmouren.layoutmanagergroup.viewpager.ViewPagerLayoutManager;
 import com.jaren.lib.view.LikeView;
@@ -80,7 +80,7 @@ public class CallerShowBrowseActivity extends BaseActivity{
         layoutManager = new ViewPagerLayoutManager(this);
         adapter = new ShowDetailItemAdapter(this);
 
-        layoutManager.a(new CallerShowBrowseListener(this));
+        layoutManager.setOnViewPagerListener(new CallerShowBrowseListener(this));
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setAdapter(adapter);
@@ -167,7 +167,7 @@ public class CallerShowBrowseActivity extends BaseActivity{
         stopItemVideo(1);
         stopItemVideo(0);
         if (layoutManager != null) {
-            layoutManager.a(null);
+            layoutManager.setOnViewPagerListener(null);
         }
     }
 
@@ -199,7 +199,7 @@ public class CallerShowBrowseActivity extends BaseActivity{
                 adLayout.setVisibility(View.VISIBLE);
                 // AdConfig chooses which of the two ad slots is loaded.
                 String codeId = AdConfig.useFirstSlot() ? "YOUR_AD_SLOT_ID_1" : "YOUR_AD_SLOT_ID_2";
-                new TtAdLoader(activity).setCodeId(codeId).setContainer(adLayout).load();
+                new TTAdLoader(activity).setCodeId2(codeId).setContainer2(adLayout).loadDrawFeedAd();
                 Logger.debug("ad show");
                 return;
             }
@@ -219,7 +219,7 @@ public class CallerShowBrowseActivity extends BaseActivity{
             LikeView likeView = itemView.findViewById(R.id.checked_likeView);
             if (FavCallObject.getFavCallObject().isFavorite(activity.currentCallShow)) {
                 likeView.setChecked(false);
-                likeView.a();
+                likeView.toggle();
             } else {
                 likeView.setChecked(false);
             }
