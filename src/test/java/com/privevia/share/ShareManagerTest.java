@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
-import com.privevia.assemble.context.AppContext;
 import com.privevia.caller_show.wxapi.WXEntryActivity;
-import com.privevia.wechat.WxConfig;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -33,8 +30,6 @@ public class ShareManagerTest {
 
     @Test
     public void aWeChatChannelGetsTheImageAndWeChatsAnswerReachesTheListenerTheRightWayRound() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        WxConfig.setConfig(ShareConfig.WECHAT_APP_ID, "YOUR_WECHAT_APP_SECRET");
         WeChatApp.install();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // the poster was downloaded before

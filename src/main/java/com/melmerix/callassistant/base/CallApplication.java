@@ -6,6 +6,8 @@ import android.content.Context;
 
 import com.melmerix.callassistant.database.AppDataBase;
 import com.privevia.assemble.context.AppContext;
+import com.privevia.share.ShareConfig;
+import com.privevia.wechat.WxConfig;
 
 /**
  * The manifest's application: the process-wide context and the one database. The SDK set-up that
@@ -26,6 +28,9 @@ public class CallApplication extends Application {
                 .addMigrations(AppDataBase.headTableMigration)
                 .allowMainThreadQueries()
                 .build();
+        // Before the first WxLogin, which reads the ids once; WeChat may start its callback
+        // activity in a fresh process. The tree gives the app id, not the secret: a placeholder.
+        WxConfig.setConfig(ShareConfig.WECHAT_APP_ID, "YOUR_WECHAT_APP_SECRET");
         // The permission module (com.taltazo.permission) is set up here once it is in the build:
         // AppContextHolder.setContext(this) and its ShellConfig, before any of its classes load.
     }

@@ -14,7 +14,5 @@ public final class AppInitUtil {
     public static void init(Activity activity) {
         // Ad app ids: placeholders, as the tree gives no real ones.
         AdManager.init(activity.getApplicationContext(), "YOUR_TT_APP_ID", "YOUR_GDT_APP_ID");
-        // WeChat with share (WxConfig.setConfig, ShareConfig.setWechatAppId) are set up here once
-        // the wechat and share modules are in the build.
     }
 }

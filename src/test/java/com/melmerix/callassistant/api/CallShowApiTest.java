@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.melmerix.callassistant.api.domain.CallShowDO;
 import com.melmerix.callassistant.api.domain.CallShowTab;
-import com.privevia.assemble.context.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.MainLooper;
 import standin.StandInServer;
@@ -24,7 +22,6 @@ public class CallShowApiTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
         server = StandInServer.start();
     }
 

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.melmerix.callassistant.api.domain.WallPagerDO;
 import com.melmerix.callassistant.api.domain.WallPaperTab;
-import com.privevia.assemble.context.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -25,7 +23,6 @@ public class WallPaperApiTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
         server = StandInServer.start();
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melmerix.callassistant.constant.AdConstant;
-import com.privevia.assemble.context.AppContext;
 import com.privevia.assemble.log.SpUtil;
 import com.privevia.shell.advertisement.tt.RewardVideoParams;
 import com.privevia.shell.advertisement.tt.TTAdLoader;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.MainLooper;
 
@@ -26,7 +24,6 @@ public class RewardGateTest {
 
     @Before
     public void setUp() {
-        AppContext.init(RuntimeEnvironment.getApplication());
     }
 
     /**

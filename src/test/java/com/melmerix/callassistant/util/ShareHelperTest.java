@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.privevia.assemble.context.AppContext;
 import com.privevia.share.R;
 import com.privevia.share.ShareDialog;
 
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +30,6 @@ public class ShareHelperTest {
 
     @Test
     public void sharePosterDownloadsThePosterThenOpensTheShareSheet() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         StandInServer server = StandInServer.start();
         try {

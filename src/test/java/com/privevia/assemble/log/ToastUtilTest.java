@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.Gravity;
 
-import com.privevia.assemble.context.AppContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -19,7 +17,6 @@ public class ToastUtilTest {
 
     @Test
     public void toastsShowFromAnyThreadAndCancelShowsTheExitHint() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
         Thread worker = new Thread(new Runnable() {
             @Override
             public void run() {

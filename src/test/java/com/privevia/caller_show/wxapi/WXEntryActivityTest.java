@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.privevia.assemble.context.AppContext;
 import com.privevia.login.ViewIds;
 import com.privevia.login.ui.LoginActivity;
 import com.privevia.login.user.UserPrefs;
@@ -39,9 +38,6 @@ public class WXEntryActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        // what start-up sets (AppInitUtil)
-        WxConfig.setConfig("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET");
         WxLogin.instance = null;
         server = StandInServer.start();
     }

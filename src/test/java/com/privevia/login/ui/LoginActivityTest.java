@@ -10,7 +10,6 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.privevia.assemble.context.AppContext;
 import com.privevia.login.ViewIds;
 import com.privevia.login.user.UserPrefs;
 
@@ -32,7 +31,6 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         server = StandInServer.start();
     }

@@ -3,7 +3,6 @@ package com.privevia.shell.advertisement.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.privevia.assemble.context.AppContext;
 import com.privevia.assemble.log.SpUtil;
 
 import org.junit.After;
@@ -11,7 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.Channel;
 import standin.MainLooper;
@@ -24,7 +22,6 @@ public class AdControlApiTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
         server = StandInServer.start();
     }
 

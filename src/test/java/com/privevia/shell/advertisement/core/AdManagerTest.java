@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.melmerix.callassistant.constant.AdConstant;
-import com.privevia.assemble.context.AppContext;
 import com.privevia.shell.advertisement.api.AdControlApi;
 import com.privevia.shell.advertisement.api.AdControlConfig;
 import com.privevia.shell.appconfig.AppConfig;
@@ -34,7 +33,6 @@ public class AdManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
         AdManager.init(RuntimeEnvironment.getApplication(), "YOUR_TT_APP_ID", "YOUR_GDT_APP_ID");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
