@@ -18,8 +18,8 @@ import java.util.regex.Pattern;
  * <li>/AppData/AREA/json/tab_config.json: {"result":{"tab":[{"tabName","tabUrl"}]}}, where tabUrl
  * is /AppData/AREA/json/ID/%d.json on this host;</li>
  * <li>/AppData/AREA/json/ID/PAGE.json: that page of the tab's entries, at its shape, such as
- * {"result":{"data":[...]}}. Pages count from 1, and 0 is the first page too (the wallpaper
- * screen asks for 0 first, for 1 on refresh); past the end a page is empty;</li>
+ * {"result":{"data":[...]}}. Pages count from 1, and 0 is the first page too; past the end a
+ * page is empty;</li>
  * <li>/media/NAME: the file content/media/NAME.</li>
  * </ul>
  */

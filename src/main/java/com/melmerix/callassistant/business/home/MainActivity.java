@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import com.privevia.assemble.base.BaseActivity;
 import com.privevia.assemble.log.ToastUtil;
 import com.bluliondotcn.phone_caller_show.R;
-import com.melmerix.callassistant.business.call.main.CallMainFragment;
+import com.melmerix.callassistant.business.call.CallShowFragment;
 import com.melmerix.callassistant.business.mime.MimeFragment;
 import com.melmerix.callassistant.business.wallpaper.WallPaperFragment;
 
@@ -31,7 +31,7 @@ public class MainActivity extends BaseActivity {
         // List order sets the page index: 0 call, 1 wallpaper, 2 mime. The tab and page listeners
         // hard-code the same indices.
         fragmentClasses = new ArrayList<>();
-        fragmentClasses.add(CallMainFragment.class);
+        fragmentClasses.add(CallShowFragment.class);
         fragmentClasses.add(WallPaperFragment.class);
         fragmentClasses.add(MimeFragment.class);
 

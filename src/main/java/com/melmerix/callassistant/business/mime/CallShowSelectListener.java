@@ -3,7 +3,7 @@ package com.melmerix.callassistant.business.mime;
 import com.melmerix.callassistant.database.entity.CallerShowEntity;
 
 /**
- * Forwards a call show chosen in the adapter to MyCallerShowActivity through access$3200.
+ * Forwards a call show chosen in the adapter to MyCallerShowActivity.showDeleteDialog.
  */
 final class CallShowSelectListener implements OnCallShowSelectedListener {
    final MyCallerShowActivity activity;
@@ -14,6 +14,6 @@ final class CallShowSelectListener implements OnCallShowSelectedListener {
 
    @Override
    public final void onCallShowSelected(CallerShowEntity callShow) {
-      MyCallerShowActivity.access$3200(this.activity, callShow);
+      this.activity.showDeleteDialog(callShow);
    }
 }

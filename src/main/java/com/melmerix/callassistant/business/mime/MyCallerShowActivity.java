@@ -65,7 +65,7 @@ public class MyCallerShowActivity extends BaseActivity {
         } else {
             ToastUtil.showLong("来电秀列表为空，赶快设置一个来电秀吧！");
             MessageEvent messageEvent = new MessageEvent(CallShowConstants.switchTabType);
-            EventBus.getDefault().c(messageEvent);
+            EventBus.getDefault().post(messageEvent);
             finish();
         }
     }
@@ -113,14 +113,14 @@ public class MyCallerShowActivity extends BaseActivity {
     }
 
     /**
-     * Confirm deletes callerShow through ConfirmDeleteListener; cancel goes to
-     * CancelDeleteListener.
+     * Confirm deletes callerShow through SetCallShowDialogListener; cancel goes to
+     * DismissDialogListener.
      */
     void showDeleteDialog(CallerShowEntity callerShow) {
         new CustomDialogBuilder(this)
                 .setMessage("确定删除此来电秀吗？")
-                .setPositiveButton("确定", new ConfirmDeleteListener(this, callerShow))
-                .setNegativeButton("取消", new CancelDeleteListener(this))
+                .setPositiveButton("确定", new SetCallShowDialogListener(this, callerShow))
+                .setNegativeButton("取消", new DismissDialogListener(this))
                 .create().show();
     }
 

@@ -133,7 +133,7 @@ public class HeadWidgetActivity extends BaseActivity {
         if(allCallShows == null ||allCallShows.size() == 0) {
             ToastUtil.showLong("来电秀列表为空，赶快设置一个来电秀吧！");
             MessageEvent messageEvent = new MessageEvent(CallShowConstants.switchTabType);
-            org.greenrobot.eventbus.c.a().c(messageEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().post(messageEvent);
             finish();
         }
         // A saved default restores avatar and widget; refreshPreview indexes ICON_RES_IDS with
@@ -142,8 +142,9 @@ public class HeadWidgetActivity extends BaseActivity {
         if (savedConfig != null) {
             videoPath = savedConfig.headPath;
             int headWidget = savedConfig.headWidget;
-            selectedWidget = new WidgetItem(headWidget, WidgetItem.getIconName(headWidget));
-            widgetAdapter.selectItem(WidgetItem.findIconIndex(headWidget));
+            // headWidget is an index into ICON_RES_IDS; the table is searched by resource id.
+            selectedWidget = new WidgetItem(headWidget, WidgetItem.getIconName(WidgetItem.ICON_RES_IDS[headWidget]));
+            widgetAdapter.selectItem(WidgetItem.findIconIndex(WidgetItem.ICON_RES_IDS[headWidget]));
             refreshPreview();
         }
     }

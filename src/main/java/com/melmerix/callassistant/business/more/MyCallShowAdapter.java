@@ -14,7 +14,7 @@ import com.privevia.assemble.image.ImageUtil;
 import com.bluliondotcn.phone_caller_show.R;
 import com.melmerix.callassistant.business.call.model.ContactModel;
 import com.melmerix.callassistant.business.call.repository.CallShowRepository;
-import com.melmerix.callassistant.business.call.transparent.TransparentThemeManager;
+import com.melmerix.callassistant.business.call.overlay.OverlayManager;
 import com.melmerix.callassistant.database.entity.CallerShowEntity;
 import com.melmerix.callassistant.database.entity.CallerShowHeadEntity;
 import com.melmerix.callassistant.player.IjkVideoView;
@@ -85,8 +85,8 @@ public final class MyCallShowAdapter extends BaseRecyclerAdapter
         // The label is reset first because holders are reused. Without the reset, a recycled row
         // would keep the text from an earlier row.
         tv_use_video_ring.setVisibility(View.GONE);
-        TransparentThemeManager.getInstance();
-        if (TransparentThemeManager.shouldUseCamera(item.phone)) {
+        OverlayManager.getInstance();
+        if (OverlayManager.shouldUseCamera(item.phone)) {
             tv_use_video_ring.setVisibility(View.VISIBLE);
             tv_use_video_ring.setText("透明来电秀");
         }

@@ -97,8 +97,8 @@ public class MyHeadWidgetActivity extends BaseActivity {
     final void showDeleteDialog(CallerShowHeadEntity entity) {
         new CustomDialogBuilder(this)
                 .setMessage("确定删除此头像挂件吗？")
-                .setNegativeButton("取消", new DeleteCancelListener(this))
-                .setPositiveButton("确定", new DeleteConfirmListener(this, entity))
+                .setNegativeButton("取消", new CancelDeleteListener(this))
+                .setPositiveButton("确定", new ConfirmDeleteListener(this, entity))
                 .create()
                 .show();
     }

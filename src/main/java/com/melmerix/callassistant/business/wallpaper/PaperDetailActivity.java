@@ -217,7 +217,14 @@ public class PaperDetailActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The set dialog opens from PaperDetailPermissionCallback once storage permission is granted.
+     */
+    void requestSetWallPaper() {
+        permissionHelper.requestStoragePermission(new PaperDetailPermissionCallback(this));
+    }
+
     static void postRetry(PaperDetailActivity activity) {
-        activity.taskRunner.runTask(new PaperDetailRetryTask(activity));
+        activity.handler.post(new PaperDetailRefreshRunnable(activity));
     }
 }

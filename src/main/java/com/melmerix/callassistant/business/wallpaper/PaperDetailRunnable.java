@@ -1,7 +1,7 @@
 package com.melmerix.callassistant.business.wallpaper;
 
 /**
- * Posted task; when it runs it calls the activity's runDelayedTask.
+ * Posted task; when it runs it selects the activity's first page.
  */
 final class PaperDetailRunnable implements Runnable {
     final PaperDetailActivity activity;
@@ -12,6 +12,6 @@ final class PaperDetailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.runDelayedTask();
+        PaperDetailActivity.selectInitialPage(this.activity);
     }
 }

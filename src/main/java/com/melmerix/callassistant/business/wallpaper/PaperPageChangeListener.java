@@ -26,6 +26,6 @@ final class PaperPageChangeListener implements ViewPager.OnPageChangeListener {
     public final void onPageSelected(int position) {
         Logger.debug("setPrimaryItem onPageSelected：" + position);
         // Passes the ViewPager index of the newly selected page.
-        this.activity.selectPage(position);
+        PaperDetailActivity.switchPage(this.activity, position);
     }
 }

@@ -106,9 +106,9 @@ public class ScreenLockActivity extends BaseActivity{
         AppInitUtil.init(this);
         //关闭锁屏页面广播
         intentFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-        intentFilter = new IntentFilter("com.melmerix.callassistant.business.wallpaper.ScreenLockActivity.FINISH");
-        // Only the custom FINISH action reaches the receiver. It must be unregistered in
-        // onDestroy.
+        intentFilter.addAction("com.melmerix.callassistant.business.wallpaper.ScreenLockActivity.FINISH");
+        // Both the system-dialog close and the custom FINISH action reach the receiver. It must
+        // be unregistered in onDestroy.
         registerReceiver(finishReceiver, intentFilter);
     }
 

@@ -242,7 +242,7 @@ public class SetWallPaperDialogActivity extends Activity {
                 }
                 // The download targets a file created in WALLPAPER_DIR under that name, so the
                 // next attempt finds it cached.
-                downloadFile(videoUrl, FileUtils.createFile(AppPaths.WALLPAPER_DIR, fileName), new VideoDownloadListener(activity));
+                downloadFile(videoUrl, FileUtils.createFile(AppPaths.WALLPAPER_DIR, fileName), new WallPaperDownloadCallback(activity));
                 return;
             }
             String imageUrl = activity.wallPager.img;
@@ -259,7 +259,7 @@ public class SetWallPaperDialogActivity extends Activity {
                 activity.onImageFileReady(file);
                 return;
             }
-            downloadFile(imageUrl, FileUtils.createFile(AppPaths.WALLPAPER_DIR, fileName), new ImageDownloadListener(activity));
+            downloadFile(imageUrl, FileUtils.createFile(AppPaths.WALLPAPER_DIR, fileName), new WallPaperDownloadListener(activity));
         }
     }
 
@@ -270,7 +270,7 @@ public class SetWallPaperDialogActivity extends Activity {
         ImageDialogBuilder builder = new ImageDialogBuilder(activity);
         builder.setImageResource(R.drawable.img_pop_complete).setCancelable()
                 .setTitle("壁纸下载失败，请检查网络后重试")
-                .setButton("确定", new DownloadFailedDialogListener(activity));
+                .setButton("确定", new SetWallPaperRetryDialogListener(activity));
         builder.create().show();
     }
 }

@@ -3,7 +3,7 @@ package com.melmerix.callassistant.business.wallpaper;
 import android.view.View;
 
 /**
- * Start button; the work is done in the activity's startSetWallPaper.
+ * Start button; the work is done in the activity's startSetWallpaper.
  */
 final class SetWallPaperStartListener implements View.OnClickListener {
     final SetWallPaperDialogActivity activity;
@@ -14,6 +14,6 @@ final class SetWallPaperStartListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.startSetWallPaper();
+        SetWallPaperDialogActivity.startSetWallpaper(this.activity);
     }
 }

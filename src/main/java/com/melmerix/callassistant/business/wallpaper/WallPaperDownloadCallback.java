@@ -6,7 +6,7 @@ import com.privevia.network.download.DownloadListener;
 import java.io.File;
 
 /**
- * Download result for the wallpaper file; a finished file goes to onFileDownloaded.
+ * Download result for the wallpaper file; a finished file goes to deliverVideoFile.
  */
 final class WallPaperDownloadCallback implements DownloadListener {
     final SetWallPaperDialogActivity activity;
@@ -17,13 +17,13 @@ final class WallPaperDownloadCallback implements DownloadListener {
 
     @Override
     public final void onComplete(File file) {
-        this.activity.onFileDownloaded(file);
+        SetWallPaperDialogActivity.deliverVideoFile(this.activity, file);
     }
 
     @Override
     public final void onError(Exception exception) {
         ToastUtil.showLong("下载壁纸失败");
-        this.activity.onDownloadFailed();
+        SetWallPaperDialogActivity.showDownloadFailedDialog(this.activity);
     }
 
     @Override

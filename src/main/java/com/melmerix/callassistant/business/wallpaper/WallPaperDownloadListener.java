@@ -23,7 +23,7 @@ final class WallPaperDownloadListener implements DownloadListener {
     @Override
     public final void onError(Exception exception) {
         ToastUtil.showLong("下载壁纸失败");
-        this.activity.onDownloadFailed();
+        SetWallPaperDialogActivity.showDownloadFailedDialog(this.activity);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class WallPaperFragment extends Fragment {
         for (int i = 0; i < tabsAdapter.tabTitles.length; i++)
         {
             CharSequence title = tabsAdapter.tabTitles[i];
-            tabs2.getTabAt(i).a(title);
+            tabs2.getTabAt(i).setText(title);
         }
         this.viewPager.setCurrentItem(1);
     }

@@ -31,8 +31,8 @@ public class BaseWallPaperFragment extends Fragment {
     private String urlFormat;
     private View rootView;
 
-    //页码数
-    int pageIndex;
+    //页码数: from 1, the page that replaces the list (pull-to-refresh sets it again)
+    int pageIndex = 1;
     //当前页的壁纸对象列表
     protected List<WallPagerDO> wallPapers = new ArrayList<>();
 
@@ -77,7 +77,7 @@ public class BaseWallPaperFragment extends Fragment {
     /**拉数据(urlFormat, pageIndex) */
     protected void fetchData() {
         Logger.debug("fetchData pageIndex:"+pageIndex);
-        // pageIndex starts at 0, so the first request after view creation uses page 0. Refresh
+        // pageIndex starts at 1, so the first request after view creation uses page 1. Refresh
         // resets it to 1.
         String url = String.format(urlFormat, pageIndex);
         Logger.debug("fetchData url:"+url);
