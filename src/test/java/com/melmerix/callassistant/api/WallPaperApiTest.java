@@ -38,8 +38,8 @@ public class WallPaperApiTest {
         MainLooper.idleUntil(tabs::done);
         assertEquals(2, tabs.list.size());
 
-        // "res.videowp": entries as sent, the ad too; the fragment's first page is 0
-        List<WallPagerDO> dynamic = page(String.format(tabs.list.get(0).tabUrl, 0));
+        // "res.videowp": entries as sent, the ad too; the fragment's first page is 1
+        List<WallPagerDO> dynamic = page(String.format(tabs.list.get(0).tabUrl, 1));
         assertEquals(2, dynamic.size());
         assertEquals("http://content.example/media/wall1.mp4", dynamic.get(0).view_video);
         assertTrue(dynamic.get(0).isDynamicWallPaper());

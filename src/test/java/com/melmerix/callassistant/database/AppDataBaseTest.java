@@ -19,20 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppDataBaseTest {
 
-    /** The repositories keep the first database they see; each test has its own application. */
     @After
-    public void forgetRepositories() throws Exception {
-        CallApplication.getDatabase().close();
-        for (Class<?> type : new Class<?>[]{CallShowRepository.class, WallpaperStorage.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+    public void tearDown() throws Exception {
+        Repositories.forget();
     }
 
     private static CallerShowEntity show(String phone, String name, String contactId, String videoPath) {

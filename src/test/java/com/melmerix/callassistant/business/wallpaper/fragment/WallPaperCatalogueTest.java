@@ -1,0 +1,107 @@
+package com.melmerix.callassistant.business.wallpaper.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.bluliondotcn.phone_caller_show.R;
+import com.melmerix.callassistant.api.domain.WallPagerDO;
+import com.melmerix.callassistant.business.wallpaper.WallPaperActivity;
+import com.melmerix.callassistant.business.wallpaper.WallPaperBrowseActivity;
+import com.melmerix.callassistant.cache.FavWallObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.MainLooper;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WallPaperCatalogueTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /**
+     * The More tab's wallpaper row opens this screen: the server's tabs after the favourites, each
+     * a grid of its pages without the ads; a tap opens the browser with the ads among the pages.
+     */
+    @Test
+    public void tabsFromTheServerShowTheirPagesAndATapOpensTheBrowser() throws Exception {
+        WallPagerDO liked = new WallPagerDO();
+        liked.tag = "收藏的";
+        liked.img = "http://content.example/media/wall3.png";
+        liked.view_video = "http://content.example/media/wall3.mp4";
+        FavWallObject.addItem(liked);
+
+        WallPaperActivity activity = Robolectric.buildActivity(WallPaperActivity.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        MainLooper.idleUntil(() -> tabs.getTabCount() == 3);
+        assertEquals("收藏", tabs.getTabAt(0).getText());
+        assertEquals("动态", tabs.getTabAt(1).getText());
+        assertEquals("风景", tabs.getTabAt(2).getText());
+
+        ViewPager pager = activity.findViewById(R.id.viewPager2);
+        assertEquals(1, pager.getCurrentItem());
+        BaseWallPaperFragment dynamic = (BaseWallPaperFragment) activity.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof BaseWallPaperFragment
+                        && !(f instanceof FavoriteWallPaperFragment) && f.isMenuVisible()).findFirst().get();
+        // pages 1 and 2 of two entries each, the ad left out of the grid
+        MainLooper.idleUntil(() -> dynamic.adapter.getData().size() == 3);
+        assertEquals(tags("星空", "草原", "雨滴"), tags(dynamic.adapter.getData()));
+        assertEquals(tags("星空", "广告", "草原", "雨滴"), tags(dynamic.wallPapers));
+
+        // pull to refresh: page 1 again, in place of the list
+        new WallPaperRefreshListener(dynamic).onRefreshRequested();
+        MainLooper.idleUntil(() -> dynamic.wallPapers.size() == 2);
+        assertEquals(tags("星空"), tags(dynamic.adapter.getData()));
+
+        RecyclerView grid = dynamic.getView().findViewById(R.id.layout_recyclerview);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 320, 480);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent browse = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WallPaperBrowseActivity.class.getName(), browse.getComponent().getClassName());
+        List<WallPagerDO> handedOn = browse.getParcelableArrayListExtra("extra_domain_list");
+        assertEquals(tags("星空", "广告"), tags(handedOn));
+        assertEquals("星空", ((WallPagerDO) browse.getParcelableExtra("extra_domain")).tag);
+
+        pager.setCurrentItem(0);
+        FavoriteWallPaperFragment favourites = (FavoriteWallPaperFragment) activity.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof FavoriteWallPaperFragment).findFirst().get();
+        assertEquals(tags("收藏的"), tags(favourites.adapter.getData()));
+    }
+
+    private static List<String> tags(String... tags) {
+        List<String> list = new ArrayList<>();
+        for (String tag : tags) list.add(tag);
+        return list;
+    }
+
+    private static List<String> tags(List<?> wallPapers) {
+        List<String> list = new ArrayList<>();
+        for (Object wallPaper : wallPapers) list.add(((WallPagerDO) wallPaper).tag);
+        return list;
+    }
+}
