@@ -3,7 +3,8 @@ package com.melmerix.callassistant.business.call;
 import android.view.View;
 
 /**
- * Button handler that hands off to applySetting on the dialog activity.
+ * Button handler that hands off to onApplyClick on the dialog activity: it finds or downloads the
+ * video before the setting is saved, so the saved show has its video.
  */
 final class ApplyClickListener implements View.OnClickListener {
     final SetCallerShowDialogActivity activity;
@@ -14,6 +15,6 @@ final class ApplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SetCallerShowDialogActivity.applySetting(activity);
+        SetCallerShowDialogActivity.onApplyClick(activity);
     }
 }

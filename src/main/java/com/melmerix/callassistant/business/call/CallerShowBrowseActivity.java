@@ -21,7 +21,7 @@ import com.dingmouren.layoutmanagergroup.viewpager.ViewPagerLayoutManager;
 import com.jaren.lib.view.LikeView;
 import com.melmerix.callassistant.api.domain.CallShowDO;
 import com.melmerix.callassistant.base.AppPaths;
-import com.melmerix.callassistant.business.call.gesture.GestureTouchListener;
+import com.melmerix.callassistant.business.call.listener.TouchGestureListener;
 import com.melmerix.callassistant.cache.FavCallObject;
 import com.melmerix.callassistant.reward.AdConfig;
 import com.melmerix.callassistant.player.IjkVideoView;
@@ -205,7 +205,7 @@ public class CallerShowBrowseActivity extends BaseActivity{
             }
             activity.contentView.setVisibility(View.VISIBLE);
             adLayout.setVisibility(View.GONE);
-            itemView.findViewById(R.id.rl_share).setOnClickListener(new ShareClickListener(activity, callShow));
+            itemView.findViewById(R.id.rl_share).setOnClickListener(new CallerShowGifClickListener(activity, callShow));
             itemView.findViewById(R.id.rl_like);
             itemView.findViewById(R.id.rl_bottom);
             activity.iconView = itemView.findViewById(R.id.iv_icon);
@@ -214,8 +214,8 @@ public class CallerShowBrowseActivity extends BaseActivity{
             TextView titleView = itemView.findViewById(R.id.tv_title);
             Button setButton = itemView.findViewById(R.id.btn_set);
             titleView.setText(callShow.title);
-            itemView.findViewById(R.id.iv_back).setOnClickListener(new BackClickListener(activity));
-            ((CheckBox) itemView.findViewById(R.id.cb_voice)).setOnCheckedChangeListener(new VoiceCheckedChangeListener(activity, videoView));
+            itemView.findViewById(R.id.iv_back).setOnClickListener(new CallerShowCloseListener(activity));
+            ((CheckBox) itemView.findViewById(R.id.cb_voice)).setOnCheckedChangeListener(new CallerShowPlayToggleListener(activity, videoView));
             LikeView likeView = itemView.findViewById(R.id.checked_likeView);
             if (FavCallObject.getFavCallObject().isFavorite(activity.currentCallShow)) {
                 likeView.setChecked(false);
@@ -240,13 +240,13 @@ public class CallerShowBrowseActivity extends BaseActivity{
             } else {
                 videoView.resumePlayback();
             }
-            // playVideo runs on every path, after either a new path or a resume.
-            videoView.playVideo();
+            // startLooping runs on every path, after either a new path or a resume.
+            videoView.startLooping();
             // The listeners are replaced each time the page is bound.
-            activity.contentView.setOnTouchListener(new GestureTouchListener(new LikeGestureCallback(activity, likeView)));
-            activity.contentView.setOnLongClickListener(new ContentLongClickListener(activity));
-            activity.previewView.setOnClickListener(new PreviewClickListener(activity));
-            setButton.setOnClickListener(new SetShowClickListener(activity));
+            activity.contentView.setOnTouchListener(new TouchGestureListener(new CallerShowLikeListener(activity, likeView)));
+            activity.contentView.setOnLongClickListener(new CallerShowLongClickListener(activity));
+            activity.previewView.setOnClickListener(new CallerShowClickListener(activity));
+            setButton.setOnClickListener(new CallerShowSetClickListener(activity));
         }
     }
 

@@ -27,9 +27,9 @@ final class CallerShowBrowseListener implements OnViewPagerListener {
     @Override
     public final void onPageRelease(boolean isNext, int position) {
         Logger.debug("onInitComplete isNext:" + isNext + ",position:" + position);
-        boolean isPrevious = !isNext;
-        // stopItemVideo receives the opposite of isNext.
-        this.activity.stopItemVideo(isPrevious);
+        // The released page is the first attached child when moving on to the next page, else the
+        // second.
+        CallerShowBrowseActivity.stopVideo(this.activity, isNext ? 0 : 1);
     }
 
     @Override
@@ -37,7 +37,7 @@ final class CallerShowBrowseListener implements OnViewPagerListener {
         this.activity.currentIndex = position;
         Logger.debug("onInitComplete position:" + position + ",isBottom:" + isBottom);
         this.activity.currentCallShow = (CallShowDO) this.activity.adapter.getData().get(position);
-        this.activity.playCallShow(this.activity.currentCallShow);
+        CallerShowBrowseActivity.bindPage(this.activity, this.activity.currentCallShow);
         // isBottom means the last page was reached, so a toast is shown.
         if (isBottom) {
             ToastUtil.show("到底了");

@@ -3,7 +3,7 @@ package com.melmerix.callassistant.business.call;
 import android.view.View;
 
 /**
- * Set button defers to the activity's openSetDialog.
+ * Set button asks for the permissions that setting needs, then opens the set dialog.
  */
 final class CallerShowSetClickListener implements View.OnClickListener {
     final CallerShowBrowseActivity activity;
@@ -14,6 +14,6 @@ final class CallerShowSetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.openSetDialog();
+        CallerShowBrowseActivity.requestSetPermissions(this.activity);
     }
 }

@@ -91,6 +91,8 @@ public class ContactSelectActivity extends BaseActivity implements SelectionList
     private BottomSpaceDecoration hintDecoration;
     @Override
     public final void onSelectionChanged(Set<ContactModel> contacts) {
+        // The bottom space is there once, and only while the confirm bar shows.
+        contactList.removeItemDecoration(hintDecoration);
         if (contacts != null && contacts.size() > 0) {
             confirmView.setVisibility(View.VISIBLE);
             confirmView.setText(String.format(Locale.CHINA, "确认选择(%d)", contacts.size()));
@@ -177,7 +179,7 @@ public class ContactSelectActivity extends BaseActivity implements SelectionList
         SystemClock.uptimeMillis();
         activity.contactAdapter.setItems(items);
         // Earlier selections are restored after the items are set.
-        activity.contactAdapter.setSelected(activity.selectedContacts);
+        activity.contactAdapter.addSelections(activity.selectedContacts);
         activity.buildSectionItems(items);
     }
 }

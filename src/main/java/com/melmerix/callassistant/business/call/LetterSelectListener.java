@@ -28,6 +28,6 @@ final class LetterSelectListener implements SelectionCallback {
         activity.fastScroller.setVisibility(View.VISIBLE);
         activity.fastScroller.bringToFront();
         List<String> letters = activity.contactAdapter.getLettersAfter(letter);
-        activity.fastScroller.showLetterHint(letter, letters, new LetterScrollListener(this));
+        activity.fastScroller.setLetter(letter, letters, new LetterScrollListener(this));
     }
 }

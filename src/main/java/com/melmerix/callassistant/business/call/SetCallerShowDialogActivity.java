@@ -294,15 +294,21 @@ public class SetCallerShowDialogActivity extends android.app.Activity {
             activity.videoFile = FileUtils.createFile(AppPaths.videoDir, fileName);
             String url = activity.videoUrl;
             File file = activity.videoFile;
-            VideoDownloadCallback callback = new VideoDownloadCallback(activity);
+            VideoDownloadListener callback = new VideoDownloadListener(activity);
             DownloadManager.getInstance().download(url, file, callback);
         }
     }
 
+    /**
+     * A failed download ends progress mode first, so the set button is back for the retry and
+     * close and back work again.
+     */
     static void showDownloadFailedDialog(SetCallerShowDialogActivity activity) {
+        activity.progress = 0;
+        activity.setProgressMode(false);
         ImageDialogBuilder builder = new ImageDialogBuilder(activity);
         builder.setTitle("来电秀下载失败，请检查网络后重试").setCancelable()
-                .setImageResource(R.drawable.img_pop_complete).setButton("确定", new DownloadFailedClickListener(activity));
+                .setImageResource(R.drawable.img_pop_complete).setButton("确定", new DialogConfirmListener(activity));
         builder.create().show();
     }
 

@@ -3,7 +3,8 @@ package com.melmerix.callassistant.business.call;
 import android.view.View;
 
 /**
- * Button handler that hands off to setDefaultShow on the dialog activity.
+ * Handler of the "for chosen contacts" button: it opens contact select, whose result the dialog
+ * activity reads in onActivityResult.
  */
 final class SetDefaultClickListener implements View.OnClickListener {
     final SetCallerShowDialogActivity activity;
@@ -14,6 +15,6 @@ final class SetDefaultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SetCallerShowDialogActivity.setDefaultShow(activity);
+        SetCallerShowDialogActivity.openContactSelect(activity);
     }
 }

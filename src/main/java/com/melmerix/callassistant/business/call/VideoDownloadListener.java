@@ -15,16 +15,17 @@ final class VideoDownloadListener implements DownloadListener {
 
     @Override
     public final void onError(Exception e) {
-        // Shows the toast and logs the error, then lets the activity reset its download state.
+        // Shows the toast and logs the error, then the activity resets its download state and offers a
+        // retry.
         ToastUtil.showLong("来电秀视频下载失败");
         Logger.debug("downloadVideo:onFail:" + e.getMessage());
-        SetCallerShowDialogActivity.onDownloadFailed(activity);
+        SetCallerShowDialogActivity.showDownloadFailedDialog(activity);
     }
 
     @Override
     public final void onComplete(File file) {
         Logger.debug("downloadVideo:onSucess");
-        SetCallerShowDialogActivity.onDownloadSucceeded(activity);
+        SetCallerShowDialogActivity.onDownloadComplete(activity);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.melmerix.callassistant.api.domain.CallShowTab;
-import com.melmerix.callassistant.business.call.fragment.CallShowListFragment;
+import com.melmerix.callassistant.business.call.fragment.CallShowFragment;
 import com.melmerix.callassistant.business.call.fragment.FavoriteFragment;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class CallShowPagerAdapter extends FragmentPagerAdapter {
         // list must not be null. With 3 tabs this gives 4 pages and 4 titles.
         for (CallShowTab callShowTab : list) {
             arrayList.add(callShowTab.tabName);
-            CallShowListFragment callShowListFragment = new CallShowListFragment();
+            CallShowFragment callShowListFragment = new CallShowFragment();
             callShowListFragment.setUrl(callShowTab.tabUrl);
             arrayList2.add(callShowListFragment);
         }

@@ -53,7 +53,7 @@ public class CallShowFragment extends BaseFragment {
             recyclerView = (RefreshRecyclerView) rootView.findViewById(R.id.layout_refresh_recyclerview);
 
             adapter = new CallShowAdapter(getContext());
-            adapter.setOnItemClickListener(new ShowClickRouter(this));
+            adapter.setOnCallShowClickListener(new ShowClickRouter(this));
             recyclerView.setSpanCount(2);
             recyclerView.setAdapter(adapter);
             recyclerView.setRefreshCallback(new LoadMoreListener(this));

@@ -25,6 +25,7 @@ import com.melmerix.callassistant.util.ContactUtils;
 public final class CallerShowOverlay extends CallOverlay {
     private CallerShowEntity callShowEntity;
     private int ringVolume;
+    private int musicVolume;
     private CallerShowHeadEntity headEntity;
     CallerShowWidget widget;
 
@@ -54,14 +55,16 @@ public final class CallerShowOverlay extends CallOverlay {
         Logger.debug("Show Caller mCallerShowEntity:" + callShowEntity.toString());
         Logger.debug("findCallerShow:" + callShowEntity.toString());
         // With video ring on, the ring stream is silenced and the music stream is set to the
-        // configured call-show volume, so the sound comes from the video. The earlier value is
-        // kept in ringVolume for onHidden.
+        // configured call-show volume, so the sound comes from the video. The earlier values are
+        // kept in ringVolume and musicVolume for onHidden.
         if (callShowEntity.isUseVideoRing()) {
             ringVolume = VolumeUtil.getSystemVolume(CallApplication.getAppContext());
             ((AudioManager) CallApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE))
                     .setStreamVolume(AudioManager.STREAM_RING, 0, AudioManager.FLAG_PLAY_SOUND);
             Logger.debug("current ring:" + VolumeUtil.getSystemVolume(CallApplication.getAppContext()));
             int targetVolume = AppSettings.getCallShowVolume();
+            musicVolume = ((AudioManager) CallApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE))
+                    .getStreamVolume(AudioManager.STREAM_MUSIC);
             ((AudioManager) CallApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE))
                     .setStreamVolume(AudioManager.STREAM_MUSIC, targetVolume, AudioManager.FLAG_PLAY_SOUND);
             widget.playVideo(callShowEntity.videoPath);
@@ -84,12 +87,13 @@ public final class CallerShowOverlay extends CallOverlay {
         if (widget != null) {
             widget.releaseVideo();
         }
-        // Restores the ring stream only when createView changed it. The music stream is not
-        // restored.
+        // Restores the ring and music streams only when createView changed them.
         if (callShowEntity.isUseVideoRing()) {
             int targetVolume = ringVolume;
             ((AudioManager) CallApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE))
                     .setStreamVolume(AudioManager.STREAM_RING, targetVolume, AudioManager.FLAG_PLAY_SOUND);
+            ((AudioManager) CallApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE))
+                    .setStreamVolume(AudioManager.STREAM_MUSIC, musicVolume, AudioManager.FLAG_PLAY_SOUND);
         }
     }
 
