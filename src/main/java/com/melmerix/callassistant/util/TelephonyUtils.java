@@ -7,6 +7,7 @@ import android.telecom.TelecomManager;
 import android.telecom.VideoProfile;
 import android.telephony.TelephonyManager;
 
+import com.melmerix.callassistant.base.CallApplication;
 import com.melmerix.callassistant.business.call.service.CallManager;
 import com.privevia.assemble.log.Logger;
 
@@ -19,10 +20,19 @@ import java.lang.reflect.Method;
  */
 public final class TelephonyUtils {
 
+    /**
+     * Answers the tracked call, else through TelecomManager (API 26, ANSWER_PHONE_CALLS).
+     */
     public static void answerCall() {
         Call call = CallManager.getInstance().getFirstCall();
         if (call != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             call.answer(VideoProfile.STATE_AUDIO_ONLY);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            try {
+                ((TelecomManager) CallApplication.getAppContext().getSystemService(Context.TELECOM_SERVICE)).acceptRingingCall();
+            } catch (SecurityException e) {
+                Logger.debug("answerCall failed: " + e);
+            }
         }
     }
 

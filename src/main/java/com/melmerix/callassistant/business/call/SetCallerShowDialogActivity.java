@@ -301,11 +301,12 @@ public class SetCallerShowDialogActivity extends android.app.Activity {
 
     /**
      * A failed download ends progress mode first, so the set button is back for the retry and
-     * close and back work again.
+     * close and back work again; the unfinished file goes, so the retry downloads again.
      */
     static void showDownloadFailedDialog(SetCallerShowDialogActivity activity) {
         activity.progress = 0;
         activity.setProgressMode(false);
+        activity.videoFile.delete();
         ImageDialogBuilder builder = new ImageDialogBuilder(activity);
         builder.setTitle("来电秀下载失败，请检查网络后重试").setCancelable()
                 .setImageResource(R.drawable.img_pop_complete).setButton("确定", new DialogConfirmListener(activity));
