@@ -71,10 +71,11 @@ public class WallPaperCatalogueTest {
         assertEquals(tags("星空", "草原", "雨滴"), tags(dynamic.adapter.getData()));
         assertEquals(tags("星空", "广告", "草原", "雨滴"), tags(dynamic.wallPapers));
 
-        // pull to refresh: page 1 again, in place of the list
+        // pull to refresh: page 1 again in place of the list, then the pages after it once more
+        List<WallPagerDO> before = dynamic.wallPapers;
         new WallPaperRefreshListener(dynamic).onRefreshRequested();
-        MainLooper.idleUntil(() -> dynamic.wallPapers.size() == 2);
-        assertEquals(tags("星空"), tags(dynamic.adapter.getData()));
+        MainLooper.idleUntil(() -> dynamic.wallPapers != before && dynamic.wallPapers.size() == 4);
+        assertEquals(tags("星空", "草原", "雨滴"), tags(dynamic.adapter.getData()));
 
         RecyclerView grid = dynamic.getView().findViewById(R.id.layout_recyclerview);
         grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
@@ -84,7 +85,7 @@ public class WallPaperCatalogueTest {
         Intent browse = shadowOf(activity).getNextStartedActivity();
         assertEquals(WallPaperBrowseActivity.class.getName(), browse.getComponent().getClassName());
         List<WallPagerDO> handedOn = browse.getParcelableArrayListExtra("extra_domain_list");
-        assertEquals(tags("星空", "广告"), tags(handedOn));
+        assertEquals(tags("星空", "广告", "草原", "雨滴"), tags(handedOn));
         assertEquals("星空", ((WallPagerDO) browse.getParcelableExtra("extra_domain")).tag);
 
         pager.setCurrentItem(0);
