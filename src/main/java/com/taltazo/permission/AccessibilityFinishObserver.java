@@ -7,8 +7,8 @@ import com.taltazo.permission.holder.StringHolder;
 import rx.Observer;
 
 /**
- * Only onNext reaches the guide, through access$4300. Errors and completion are logged and nothing
- * more.
+ * Only onNext reaches the guide, through onFinishEvent. Errors and completion are logged and
+ * nothing more.
  */
 final class AccessibilityFinishObserver implements Observer<StringHolder> {
 
@@ -31,6 +31,6 @@ final class AccessibilityFinishObserver implements Observer<StringHolder> {
     @Override
     public final void onNext(StringHolder finishEvent) {
         Log.i("PAccessibilityGuide", "onFinishEvent() call -> " + finishEvent.getValue());
-        PermissionAccessibilityGuide.access$4300(guide, finishEvent);
+        guide.onFinishEvent(finishEvent);
     }
 }

@@ -1,5 +1,7 @@
 package com.taltazo.permission;
 
+import com.taltazo.permission.utils.callershow.CallerShowUtils;
+
 final class AccessibilityGuideTask implements Runnable {
     final PermissionAccessibilityGuide guide;
 
@@ -9,8 +11,8 @@ final class AccessibilityGuideTask implements Runnable {
 
     @Override
     public final void run() {
-        // access$4400 runs before resumeGuide; keep this order.
-        PermissionAccessibilityGuide.access$4400();
+        // The time the user took to turn the service on is logged before the walk starts.
+        CallerShowUtils.logWaitTime();
         guide.resumeGuide();
     }
 }

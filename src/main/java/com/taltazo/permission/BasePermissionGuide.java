@@ -269,9 +269,6 @@ public abstract class BasePermissionGuide {
                 pendingActionKeys.add(permission);
             }
         }
-        for (String permission : getPermissionList()) {
-            pendingActionKeys.add(permission);
-        }
         return pendingActionKeys;
     }
 
@@ -665,5 +662,14 @@ public abstract class BasePermissionGuide {
             ((PermissionGuideHalfAutoActivity) context).onPause();
         }
         baseDialog.show();
+    }
+
+    // Part 3 (the checklist): what CallerShowUtils.checkAllPermissionDone asks of the strategy.
+
+    /**
+     * The permissions of the device whose action has not run yet (getPendingPermissions).
+     */
+    public List<String> getUnhandledPermissions() {
+        return getPendingPermissions();
     }
 }

@@ -39,12 +39,12 @@ final class HalfAutoDialogListener implements PermissionDialogListener {
         // read permissionList.
         if (activity.selectedIndex >= 0 && activity.selectedIndex < activity.permissionCount) {
             // State is refreshed before enabledIndex is read below.
-            PermissionGuideHalfAutoActivity.refreshPermissionState(activity);
+            activity.refreshPermissionState();
             CallerShowUtils.setHalfAutoDone(activity.permissionList.get(activity.selectedIndex));
         }
         Log.i("PermissionGuideHalfAutoAct", "papapa mEnabledIndex=" + activity.enabledIndex + "  mPermissionSize=" + activity.permissionCount + "  mEnabledIndex=" + activity.enabledIndex);
         if (activity.enabledIndex < activity.permissionCount && activity.enabledIndex >= 0) {
-            PermissionGuideHalfAutoActivity.openPermissionSetting(activity);
+            activity.openPermissionSetting();
             activity.scheduleItemHighlight(activity.itemViews.get(activity.enabledIndex));
         }
         // Finishes only when everything is granted and either no auto_setting_success value is

@@ -16,6 +16,6 @@ final class HalfAutoItemClickListener implements View.OnClickListener {
         if (!activity.autoSettingSuccess) {
             return;
         }
-        PermissionGuideHalfAutoActivity.handleItemClick(activity, v);
+        activity.handleItemClick(v);
     }
 }

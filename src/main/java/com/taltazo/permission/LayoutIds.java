@@ -97,4 +97,6 @@ public final class LayoutIds {
     public static final int webviewActivity = R.layout.perm_webview_activity;
     public static final int DIALOG_SUCCESS = R.layout.perm_dialog_success;
     public static final int guideRowLayout = R.layout.perm_guide_row;
+    public static final int samsungGuide = R.layout.perm_samsung_guide;
+    public static final int accessibilityGuide = R.layout.perm_accessibility_guide;
 }

@@ -65,6 +65,21 @@ public class PermissionGuideActivityForSettings extends TPBaseActivity {
         return true;
     }
     
+    /**
+     * A row was clicked: no launch of it is known yet.
+     */
+    static void access$3000(PermissionGuideActivityForSettings settings) {
+        settings.launching = false;
+        settings.launchError = null;
+    }
+
+    /**
+     * Nothing was launched for the clicked row: the hint dialog.
+     */
+    static void access$3700(PermissionGuideActivityForSettings settings) {
+        showHintDialog(settings);
+    }
+
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

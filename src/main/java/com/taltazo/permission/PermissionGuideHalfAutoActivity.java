@@ -285,7 +285,7 @@ public class PermissionGuideHalfAutoActivity extends TPBaseActivity {
   /**
    * show the guide dialog for the clicked permission
    */
-  private void openPermissionSetting() {
+  void openPermissionSetting() {
 
     // clickIndex stays -1 until a row is clicked or state is restored, so this is a no-op before
     // any click.
@@ -304,7 +304,7 @@ public class PermissionGuideHalfAutoActivity extends TPBaseActivity {
                                        new HalfAutoDialogListener(this));
   }
 
-  private void refreshPermissionState() {
+  void refreshPermissionState() {
     if (allPermissionsGranted()) {
       if (TextUtils.isEmpty(PermissionPrefs.getStringValue("auto_setting_success"))) {
         if (returnedFromSettings) {
@@ -469,14 +469,14 @@ public class PermissionGuideHalfAutoActivity extends TPBaseActivity {
     // Precondition: selectedIndex must be a valid row. At -1 this throws.
     PermissionListItemLayout itemView = itemViews.get(selectedIndex);
     itemView.setSelected(true);
-    itemView.refreshSelected();
+    itemView.showSetup();
   }
 
   void refreshEnabledItemView() {
     Log.e("papapa","===refreshEnabledItemView==="+enabledIndex);
     PermissionListItemLayout itemView = itemViews.get(enabledIndex);
     itemView.setEnabled(true);
-    itemView.refreshEnabled();
+    itemView.showOpen();
   }
 
   void handleItemClick(View view) {
@@ -490,7 +490,8 @@ public class PermissionGuideHalfAutoActivity extends TPBaseActivity {
     String permission = (String) view.getTag();
     clickedPermission = permission;
     // Devices that match none of these vendors or security apps get the generic per-permission
-    // screen with only this permission. The others open the vendor settings page directly.
+    // screen with only this permission, with the extras this screen was started with (list type,
+    // main screen on exit). The others open the vendor settings page directly.
     if (!DeviceUtil.isMiui() && !DeviceUtil.isOppo() && !DeviceUtil.isZte() && !DeviceUtil.isSmartisan()
         && !DeviceUtil.isLenovo() && !DeviceUtil.isLetv() && !DeviceUtil.isNubia() && !DeviceUtil.isGionee()
         && !BackgroundPermissionHelper.isPackageInstalled("com.huawei.systemmanager")
@@ -502,6 +503,7 @@ public class PermissionGuideHalfAutoActivity extends TPBaseActivity {
         && !DeviceUtil.isOnePlus()
         && !BackgroundPermissionHelper.isPackageInstalled(BackgroundPermissionHelper.PERMISSION_MANAGER_PACKAGE)) {
       Intent intent = new Intent(this, SpecificPermissionActivity.class);
+      intent.putExtras(getIntent());
       intent.putExtra("permission_list", new String[]{permission});
       startActivity(intent);
     } else {
@@ -514,10 +516,10 @@ public class PermissionGuideHalfAutoActivity extends TPBaseActivity {
       if (!TextUtils.isEmpty(permission) && CallerShowUtils.canPollPermissionStatus(permission)) {
         intervalSubscription = Observable
             .interval(0, 1, TimeUnit.SECONDS)
-            .map(new HalfAutoPermissionCheckFunc(this, permission))
+            .map(new PermissionCheckFunc(this, permission))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(new HalfAutoPermissionCheckObserver(this, permission));
+            .subscribe(new PermissionEnabledObserver(this, permission));
       }
     }
     int index = permissionList.indexOf(permission);

@@ -21,7 +21,7 @@ final class PermissionItemClickListener implements View.OnClickListener {
             String permission = (String) v.getTag();
             TextUtils.isEmpty(this.activity.source);
             // On these ROMs or with these vendor packages the strategy runs the action directly;
-            // elsewhere access$3300 handles it.
+            // elsewhere the step page opens for it.
             boolean z = DeviceUtil.isRomV6() ||
                     DeviceUtil.isRomV7() ||
                     DeviceUtil.isRomV5() ||
@@ -40,7 +40,7 @@ final class PermissionItemClickListener implements View.OnClickListener {
             if (z) {
                 this.activity.permissionGuide.runAction(permission);
             } else {
-                PermissionGuideActivity.access$3300(this.activity, permission);
+                this.activity.openSpecificGuide(permission);
             }
             PermissionGuideActivity permissionGuideActivity = this.activity;
             // Each click ORs that permission's flag into grantedMask, so repeat clicks change

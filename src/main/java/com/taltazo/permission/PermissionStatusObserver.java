@@ -28,6 +28,6 @@ final class PermissionStatusObserver implements Observer<Object> {
         // The view tag must be non-null because toString is called on it. The flag becomes true
         // once that key no longer needs permission.
         activity.returnedFromSettings = !CallerShowUtils.needsPermission(view.getTag().toString());
-        PermissionGuideHalfAutoActivity.handleItemClick(activity, view);
+        activity.handleItemClick(view);
     }
 }

@@ -14,6 +14,6 @@ final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpdateList
         // The animator must emit Integer values, as from ValueAnimator.ofInt. Other types throw
         // ClassCastException.
         int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-        PermissionAccessibilityGuide.access$3200(guide, intValue);
+        guide.showProgress(intValue);
     }
 }

@@ -11,6 +11,6 @@ final class ProgressUpdateRunnable implements Runnable {
     public final void run() {
         // guideItems must not be empty. One item jumps to 89; with 3 items each step adds 100 / 3
         // = 33.
-        PermissionAccessibilityGuide.access$3400(guide, guide.guideItems.size() == 1 ? 89 : guide.progress + (100 / (guide.guideItems.size())));
+        guide.animateProgress(guide.guideItems.size() == 1 ? 89 : guide.progress + (100 / (guide.guideItems.size())));
     }
 }

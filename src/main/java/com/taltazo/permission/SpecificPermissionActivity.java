@@ -55,19 +55,19 @@ public class SpecificPermissionActivity extends TPBaseActivity {
     int clickedIndex;
 
     /**
-     * Set only through access$3200; onResume reads it to decide whether to close.
+     * Set only through markSelectedDone; onResume reads it to decide whether to close.
      */
     boolean returnedFromSettings;
 
     private View.OnClickListener itemClickListener = new SpecificPermissionItemClickListener(this);
 
     // Accessors used by the listener classes of this activity.
-    static boolean access$3200(SpecificPermissionActivity activity) {
+    static boolean markSelectedDone(SpecificPermissionActivity activity) {
         activity.returnedFromSettings = true;
         return true;
     }
 
-    static void access$3400(SpecificPermissionActivity activity, int index) {
+    static void setSelectedIndex(SpecificPermissionActivity activity, int index) {
         activity.setSelectedIndex(index);
     }
 

@@ -16,8 +16,8 @@ final class SpecificPermissionItemClickListener implements View.OnClickListener 
         // A String tag runs that action and advances to the next row. An Integer tag only selects
         // that row.
         if (tag instanceof String) {
-            PermissionHelper helper = activity.permissionHelper;
-            helper.withAction((String) tag);
+            BasePermissionGuide helper = activity.permissionHelper;
+            helper.runAction((String) tag);
             SpecificPermissionActivity.markSelectedDone(activity);
             // clickedIndex is a bitmask of clicked rows; selectedIndex 3 adds 8. An index of 32
             // sets bit 0 again, since int shifts use only five bits.

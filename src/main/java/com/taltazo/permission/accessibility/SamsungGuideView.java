@@ -2,6 +2,7 @@ package com.taltazo.permission.accessibility;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,9 +13,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.taltazo.permission.LayoutIds;
+import com.taltazo.permission.StringIds;
 import com.taltazo.permission.ViewIds;
+import com.taltazo.permission.utils.StringUtils;
 import com.taltazo.permission.utils.DimenUtils;
 import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
+import com.taltazo.permission.views.PermissionViewManager;
 
 /**
  * Every getter returns null unless a subclass overrides it. Callers decide whether they need a
@@ -89,6 +93,7 @@ public abstract class SamsungGuideView {
       } else {
         layoutParams.topMargin = DimenUtils.dpToPx(context, 25);
       }
+      llGuideRowContainer.addView(v);
       IPermissionWrapperView permissionView = permissionWrapperViews[i];
       if (flGuideRowImageContainer != null) {
         if (permissionView.isUseRawResource()) {
@@ -107,5 +112,41 @@ public abstract class SamsungGuideView {
         (RelativeLayout.LayoutParams) llGuideRowContainer.getLayoutParams();
     rlp.topMargin = DimenUtils.dpToPx(context, bottomMargin);
     llGuideRowContainer.setLayoutParams(rlp);
+  }
+
+  /**
+   * The overlay of a page's guide: "find the app" over the picture of the list, then "turn on its
+   * switch" over the picture of the switch (PermissionViewManager ids), 80 dp from the top.
+   */
+  protected final View buildGuideView(int listPicture, int switchPicture) {
+    RelativeLayout layout =
+        (RelativeLayout) LayoutInflater.from(context).inflate(LayoutIds.samsungGuide, null);
+    populateGuideRows(
+        layout,
+        new String[] {
+          StringUtils.formatWithAppLabel(StringIds.ITEM_TITLE_0),
+          context.getString(StringIds.ITEM_TITLE_1)
+        },
+        new IPermissionWrapperView[] {
+          PermissionViewManager.getInstance().getView(listPicture),
+          PermissionViewManager.getInstance().getView(switchPicture)
+        },
+        80);
+    return layout;
+  }
+
+  /**
+   * A settings page for this app (data "package:"), or a component when className is given.
+   */
+  protected final Intent settingsIntent(String actionOrPackage, String className) {
+    Intent intent = new Intent();
+    if (className == null) {
+      intent.setAction(actionOrPackage);
+      intent.setData(Uri.parse("package:" + context.getPackageName()));
+    } else {
+      intent.setClassName(actionOrPackage, className);
+    }
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    return intent;
   }
 }

@@ -25,7 +25,7 @@ final class AgreeClickListener implements View.OnClickListener {
         // The flag is raised before the process starts.
         PermissionAccessActivity.isRunning = true;
 
-        activity.startPermissionProcess();
+        activity.onActionClick();
         CallerShowUtils.getLegacyFlow();
     }
 }

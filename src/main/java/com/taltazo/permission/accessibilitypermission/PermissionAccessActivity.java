@@ -347,7 +347,7 @@ public class PermissionAccessActivity extends TPBaseActivity {
                 } else {
                     PermissionPrefs.setBooleanValue("setted_system_dialing_permission", false);
                     PermissionPrefs.setBooleanValue("done_setted_system_dialing_permission", false);
-                    PermissionPrefs.setBooleanValue("done_setted_half_autosystem_dialing_permission", false);
+                    SharedPrefsUtils.putValue(this, "done_setted_half_autosystem_dialing_permission", false);
                 }
             }
             if (b && accessibilityItemView.isDone()) {

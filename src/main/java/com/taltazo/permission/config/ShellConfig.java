@@ -3,6 +3,8 @@ package com.taltazo.permission.config;
 import android.util.Log;
 
 import com.taltazo.base.log.Logger;
+import com.taltazo.permission.AppContextHolder;
+import com.taltazo.permission.StringIds;
 import com.taltazo.permission.config2.PermissionConfig;
 import com.taltazo.permission.utils.Permission;
 import com.bluliondotcn.phone_caller_show.R;
@@ -50,6 +52,7 @@ public final class ShellConfig implements PermissionConfig{
     private String customText = "";
 
     private String callbackUrl;
+    private String agreementUrl;
 
     private int tipIconRes;
     private String tipText;
@@ -234,5 +237,76 @@ public final class ShellConfig implements PermissionConfig{
     @Override
     public boolean isExtraEnabled() {
         return this.extraEnabled;
+    }
+
+    @Override
+    public String getAgreementUrl() {
+        return this.agreementUrl;
+    }
+
+    @Override
+    public PermissionConfig withAgreementUrl(String url) {
+        this.agreementUrl = url;
+        return this;
+    }
+
+    @Override
+    public String getDoneTitle() {
+        return null;
+    }
+
+    @Override
+    public String getPendingTitle() {
+        return AppContextHolder.getContext().getString(StringIds.permissionsPendingTitle);
+    }
+
+    @Override
+    public String getAutoSettingTip() {
+        return AppContextHolder.getContext().getString(StringIds.permissionsPendingTip);
+    }
+
+    @Override
+    public boolean isFromCallerShow() {
+        return false;
+    }
+
+    @Override
+    public boolean isHintEnabled() {
+        return false;
+    }
+
+    @Override
+    public String getBStatusSummary() {
+        return null;
+    }
+
+    @Override
+    public String getDesktopShortcutTitle() {
+        return null;
+    }
+
+    @Override
+    public String getHPermissionSummary() {
+        return null;
+    }
+
+    @Override
+    public String getIPermissionTitle() {
+        return null;
+    }
+
+    @Override
+    public String getIPermissionSummary() {
+        return null;
+    }
+
+    @Override
+    public String getQPermissionTitle() {
+        return null;
+    }
+
+    @Override
+    public String getThreePermissionTitle() {
+        return null;
     }
 }

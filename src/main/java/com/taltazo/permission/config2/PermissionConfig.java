@@ -65,4 +65,37 @@ public interface PermissionConfig {
     String getTipText();
 
     boolean isExtraEnabled();
+
+    /**
+     * The agreement the checklist links to (WeviewActivity), set by the host at start-up.
+     */
+    String getAgreementUrl();
+
+    PermissionConfig withAgreementUrl(String url);
+
+    // Texts and switches of the checklist and its rows. A null text makes a row use its own
+    // resource; the titles of the checklist itself are the module's.
+    String getDoneTitle();
+
+    String getPendingTitle();
+
+    String getAutoSettingTip();
+
+    boolean isFromCallerShow();
+
+    boolean isHintEnabled();
+
+    String getBStatusSummary();
+
+    String getDesktopShortcutTitle();
+
+    String getHPermissionSummary();
+
+    String getIPermissionTitle();
+
+    String getIPermissionSummary();
+
+    String getQPermissionTitle();
+
+    String getThreePermissionTitle();
 }

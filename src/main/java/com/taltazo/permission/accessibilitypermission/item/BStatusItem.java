@@ -40,4 +40,9 @@ public final class BStatusItem implements PermissionItem {
         // empty.
         return TextUtils.isEmpty(summary) ? StringUtils.formatWithAppLabel(StringIds.bStatusTitle) : summary;
     }
+
+    @Override
+    public final boolean isGranted() {
+        return CallerShowUtils.checkAllowNotiPermission();
+    }
 }

@@ -33,4 +33,9 @@ public final class BackgroundProtectionItem implements PermissionItem {
     public final String getSummary() {
         return null;
     }
+
+    @Override
+    public final boolean isGranted() {
+        return CallerShowUtils.checkBackgroundProtectPermission();
+    }
 }

@@ -32,4 +32,9 @@ public final class CallPermissionItem implements PermissionItem {
     public final String getSummary() {
         return null;
     }
+
+    @Override
+    public final boolean isGranted() {
+        return CallerShowUtils.checkCallPhonePermission();
+    }
 }

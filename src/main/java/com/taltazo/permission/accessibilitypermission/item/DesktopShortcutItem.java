@@ -40,4 +40,9 @@ public final class DesktopShortcutItem implements PermissionItem
     public final String getSummary() {
         return null;
     }
+
+    @Override
+    public final boolean isGranted() {
+        return CallerShowUtils.checkInstallShortCut();
+    }
 }

@@ -40,4 +40,9 @@ public final class HPermissionItem implements PermissionItem
         // With no summary configured, the summary is the same text as the title.
         return TextUtils.isEmpty(summary) ? ShellContext.getInstance().getContext().getString(StringIds.hPermissionTitle) : summary;
     }
+
+    @Override
+    public final boolean isGranted() {
+        return CallerShowUtils.checkLockScreenPermission();
+    }
 }

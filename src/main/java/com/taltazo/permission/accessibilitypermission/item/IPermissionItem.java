@@ -43,4 +43,9 @@ public final class IPermissionItem implements PermissionItem {
         // With no summary configured, the summary repeats the resource title.
         return TextUtils.isEmpty(summary) ? AppContextHolder.getContext().getString(StringIds.iPermissionTitle) : summary;
     }
+
+    @Override
+    public final boolean isGranted() {
+        return CallerShowUtils.checkBackShowPermission();
+    }
 }

@@ -35,4 +35,9 @@ public final class MPermissionItem implements PermissionItem
     public final String getSummary() {
         return null;
     }
+
+    @Override
+    public final boolean isGranted() {
+        return CallerShowUtils.checkAllowNotiPermission();
+    }
 }

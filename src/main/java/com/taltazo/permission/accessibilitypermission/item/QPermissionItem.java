@@ -2,6 +2,7 @@ package com.taltazo.permission.accessibilitypermission.item;
 
 import android.text.TextUtils;
 
+import com.taltazo.permission.AppContextHolder;
 import com.taltazo.permission.ViewIds;
 import com.taltazo.permission.StringIds;
 import com.taltazo.permission.context.ShellContext;
@@ -41,5 +42,10 @@ public final class QPermissionItem implements PermissionItem
         // returns.
         String title = ShellConfig.getInstance().getQPermissionTitle();
         return TextUtils.isEmpty(title) ? ShellContext.getInstance().getContext().getString(StringIds.qPermissionTitle) : title;
+    }
+
+    @Override
+    public final boolean isGranted() {
+        return CallerShowUtils.checkCallRingtonePermission(AppContextHolder.getContext());
     }
 }

@@ -39,4 +39,9 @@ public final class ThreePermissionItem implements PermissionItem
     public final String getSummary() {
         return null;
     }
+
+    @Override
+    public final boolean isGranted() {
+        return CallerShowUtils.checkAutobootPermission();
+    }
 }

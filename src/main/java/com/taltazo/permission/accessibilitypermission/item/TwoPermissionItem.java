@@ -1,5 +1,6 @@
 package com.taltazo.permission.accessibilitypermission.item;
 
+import com.taltazo.permission.AppContextHolder;
 import com.taltazo.permission.ViewIds;
 import com.taltazo.permission.StringIds;
 import com.taltazo.permission.context.ShellContext;
@@ -34,5 +35,10 @@ public final class TwoPermissionItem implements PermissionItem
     @Override
     public final String getSummary() {
         return null;
+    }
+
+    @Override
+    public final boolean isGranted() {
+        return CallerShowUtils.checkToastPermission(AppContextHolder.getContext());
     }
 }

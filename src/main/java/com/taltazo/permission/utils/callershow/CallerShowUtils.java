@@ -664,12 +664,11 @@ public final class CallerShowUtils {
             return !checkBackgroundProtectPermission();
         }
 
-        if ("system_dialing_permission".equals(permissionType) && checkSystemDialingPermission()) {
-            return false;
+        if ("system_dialing_permission".equals(permissionType)) {
+            return !checkSystemDialingPermission();
         }
 
-        // Only the five types above can report a need. Every other type, including
-        // system_dialing_permission, returns false.
+        // Only the six types above can report a need. Every other type returns false.
         return false;
     }
 
@@ -793,5 +792,72 @@ public final class CallerShowUtils {
             return !((boolean) SharedPrefsUtils.getValue(AppContextHolder.getContext(), isOpenHalfAutoActivityKey, false));
         }
         return false;
+    }
+
+    /**
+     * The half-auto guide polls only the states the system reports at once: the floating window
+     * and the notification listener.
+     */
+    public static boolean canPollPermissionStatus(String permission) {
+        return "toast_permission".equals(permission) || "dial_noti_permission".equals(permission);
+    }
+
+    // Support checks of the checklist items (accessibilitypermission/item): a setting that the
+    // system has only from Android 6 (write settings, battery optimisation, the default dialer)
+    // is offered from there; the others everywhere.
+    public static boolean isTwoPermissionSupported() {
+        return true;
+    }
+
+    public static boolean isThreePermissionSupported() {
+        return true;
+    }
+
+    public static boolean isQPermissionSupported(Context context) {
+        return !isBelowMarshmallow();
+    }
+
+    public static boolean isSixthPermissionSupported() {
+        return true;
+    }
+
+    public static boolean isHPermissionSupported(Context context) {
+        return true;
+    }
+
+    public static boolean isIPermissionSupported(Context context) {
+        return true;
+    }
+
+    public static boolean isMPermissionSupported() {
+        return true;
+    }
+
+    public static boolean isBStatusSupported() {
+        return true;
+    }
+
+    public static boolean isBrPermissionSupported() {
+        return !isBelowMarshmallow();
+    }
+
+    public static boolean isBackgroundProtectionSupported() {
+        return true;
+    }
+
+    public static boolean isBackgroundProtectionSwitchSupported() {
+        return true;
+    }
+
+    public static boolean isPowerOptimizationSupported() {
+        return !isBelowMarshmallow();
+    }
+
+    public static boolean isDesktopShortcutSupported() {
+        return true;
+    }
+
+    public static boolean isCallPermissionSupported() {
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package com.taltazo.permission.utils.callershow;
 
+import rx.Observable;
 import rx.subjects.PublishSubject;
 import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
@@ -38,5 +39,13 @@ public final class EventBus {
      */
     public void register(Object subscriber) {
         post(subscriber);
+    }
+
+    /**
+     * The events of one type posted from now on (the guide that listens: finished steps, the
+     * accessibility service once connected).
+     */
+    public <T> Observable<T> toObservable(Class<T> type) {
+        return bus.ofType(type);
     }
 }

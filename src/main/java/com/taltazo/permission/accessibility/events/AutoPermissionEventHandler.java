@@ -1,0 +1,19 @@
+package com.taltazo.permission.accessibility.events;
+
+import android.content.Context;
+
+import com.taltazo.permission.AccessibilityEventType;
+
+/**
+ * Android 6.x with Smart Manager: auto start is its entry "自动运行".
+ */
+public final class AutoPermissionEventHandler extends BaseEventHandler {
+    public AutoPermissionEventHandler(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected String getEntryText(AccessibilityEventType type) {
+        return type == AccessibilityEventType.AUTOBOOT ? "自动运行" : null;
+    }
+}

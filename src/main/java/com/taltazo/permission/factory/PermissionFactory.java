@@ -1,0 +1,123 @@
+package com.taltazo.permission.factory;
+
+import com.taltazo.permission.accessibilitypermission.item.AutoBootPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.BackgroundProtectionItem;
+import com.taltazo.permission.accessibilitypermission.item.BackgroundProtectionSwitchItem;
+import com.taltazo.permission.accessibilitypermission.item.BackgroundShowPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.BrPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.CallPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.DesktopShortcutItem;
+import com.taltazo.permission.accessibilitypermission.item.DialNotificationPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.LockScreenPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.NotificationPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.PermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.PowerOptimizationItem;
+import com.taltazo.permission.accessibilitypermission.item.RingtonePermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.TwoPermissionItem;
+import com.taltazo.permission.config.ShellConfig;
+import com.taltazo.permission.utils.Permission;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Permission keys: those of the permissions the host configured (ShellConfig), and the checklist
+ * item of each key.
+ */
+public final class PermissionFactory {
+
+    /**
+     * A new list each call, in the configured order, so a strategy may remove keys from it.
+     */
+    public static List<String> getEnabledKeys() {
+        List<String> keys = new ArrayList<>();
+        for (Permission permission : ShellConfig.getInstance().getPermissions()) {
+            keys.add(keyOf(permission));
+        }
+        return keys;
+    }
+
+    private static String keyOf(Permission permission) {
+        switch (permission) {
+            case TOAST:
+                return "toast_permission";
+            case SHORTCUT:
+                return "install_short_cut";
+            case AUTO_BOOT:
+                return "autoboot_permission";
+            case CALL_RINGTONE:
+                return "call_ringtone_permission";
+            case DIAL_NOTI:
+                return "dial_noti_permission";
+            case BACKGROUND_PROTECT:
+                return "background_protect_permission_lock";
+            case LOCK_SCREEN_SHOW:
+                return "show_in_lockscreen_permission";
+            case BACKGROUND_SHOW:
+                return "back_show_permission";
+            case TRUST_APP:
+                return "background_protect_permission";
+            case DONT_OPTIMIZE_POWER:
+                return "don_not_optimize_power";
+            case ALLOW_NOTI:
+                return "allow_noti_permission";
+            case SYSTEM_DIALING:
+                return "system_dialing_permission";
+            case BACKGROUND_FROZEN:
+                return "background_frozen_permission";
+            default:
+                return "call_phone_permission";
+        }
+    }
+
+    /**
+     * One item a key, in the keys' order; a key no item shows is left out.
+     */
+    public static Collection<PermissionItem> createStrategies(List<String> keys) {
+        List<PermissionItem> items = new ArrayList<>();
+        for (String key : keys) {
+            PermissionItem item = createStrategy(key);
+            if (item != null) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    /**
+     * Null for a key no item shows.
+     */
+    public static PermissionItem createStrategy(String key) {
+        switch (key) {
+            case "toast_permission":
+                return new TwoPermissionItem();
+            case "call_ringtone_permission":
+                return new RingtonePermissionItem();
+            case "autoboot_permission":
+                return new AutoBootPermissionItem();
+            case "back_show_permission":
+                return new BackgroundShowPermissionItem();
+            case "dial_noti_permission":
+                return new DialNotificationPermissionItem();
+            case "show_in_lockscreen_permission":
+                return new LockScreenPermissionItem();
+            case "background_protect_permission_lock":
+                return new BackgroundProtectionSwitchItem();
+            case "background_protect_permission":
+                return new BackgroundProtectionItem();
+            case "don_not_optimize_power":
+                return new PowerOptimizationItem();
+            case "install_short_cut":
+                return new DesktopShortcutItem();
+            case "allow_noti_permission":
+                return new NotificationPermissionItem();
+            case "system_dialing_permission":
+                return new BrPermissionItem();
+            case "call_phone_permission":
+                return new CallPermissionItem();
+            default:
+                return null;
+        }
+    }
+}
