@@ -47,17 +47,22 @@ public abstract class BasePermissionGuide {
     /**
      * These maps are public and mutable. Their contents come from their own classes.
      */
-    public static Map<String, String> permissionLabels = new IPermissionGuideStrategy$1();
+    public static Map<String, String> permissionLabels = new PermissionLabelMap();
 
-    public static Map<String, String> permissionDescriptions = new IPermissionGuideStrategy$2();
+    public static Map<String, String> permissionDescriptions = new PermissionLabelMapVariant();
 
-    public static Map<String, Integer> permissionResIds = new IPermissionGuideStrategy$3();
+    public static Map<String, Integer> permissionResIds = new PermissionFlagMap();
+
+    /**
+     * The half-auto screen's name for permissionResIds: the same map.
+     */
+    public static final Map<String, Integer> PERMISSION_FLAGS = permissionResIds;
 
     /**
      * Maps a permission key to the key its prefs are stored under. Only getPendingPermissions uses
      * it; isPermissionDone reads the raw key.
      */
-    public static Map<String, String> permissionKeyAliases = new IPermissionGuideStrategy$4();
+    public static Map<String, String> permissionKeyAliases = new PermissionAliasMap();
 
     public Context context = null;
     /**
@@ -300,6 +305,17 @@ public abstract class BasePermissionGuide {
 
 
     /**
+     * The half-auto screen's and the checklist's names for runAction.
+     */
+    public final void startPermissionSetting(String permission) {
+        runAction(permission);
+    }
+
+    public final void startGuide(String permission) {
+        runAction(permission);
+    }
+
+    /**
      * Every key first gets a "run_" record, including keys no branch handles. Several keys share
      * one handler. "data_permission" and unknown keys only get that record.
      */
@@ -489,7 +505,10 @@ public abstract class BasePermissionGuide {
         return true;
     }
 
-    public final void startStep(int index) {
+    /**
+     * Index 1 to 3 is a denial type of PermissionDenyActivity (call log, contacts, calls).
+     */
+    public final void runActionAt(int index) {
         onStepStarted(index);
     }
 

@@ -383,6 +383,58 @@ public final class DrawableRes {
     public static final int batteryOptimizationStepTwo = q;
     public static final int batteryOptimizationStepThree = u;
     public static final int dialNotiGuide = x;
+    // Huawei's general guide (OuterPermissionActivity), by System Manager generation
+    public static final int huaweiGeneralGuideNew = D;
+    public static final int huaweiGeneralGuideOld = r;
+    // Xiaomi (miui/MiuiPermissionGuideStrategy)
+    public static final int miuiAutoBootFindApp = primaryLogoNameHint3;
+    public static final int miuiAutoBootSwitch = bV;
+    public static final int miuiToastRow1 = bX;
+    public static final int miuiAllow = bY;
+    public static final int miuiLockscreenRow1 = bZ;
+    public static final int miuiBackShowRow1 = ca;
+    public static final int miuiBatteryRow1 = cb;
+    public static final int miuiBatteryRow2 = cc;
+    // OPPO (oppo/*Strategy)
+    public static final int colorOsAutoBootFindApp = oppo_colors_autoboot;
+    public static final int colorOsAutoBootSwitch = bP;
+    public static final int colorOsToastFindApp = permissionOpenToastBg;
+    public static final int colorOsToastSwitch = bH;
+    public static final int colorOsNotificationRow1 = bI;
+    public static final int colorOsNotificationRow2 = oppo_colors_open_notification;
+    public static final int colorOsPermissionFindApp = trustPermissionStepBg;
+    public static final int colorOsDetailsPermissions = aE;
+    public static final int colorOsCallLogAllow = aF;
+    public static final int colorOsContactAllow = aB;
+    public static final int colorOsBackgroundFindApp = oppo_background_protection;
+    public static final int colorOsBackgroundSwitch = aC;
+    public static final int oppoAutoBootGuide = oppo_autoboot;
+    public static final int oppo1107AutoBootGuide = oppo_1107_step2;
+    public static final int oppoToastGuide = oppo_toast_step_three;
+    public static final int oppoTrustGuide = oppo_trust_permission_step_two;
+    public static final int oppoBackgroundGuide = oppo_mask_background;
+    public static final int oppoV20AutoBootGuide = oppo_v20_mask_autoboot;
+    public static final int oppoV20ToastGuide = permissionIconWithPointBg;
+    public static final int oppoV20TrustGuide = bx;
+    public static final int oppoV20BackgroundGuide = oppo_v20_mask_background;
+    // the system's own pages (notification access, floating windows, write settings, battery)
+    public static final int stockToastFindApp = primaryLogoNameHint4;
+    public static final int stockToastSwitch = primaryAppIndependentHint11;
+    public static final int stockDialNotiFindApp = primaryLogoNameHint5;
+    public static final int stockDialNotiSwitch = primaryAppIndependentHint12;
+    public static final int stockWriteSettingsFindApp = primaryLogoNameHint6;
+    public static final int stockWriteSettingsSwitch = primaryAppIndependentHint13;
+    public static final int stockBatteryFindApp = primaryLogoNameHint7;
+    public static final int stockBatteryDontOptimize = primaryAppIndependentHint14;
+    // nubia, Smartisan, OnePlus (NubioPermissionGuideStrategy, JianGuoProStrategy, oneplus/OnePlusStrategy)
+    public static final int nubiaAutoBootFindApp = primaryLogoNameHint8;
+    public static final int nubiaAutoBootSwitch = primaryAppIndependentHint15;
+    public static final int smartisanAutoBootFindApp = primaryLogoNameHint9;
+    public static final int smartisanAutoBootSwitch = primaryAppIndependentHint16;
+    public static final int smartisanBackgroundFindApp = secondaryLogoNameHint2;
+    public static final int smartisanBackgroundAllow = secondaryAppIndependentHint18;
+    public static final int onePlusAutoBootFindApp = secondaryLogoNameHint5;
+    public static final int onePlusAutoBootSwitch = secondaryAppIndependentHint19;
     // Samsung (accessibility/SamsungPermissionService)
     public static final int samsungContactRow2Image = primaryLogoNameHint1;
     public static final int samsungContactRow1Image = primaryAppIndependentHint1;

@@ -72,20 +72,23 @@ public final class LayoutIds {
     public static final int baseDialog = R.layout.perm_base_dialog;
 
     // guide screens of the device strategies
+    public static final int outerPermission = R.layout.perm_outer_permission;
+    public static final int outerTwoStep = R.layout.perm_outer_two_step;
+    public static final int outerGuideRow = R.layout.perm_outer_row;
     public static final int activity_vivo_guild = R.layout.perm_activity_vivo_guild;
     public static final int vivo_back_show_toast = R.layout.perm_vivo_back_show_toast;
-    public static final int autoBootGuide = R.layout.perm_guide_stub;
-    public static final int toastGuide = R.layout.perm_guide_stub;
-    public static final int toastGuideSec22 = R.layout.perm_guide_stub;
-    public static final int toastGuideSec22New = R.layout.perm_guide_stub;
-    public static final int toastGuideSec41 = R.layout.perm_guide_stub;
-    public static final int rubbishCleanGuide = R.layout.perm_guide_stub;
-    public static final int powerManagerGuide = R.layout.perm_guide_stub;
-    public static final int white_list_guide_stub = R.layout.perm_guide_stub;
-    public static final int backgroundProtectGuide = R.layout.perm_guide_stub;
-    public static final int huaweiGeneralGuide = R.layout.perm_guide_stub;
-    public static final int pictureHintGuide = R.layout.perm_guide_stub;
-    public static final int toastNotificationGuide = R.layout.perm_guide_stub;
+    public static final int autoBootGuide = R.layout.perm_guide_auto_boot;
+    public static final int toastGuide = R.layout.perm_guide_toast;
+    public static final int toastGuideSec22 = R.layout.perm_guide_toast_sec22;
+    public static final int toastGuideSec22New = R.layout.perm_guide_toast_sec22_new;
+    public static final int toastGuideSec41 = R.layout.perm_guide_toast_sec41;
+    public static final int rubbishCleanGuide = R.layout.perm_guide_rubbish_clean;
+    public static final int powerManagerGuide = R.layout.perm_guide_picture_hint;
+    public static final int white_list_guide_stub = R.layout.perm_guide_picture_hint;
+    public static final int backgroundProtectGuide = R.layout.perm_guide_background_protect;
+    public static final int huaweiGeneralGuide = R.layout.perm_guide_huawei_general;
+    public static final int pictureHintGuide = R.layout.perm_guide_picture_hint;
+    public static final int toastNotificationGuide = R.layout.perm_guide_toast_notification;
     public static final int activityPermissionAccess = R.layout.perm_activity_permission_access;
     public static final int itemAccessibilityPermission = R.layout.perm_item_accessibility_permission;
     public static final int activityHalfAuto = R.layout.perm_activity_half_auto;

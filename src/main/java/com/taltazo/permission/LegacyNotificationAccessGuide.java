@@ -1,7 +1,6 @@
 package com.taltazo.permission;
 
 import android.content.ActivityNotFoundException;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -77,7 +76,6 @@ public class LegacyNotificationAccessGuide extends BasePermissionGuide {
         try {
             Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
             intent.setPackage("com.android.settings");
-            intent.setComponent(new ComponentName("com.android.settings", ".NotificationAccessSettingsActivity"));
             // FLAG_ACTIVITY_NEW_TASK is needed because context may not be an Activity.
             intent.setFlags(268435456);
             // If no activity matches, the error is swallowed and the step stays marked as set.

@@ -36,11 +36,11 @@ final class OverlayAttachRunnable implements Runnable {
         overlayView.setOnTouchListener(new OverlayTouchDismissListener(this, windowManager, overlayView));
         WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
         windowParams.format = PixelFormat.RGBA_8888;
-        // The type is fixed at TYPE_TOAST (2005) here, whatever the API level.
-        windowParams.type = 2005;
+        // The owner's window type: TYPE_TOAST (2005) from API 19, or what the strategy gives.
+        windowParams.type = owner.getOverlayWindowType();
         // The size comes from the screen dimensions. Gravity 17 is Gravity.CENTER.
-        windowParams.width = DisplayUtils.getScreenSize().width;
-        windowParams.height = DisplayUtils.getScreenSize().height;
+        windowParams.width = DisplayUtils.getScreenSize().widthPixels;
+        windowParams.height = DisplayUtils.getScreenSize().heightPixels;
         windowParams.gravity = 17;
         try {
             // If attaching fails, for example because overlay permission is denied, nothing is

@@ -37,12 +37,12 @@ public final class PermissionGuideStrategyFactory {
             }
             // Devices matching none of the checks above get HuaweiPermissionGuide. SDK 23 shares
             // the settings guide with the two listed models.
-            return DeviceUtil.isHuaweiKiwAl10() || DeviceUtil.isHuaweiPlkAl10() || DeviceUtil.isSdk23() ? new com.taltazo.permission.huawei.f.HuaweiSettingsGuide(context) : new com.taltazo.permission.huawei.HuaweiPermissionGuide(context);
-        } else if(BackgroundPermissionHelper.isPackageAvailable(BackgroundPermissionHelper.colorosSafePackages)) {
+            return DeviceUtil.isHuaweiKiwAl10() || DeviceUtil.isHuaweiPlkAl10() || DeviceUtil.isSdk23() ? new com.taltazo.permission.huawei.f.HuaweiSettingsGuide(context) : new com.taltazo.permission.huawei.guide3.HuaweiPermissionGuide(context);
+        } else if(BackgroundPermissionHelper.anyPackageAvailable(BackgroundPermissionHelper.colorosSafePackages)) {
             return new OppoColorOSPermissionGuideStrategy(context);
-        } else if(BackgroundPermissionHelper.isPackageAvailable(BackgroundPermissionHelper.colorSafePackages)) {
+        } else if(BackgroundPermissionHelper.anyPackageAvailable(BackgroundPermissionHelper.colorSafePackages)) {
             return new OppoPermissionGuideStrategy(context, isCallerShow);
-        } else if(BackgroundPermissionHelper.isPackageAvailable(BackgroundPermissionHelper.oppoSafePackages)) {
+        } else if(BackgroundPermissionHelper.anyPackageAvailable(BackgroundPermissionHelper.oppoSafePackages)) {
             return new Oppo_2_0_PermissionGuideStrategy(context, isCallerShow);
         } else if(BackgroundPermissionHelper.isPackageAvailable("com.meizu.safe")) {
             return new com.taltazo.permission.meizu.MeizuPermissionStrategy(context, isCallerShow);

@@ -37,6 +37,16 @@ public final class ViewIds {
     public static final int funcBar = R.id.funcBar;
     public static final int funcBarBack = R.id.funcBarBack;
     public static final int guideRowsContainer = R.id.guideRowsContainer;
+    public static final int guideRoot = R.id.guideRoot;
+    public static final int guidePanel = R.id.guidePanel;
+    public static final int guideStub = R.id.guideStub;
+    public static final int guideButton = R.id.guideButton;
+    public static final int guidePicture = R.id.guidePicture;
+    public static final int guideHintOne = R.id.guideHintOne;
+    public static final int guideHintTwo = R.id.guideHintTwo;
+    public static final int guideAlt = R.id.guideAlt;
+    public static final int rowImages = R.id.rowImages;
+    public static final int rowGesture = R.id.rowGesture;
     public static final int guide_icon = R.id.guide_icon;
     public static final int guide_title = R.id.guide_title;
     public static final int hPermission = R.id.hPermission;

@@ -118,7 +118,7 @@ public final class ZtePermissionGuideStrategy extends BasePermissionGuide {
         ArrayList list = new ArrayList();
         // Below API 23 the list is returned empty.
         if (Build.VERSION.SDK_INT >= 23) {
-            Permission[] permissions = ShellConfig.getInstance().getPermissions();
+            List<Permission> permissions = ShellConfig.getInstance().getPermissions();
 
             for (Permission permission : permissions) {
                 switch (permission) {

@@ -646,10 +646,9 @@ public final class MeizuPermissionStrategy extends MeizuPermissionStrategyBase {
             String rawVersion = context.getPackageManager()
                     .getPackageInfo("com.meizu.safe", 0).versionName;
             Log.i("MeizuPermissionGuide", rawVersion);
-            // Order matters here. Any name that starts with "5." or contains "beta" is taken
-            // first, so "2.0beta" becomes SEC_5_x_xbeta, not SEC_2_2. The later "5" test then only
-            // catches names like "5" or "52.1".
-            if(rawVersion.startsWith("5.") || rawVersion.contains("beta")) {
+            // Order matters here. A 5.x beta is taken first as SEC_5_x_xbeta; every other name
+            // that starts with "5" is SEC_5_2 below.
+            if(rawVersion.startsWith("5.") && rawVersion.contains("beta")) {
                 return VERSION.SEC_5_x_xbeta;
             } else if(rawVersion.startsWith("2")) {
                 return VERSION.SEC_2_2;
@@ -932,7 +931,7 @@ public final class MeizuPermissionStrategy extends MeizuPermissionStrategyBase {
                     guideImages.getView(DrawableRes.notificationGuideRow1));
             intent.putExtra("guide_img_row_2",
                     guideImages.getView(DrawableRes.notificationGuideRow2));
-            DelayedTasks.postDelayed(new LockscreenGuideStartTask(this, intent), 300);
+            DelayedTasks.postDelayed(new ActivityStartTask02(this, intent), 300);
         }
     }
 

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.taltazo.permission.context.ShellContext;
-import com.taltazo.permission.huawei.HuaweiPermissionGuide;
+import com.taltazo.permission.huawei.guide3.HuaweiPermissionGuide;
 import com.taltazo.permission.meizu.MeizuPermissionStrategy;
 import com.taltazo.permission.oneplus.OnePlusDetector;
 import com.taltazo.permission.oppo.OppoColorOSPermissionGuideStrategy;
@@ -39,6 +39,15 @@ public final class BackgroundPermissionHelper {
   public static String blockNotificationListActivity = "com.android.settings.Settings$BlockNotificationListActivity";
   public static String settingsPackage = "com.android.settings";
   public static String securitySettingsActivity = "com.android.settings.Settings$SecuritySettingsActivity";
+
+  /**
+   * The makers' security apps the half-auto screen sends straight to their own pages: ColorOS's
+   * safe center, MIUI's security center, Samsung's smart manager, vivo's permission manager.
+   */
+  public static final String SAFE_CENTER_PACKAGE = "com.coloros.safecenter";
+  public static final String SECURITY_CENTER_PACKAGE = "com.miui.securitycenter";
+  public static final String PHONE_MANAGER_PACKAGE = "com.samsung.android.sm";
+  public static final String PERMISSION_MANAGER_PACKAGE = "com.vivo.permissionmanager";
 
   public static final String[] oppoSafePackages = {
     "com.oppo.safe"
@@ -96,7 +105,7 @@ public final class BackgroundPermissionHelper {
   /**
    * Any lookup failure, including runtime errors, is reported as not installed rather than thrown.
    */
-  private static boolean isPackageInstalled(String packageName) {
+  public static boolean isPackageInstalled(String packageName) {
     try {
       ShellContext.getInstance();
       ShellContext.getContext().getPackageManager().getPackageInfo(packageName, 1);

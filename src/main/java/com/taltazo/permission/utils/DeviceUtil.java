@@ -1,9 +1,12 @@
 package com.taltazo.permission.utils;
 
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.taltazo.base.util.RomUtil;
+import com.taltazo.permission.oneplus.OnePlusDetector;
+import com.taltazo.permission.utils.system.SystemPropReader;
 
 /**
  * Every check reads Build fields or package lookups at call time. Model checks use
@@ -401,6 +404,142 @@ public final class DeviceUtil {
      */
     public static boolean isMarshmallow() {
         return Build.VERSION.SDK_INT == 23;
+    }
+
+    /**
+     * Makers by Build.MANUFACTURER (or the ROM's own property), case-insensitive.
+     */
+    public static boolean isMiui() {
+        return RomUtil.isMatchedRom();
+    }
+
+    public static boolean isOppo() {
+        return "oppo".equalsIgnoreCase(Build.MANUFACTURER) || !TextUtils.isEmpty(SystemPropReader.get("ro.build.version.opporom"));
+    }
+
+    public static boolean isZte() {
+        return "zte".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    public static boolean isSmartisan() {
+        return "smartisan".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    public static boolean isLenovo() {
+        return "lenovo".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    public static boolean isLetv() {
+        return "letv".equalsIgnoreCase(Build.MANUFACTURER) || "lemobile".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    public static boolean isNubia() {
+        return "nubia".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    public static boolean isOnePlus() {
+        return OnePlusDetector.isOnePlus();
+    }
+
+    public static boolean isSamsungRom() {
+        return "samsung".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    /**
+     * Samsung's own apps installed, whatever the maker's name says.
+     */
+    public static boolean isSamsungRomVariant() {
+        return isMainRomInstalled();
+    }
+
+    public static boolean isMiuiRom() {
+        return isMiui();
+    }
+
+    /**
+     * ROMs that get no accessibility guide: ZTE, whose strategy reports the device unsupported,
+     * and Gionee.
+     */
+    public static boolean isGuideDisabledRom() {
+        return isZte();
+    }
+
+    public static boolean isGuideDisabledRomVariant() {
+        return isGionee();
+    }
+
+    /**
+     * ROMs that always get the accessibility guide: Smartisan and nubia.
+     */
+    public static boolean isGuideEnabledRom() {
+        return isSmartisan();
+    }
+
+    public static boolean isGuideEnabledRomVariant() {
+        return isNubia();
+    }
+
+    /**
+     * Makers the module leaves alone: Lenovo, LeEco, OnePlus, and the Galaxy Note 3 on KitKat.
+     */
+    public static boolean isExcludedRom() {
+        return isLenovo();
+    }
+
+    public static boolean isExcludedRomVariant() {
+        return isLetv();
+    }
+
+    public static boolean isExcludedRomEdition() {
+        return isOnePlus();
+    }
+
+    public static boolean isExcludedRomBuild() {
+        return isSamsungSm9009Kitkat();
+    }
+
+    /**
+     * Makers' ROMs known by their version properties: ColorOS, EMUI and Funtouch OS.
+     */
+    public static boolean isNonStandardRom() {
+        return isOppo();
+    }
+
+    public static boolean isNonStandardRomVariant() {
+        return !TextUtils.isEmpty(SystemPropReader.get("ro.build.version.emui"));
+    }
+
+    public static boolean isNonStandardRomEdition() {
+        return !TextUtils.isEmpty(SystemPropReader.get("ro.vivo.os.version"));
+    }
+
+    /**
+     * Phones whose permissions the app does not check: the module's excluded makers.
+     */
+    public static boolean isPermissionCheckSkipped() {
+        return isExcludedRom() || isExcludedRomVariant();
+    }
+
+    /**
+     * Huawei models that never take the accessibility flow.
+     */
+    public static boolean isLegacyFlowExcluded() {
+        return isHuaweiMlaAl00() || isHuaweiCamAl00() || isHuaweiCltAl01() || isHuaweiAlpAl00() || isHuaweiBlaAl00() || isHuaweiFrdAl00();
+    }
+
+    /**
+     * Xiaomi, OPPO and vivo models that take the half-auto flow.
+     */
+    public static boolean isNewFlowDevice() {
+        return isRedmiGroupA() || isRedmiNote5() || isRedmi5Plus() || isMi5sPlusApi24() || isMi4cApi24() || isHm1sLtetd()
+                || isRomV6Api19() || isRomV7Api19() || isR9tmApi22() || isR11stApi25() || isIqooX20A();
+    }
+
+    /**
+     * OPPO models whose system ends the app when its floating-window permission changes.
+     */
+    public static boolean isKilledOnPhonePermissionChange() {
+        return isA57() || isA59() || isR9m() || isR9tm() || isModel1107();
     }
 
 }

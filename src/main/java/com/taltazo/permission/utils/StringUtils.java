@@ -16,6 +16,16 @@ public class StringUtils {
   }
 
   /**
+   * Like formatWithAppLabel, but the last %s stays in the text: the guide screen that shows it
+   * puts the app's label there (OuterPermissionActivity.withAppLabel). "找到%s" stays as it is.
+   */
+  public static String formatWithAppLabelKeepLastS(int task) {
+    String text = AppContextHolder.getContext().getString(task);
+    int last = text.lastIndexOf("%s");
+    return last < 0 ? text : text.substring(0, last).replace("%s", ShellConfig.getInstance().getLabel()) + text.substring(last);
+  }
+
+  /**
    * Null-safe content comparison: two nulls are equal and one null is not. Strings use equals, and
    * other sequences are compared char by char.
    */

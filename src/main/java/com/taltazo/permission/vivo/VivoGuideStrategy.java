@@ -73,9 +73,17 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
 
     /**
      * When false, the background-lock branch of onAccessibilityEvent returns at once and ignores
-     * the screen.
+     * the screen: prepareLaunch turns it off when the step's own guide is laid over the page.
      */
     boolean bgLockCheckEnabled = true;
+
+    /**
+     * Run by the background-lock guide's task before it starts the guide, which then shows the
+     * user the row, so the accessibility pointer stays away from that page.
+     */
+    static void prepareLaunch(VivoGuideStrategy host) {
+        host.bgLockCheckEnabled = false;
+    }
     String appLabel = ShellConfig.getInstance().getLabel();
     /**
      * Holds whatever getAppVersionName returns for that package, despite the field name, and is
@@ -122,7 +130,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
 
                 // The result is only carried into the delayed task, which decides whether the
                 // guide starts. The intents are always built.
-                boolean start = checkHasPermission(intent, "background_protect_permission", fromSettings);
+                boolean start = launchOrMarkDone(intent, "background_protect_permission", fromSettings);
                 Intent intent2 = new Intent(context, OuterTwoStepPermissionActivity.class);
 
                 intent2.putExtra("guide_text_row_1",
@@ -150,7 +158,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                 intent.setClassName("com.iqoo.secure",
                         "com.iqoo.secure.MainGuideActivity");
 
-                boolean start = checkHasPermission(intent, "background_protect_permission", fromSettings);
+                boolean start = launchOrMarkDone(intent, "background_protect_permission", fromSettings);
                 Intent intent2 = new Intent(context, OuterTwoStepPermissionActivity.class);
 
                 intent2.putExtra("guide_text_row_1",
@@ -177,7 +185,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                 intent.setClassName("com.iqoo.secure",
                         "com.iqoo.secure.MainActivity");
 
-                boolean start = checkHasPermission(intent, "background_protect_permission", fromSettings);
+                boolean start = launchOrMarkDone(intent, "background_protect_permission", fromSettings);
                 Intent intent2 = new Intent(context, OuterTwoStepPermissionActivityForVIVOi3.class);
                 intent2.putExtra("guide_text_row_1",
                         context.getString(StringIds.vivo_bg_protect_guide_row_1));
@@ -227,7 +235,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                         PermissionPrefs.setBooleanValue("done_setted_background_protect_permission_lock", true);
                         CallerShowUtils.setHalfAutoDone("background_protect_permission_lock");
                     }
-                    checkHasPermission(intent, "background_protect_permission_lock", fromSettings);
+                    launchOrMarkDone(intent, "background_protect_permission_lock", fromSettings);
                     break;
                 }
                 case VERSION_3_2: {
@@ -238,7 +246,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                         PermissionPrefs.setBooleanValue("done_setted_background_protect_permission_lock", true);
                         CallerShowUtils.setHalfAutoDone("background_protect_permission_lock");
                     }
-                    checkHasPermission(intent, "background_protect_permission_lock", fromSettings);
+                    launchOrMarkDone(intent, "background_protect_permission_lock", fromSettings);
                     break;
                 }
                 case VERSION_4_1_8:
@@ -251,7 +259,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                         PermissionPrefs.setBooleanValue("done_setted_background_protect_permission_lock", true);
                         CallerShowUtils.setHalfAutoDone("background_protect_permission_lock");
                     }
-                    checkHasPermission(intent, "background_protect_permission_lock", fromSettings);
+                    launchOrMarkDone(intent, "background_protect_permission_lock", fromSettings);
                     break;
                 }
                 // VERSION_4 and VERSION_4_4 open the power-saving screen and also queue a guide.
@@ -262,7 +270,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                     Intent intent = new Intent();
                     intent.setClassName("com.iqoo.powersaving",
                             "com.iqoo.powersaving.PowerSavingManagerActivity");
-                    boolean start = checkHasPermission(intent, "background_protect_permission_lock", fromSettings);
+                    boolean start = launchOrMarkDone(intent, "background_protect_permission_lock", fromSettings);
                     if (fromSettings) {
                         PermissionPrefs.setBooleanValue("done_setted_background_protect_permission_lock", true);
                         CallerShowUtils.setHalfAutoDone("background_protect_permission_lock");
@@ -283,7 +291,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                     Intent intent = new Intent();
                     intent.setClassName("com.iqoo.powersaving",
                             "com.iqoo.powersaving.PowerSavingManagerActivity");
-                    boolean start = checkHasPermission(intent, "background_protect_permission_lock", fromSettings);
+                    boolean start = launchOrMarkDone(intent, "background_protect_permission_lock", fromSettings);
                     if (fromSettings) {
                         PermissionPrefs.setBooleanValue("done_setted_background_protect_permission_lock", true);
                         CallerShowUtils.setHalfAutoDone("background_protect_permission_lock");
@@ -320,7 +328,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                     Intent intent = new Intent();
                     intent.setClassName("com.iqoo.secure",
                             "com.iqoo.secure.MainGuideActivity");
-                    boolean start = checkHasPermission(intent, "autoboot_permission", fromSettings);
+                    boolean start = launchOrMarkDone(intent, "autoboot_permission", fromSettings);
 
                     // Coming from settings, the screen is opened but no guide is queued.
                     if (!fromSettings) {
@@ -356,7 +364,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                     Intent intent = new Intent();
                     intent.setClassName("com.iqoo.secure",
                             "com.iqoo.secure.MainActivity");
-                    boolean start = checkHasPermission(intent, "autoboot_permission", fromSettings);
+                    boolean start = launchOrMarkDone(intent, "autoboot_permission", fromSettings);
 
                     if (!fromSettings) {
                         if (start) {
@@ -389,7 +397,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                     Intent intent = new Intent();
                     intent.setClassName("com.iqoo.secure",
                             "com.iqoo.secure.MainActivity");
-                    boolean start = checkHasPermission(intent, "autoboot_permission", fromSettings);
+                    boolean start = launchOrMarkDone(intent, "autoboot_permission", fromSettings);
 
                     if (!fromSettings) {
                         if (start) {
@@ -427,7 +435,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                     intent.setAction("secure.intent.action.softPermissionDetail");
                     intent.putExtra("packagename", context.getPackageName());
 
-                    boolean start = checkHasPermission(intent, "autoboot_permission", fromSettings);
+                    boolean start = launchOrMarkDone(intent, "autoboot_permission", fromSettings);
 
                     if (!fromSettings) {
                         Intent intent2 = new Intent(context, OuterTwoStepPermissionActivity.class);
@@ -460,14 +468,14 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                                 "com.vivo.permissionmanager.activity.PurviewTabActivity");
                         intent.putExtra("packagename", context.getPackageName());
                         intent.putExtra("tabId", "1");
-                        start = checkHasPermission(intent, "autoboot_permission", fromSettings);
+                        start = launchOrMarkDone(intent, "autoboot_permission", fromSettings);
                     } else {
                         Intent intent = new Intent();
                         intent.setClassName("com.vivo.permissionmanager",
                                 "com.vivo.permissionmanager.activity.SoftPermissionDetailActivity");
                         intent.setAction("secure.intent.action.softPermissionDetail");
                         intent.putExtra("packagename", context.getPackageName());
-                        start = checkHasPermission(intent, "autoboot_permission", fromSettings);
+                        start = launchOrMarkDone(intent, "autoboot_permission", fromSettings);
                     }
                     Logger.log("VivoGuideStrategy", "actionAutoBootPermission model=[%s]", Build.MODEL);
                     // Only Y85 takes this path; Y53L falls through to the common guide below. This
@@ -532,7 +540,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                 Intent intent = new Intent();
                 intent.setClassName("com.iqoo.secure",
                         "com.iqoo.secure.safeguard.PurviewTabActivity");
-                boolean start = checkHasPermission(intent, "read_calllog_permission", fromSettings);
+                boolean start = launchOrMarkDone(intent, "read_calllog_permission", fromSettings);
 
                 // The guide intent is always built; the start flag goes into the task, which
                 // decides whether to show it.
@@ -559,7 +567,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                 intent.setClassName("com.iqoo.secure",
                         "com.iqoo.secure.safeguard.SoftPermissionDetailActivity");
                 intent.setAction("secure.intent.action.softPermissionDetail");
-                boolean start = checkHasPermission(intent, "read_calllog_permission", fromSettings);
+                boolean start = launchOrMarkDone(intent, "read_calllog_permission", fromSettings);
 
                 Intent intent2 = new Intent(context,
                         OuterTwoStepPermissionActivity.class);
@@ -581,7 +589,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                 intent.setClassName("com.vivo.permissionmanager",
                         "com.vivo.permissionmanager.activity.SoftPermissionDetailActivity");
                 intent.setAction("secure.intent.action.softPermissionDetail");
-                boolean start = checkHasPermission(intent, "read_calllog_permission", fromSettings);
+                boolean start = launchOrMarkDone(intent, "read_calllog_permission", fromSettings);
 
                 Intent intent2 = new Intent(context,
                         OuterTwoStepPermissionActivity.class);
@@ -618,7 +626,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                 Intent intent = new Intent();
                 intent.setClassName("com.iqoo.secure",
                         "com.iqoo.secure.safeguard.PurviewTabActivity");
-                boolean start = checkHasPermission(intent, "read_contact_permission", fromSettings);
+                boolean start = launchOrMarkDone(intent, "read_contact_permission", fromSettings);
 
                 Intent intent2 = new Intent(context,
                         OuterTwoStepPermissionActivity.class);
@@ -643,7 +651,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                         "com.iqoo.secure.safeguard.SoftPermissionDetailActivity");
                 intent.putExtra("packagename", context.getPackageName());
                 intent.setAction("secure.intent.action.softPermissionDetail");
-                boolean start = checkHasPermission(intent, "read_contact_permission", fromSettings);
+                boolean start = launchOrMarkDone(intent, "read_contact_permission", fromSettings);
 
                 Intent intent2 = new Intent(context,
                         OuterTwoStepPermissionActivity.class);
@@ -665,18 +673,18 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                 intent.setClassName("com.vivo.permissionmanager",
                         "com.vivo.permissionmanager.activity.SoftPermissionDetailActivity");
                 intent.setAction("secure.intent.action.softPermissionDetail");
-                boolean start = checkHasPermission(intent, "read_contact_permission", fromSettings);
+                boolean start = launchOrMarkDone(intent, "read_contact_permission", fromSettings);
 
                 Intent intent2 = new Intent(context,
                         OuterTwoStepPermissionActivity.class);
 
                 intent2.putExtra("guide_text_row_2",
-                        context.getString(StringIds.vivo_read_calllog_guide_row_2));
+                        context.getString(StringIds.vivo_read_contact_guide_row_2));
                 intent2.putExtra("guide_text_row_3",
-                        context.getString(StringIds.vivo_read_calllog_guide_row_3));
+                        context.getString(StringIds.vivo_read_contact_guide_row_3));
 
                 intent2.putExtra("guide_img_row_2", PermissionViewManager
-                        .getInstance().getView(DrawableRes.vivo_read_calllog_guide));
+                        .getInstance().getView(DrawableRes.vivo_read_contact_guide));
                 intent2.putExtra("guide_img_row_3", PermissionViewManager
                         .getInstance().getView(DrawableRes.vivo_permission_allow_guide));
 
@@ -729,7 +737,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                     intent.setClassName("com.android.systemui",
                             "com.android.systemui.vivo.common.notification.StatusbarSettingActivity");
 
-                    boolean start = checkHasPermission(intent, "allow_noti_permission", fromSettings);
+                    boolean start = launchOrMarkDone(intent, "allow_noti_permission", fromSettings);
                     Intent intent3 = new Intent(context, OuterTwoStepPermissionActivityForVivoV4.class);
 
                     intent3.putExtra("guide_text_row_1", StringUtils.formatWithAppLabel(StringIds.vivo_allow_noti_statusbar_guide_row_1));
@@ -757,7 +765,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                     // at this app.
                     Uri uri = Uri.parse("package:" + context.getPackageName());
                     intent.setData(uri);
-                    boolean start = checkHasPermission(intent, "allow_noti_permission", fromSettings);
+                    boolean start = launchOrMarkDone(intent, "allow_noti_permission", fromSettings);
 
                     Intent intent3 = new Intent(context, OuterTwoStepPermissionActivityForVivoV4.class);
 
@@ -802,7 +810,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                     Intent intent = new Intent();
                     intent.setClassName("com.iqoo.secure",
                             "com.iqoo.secure.ui.phoneoptimize.AddWhiteListActivity");
-                    boolean start = checkHasPermission(intent, "white_list", fromSettings);
+                    boolean start = launchOrMarkDone(intent, "white_list", fromSettings);
                     Intent intent2 = new Intent(context, OuterPermissionActivity.class);
                     intent2.putExtra("viewstub_id", LayoutIds.white_list_guide_stub);
                     intent2.putExtra("guidepic_id", PermissionViewManager
@@ -823,7 +831,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                     Intent intent = new Intent();
                     intent.setClassName("com.iqoo.secure",
                             "com.iqoo.secure.ui.phoneoptimize.AddWhiteListActivity");
-                    boolean start = checkHasPermission(intent, "white_list", fromSettings);
+                    boolean start = launchOrMarkDone(intent, "white_list", fromSettings);
                     Intent intent2 = new Intent(context, OuterPermissionActivityForVivoi3.class);
                     intent2.putExtra("viewstub_id", LayoutIds.white_list_guide_stub);
                     intent2.putExtra("guidepic_id",
@@ -842,7 +850,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                     Intent intent = new Intent();
                     intent.setClassName("com.iqoo.secure",
                             "com.iqoo.secure.ui.phoneoptimize.AddWhiteListActivity");
-                    boolean start = checkHasPermission(intent, "white_list", fromSettings);
+                    boolean start = launchOrMarkDone(intent, "white_list", fromSettings);
                     Intent intent2 = new Intent(context, OuterPermissionActivityForVivoi3_2_7.class);
                     intent2.putExtra("viewstub_id", LayoutIds.white_list_guide_stub);
                     intent2.putExtra("guidepic_id",
@@ -878,7 +886,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                     intent2.setClassName("com.iqoo.secure",
                             "com.iqoo.secure.MainActivity");
 
-                    boolean start = checkHasPermission(intent2, "toast_permission", fromSettings);
+                    boolean start = launchOrMarkDone(intent2, "toast_permission", fromSettings);
                     // From settings, the screen opens but no guide is queued.
                     if (!fromSettings) {
                         if (start) {
@@ -915,7 +923,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                     intent2.setClassName("com.iqoo.secure",
                             "com.iqoo.secure.MainActivity");
 
-                    boolean start = checkHasPermission(intent2, "toast_permission", fromSettings);
+                    boolean start = launchOrMarkDone(intent2, "toast_permission", fromSettings);
                     if (!fromSettings) {
                         if (start) {
 
@@ -960,7 +968,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                     intent2.setAction("secure.intent.action.softPermissionDetail");
                     intent2.putExtra("packagename", context.getPackageName());
 
-                    boolean start = checkHasPermission(intent2, "toast_permission", fromSettings);
+                    boolean start = launchOrMarkDone(intent2, "toast_permission", fromSettings);
                     if (!fromSettings) {
                         if (start) {
 
@@ -990,7 +998,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                     intent2.setAction("secure.intent.action.softPermissionDetail");
                     intent2.putExtra("packagename", context.getPackageName());
 
-                    boolean start = checkHasPermission(intent2, "toast_permission", fromSettings);
+                    boolean start = launchOrMarkDone(intent2, "toast_permission", fromSettings);
                     if (!fromSettings) {
                         if (start) {
 
@@ -1036,7 +1044,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
             dialNotiGuideShown = false;
             Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
 
-            boolean start = checkHasPermission(intent, "dial_noti_permission", fromSettings);
+            boolean start = launchOrMarkDone(intent, "dial_noti_permission", fromSettings);
             if(!fromSettings){
                 if (start) {
                     Intent intent2 = new Intent(context, OuterTwoStepPermissionActivity.class);
@@ -1519,7 +1527,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
             // version.
             Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
             intent.setData(Uri.parse("package:" + context.getPackageName()));
-            boolean start = checkHasPermission(intent, "call_ringtone_permission", fromSettings);
+            boolean start = launchOrMarkDone(intent, "call_ringtone_permission", fromSettings);
             if (!fromSettings) {
                 if (start) {
                     Intent intent3 = new Intent(context, OuterTwoStepPermissionActivity.class);
@@ -1555,7 +1563,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                     Intent intent = new Intent();
                     intent.setClassName("com.iqoo.secure",
                             "com.iqoo.secure.MainActivity");
-                    boolean start = checkHasPermission(intent, "show_in_lockscreen_permission", fromSettings);
+                    boolean start = launchOrMarkDone(intent, "show_in_lockscreen_permission", fromSettings);
                     if (!fromSettings) {
                         if (start) {
                             Intent intent2 = new Intent(context, OuterTwoStepPermissionActivityForVIVOi3.class);
@@ -1592,7 +1600,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                     intent.setAction("secure.intent.action.softPermissionDetail");
                     intent.putExtra("packagename", context.getPackageName());
 
-                    boolean start = checkHasPermission(intent, "show_in_lockscreen_permission", fromSettings);
+                    boolean start = launchOrMarkDone(intent, "show_in_lockscreen_permission", fromSettings);
 
                     // From settings, or when start is false, the screen opens with no guide
                     // queued.
@@ -1620,7 +1628,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                     intent.setAction("secure.intent.action.softPermissionDetail");
                     intent.putExtra("packagename", context.getPackageName());
 
-                    boolean start = checkHasPermission(intent, "show_in_lockscreen_permission", fromSettings);
+                    boolean start = launchOrMarkDone(intent, "show_in_lockscreen_permission", fromSettings);
 
                     if (!fromSettings && start) {
                         Intent intent3 = new Intent(context,
@@ -1660,7 +1668,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
             intent.setAction("secure.intent.action.softPermissionDetail");
             intent.putExtra("packagename", context.getPackageName());
             backShowToastShown = false;
-            boolean start = checkHasPermission(intent, "back_show_permission", fromSettings);
+            boolean start = launchOrMarkDone(intent, "back_show_permission", fromSettings);
 
             if (!fromSettings && start) {
                 Intent intent3 = new Intent(context, OuterTwoStepPermissionActivity.class);
@@ -1696,7 +1704,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                     Intent intent2 = new Intent();
                     intent2.setClassName("com.iqoo.secure",
                             "com.iqoo.secure.MainActivity");
-                    boolean start = checkHasPermission(intent2, "install_short_cut", fromSettings);
+                    boolean start = launchOrMarkDone(intent2, "install_short_cut", fromSettings);
                     // Unlike the other cases, this one does not look at fromSettings. The guide is
                     // always built and the start flag goes into the task.
                     Intent intent = new Intent(context, OuterTwoStepPermissionActivityForVIVOi3.class);
@@ -1720,7 +1728,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                     intent.putExtra("guide_gesture_maring_left_row_3", DimenRes.guide_gesture_margin_left_row_3);
                     intent.putExtra("guide_from_accessibility", true);
 
-                    DelayedTasks.postDelayed(new StartActivityTaskE(this, start, intent), 300);
+                    DelayedTasks.postDelayed(new ConditionalStartTask(this, start, intent), 300);
                     break;
                 }
                 case VERSION_4_1_8:
@@ -1734,7 +1742,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
 
                     // VERSION_4_1_8 and VERSION_4_1 share the iqoo.secure screen and queue the
                     // guide whenever fromSettings is false; start is checked inside the task.
-                    boolean start = checkHasPermission(intent, "install_short_cut", fromSettings);
+                    boolean start = launchOrMarkDone(intent, "install_short_cut", fromSettings);
                     if (!fromSettings) {
                         Intent intent3 = new Intent(context, OuterTwoStepPermissionActivity.class);
 
@@ -1747,7 +1755,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                         intent3.putExtra("guide_gesture_maring_left_row_1", DimenRes.guide_gesture_margin_left_single);
                         intent3.putExtra("guide_from_accessibility", true);
 
-                        DelayedTasks.postDelayed(new ConditionalStartTaskA(this, start, intent3), 500);
+                        DelayedTasks.postDelayed(new ConditionalStartActivityTaskA(this, start, intent3), 500);
                     }
                     break;
                 }
@@ -1760,7 +1768,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                             "com.vivo.permissionmanager.activity.SoftPermissionDetailActivity");
                     intent.setAction("secure.intent.action.softPermissionDetail");
                     intent.putExtra("packagename", context.getPackageName());
-                    boolean start = checkHasPermission(intent, "install_short_cut", fromSettings);
+                    boolean start = launchOrMarkDone(intent, "install_short_cut", fromSettings);
                     if (!fromSettings && start) {
 
                         Intent intent3 = new Intent(context, OuterTwoStepPermissionActivity.class);
@@ -1774,7 +1782,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                         intent3.putExtra("guide_gesture_maring_left_row_1", DimenRes.guide_gesture_margin_left_single);
                         intent3.putExtra("guide_from_accessibility", true);
 
-                        DelayedTasks.postDelayed(new StartActivityTaskF(this, intent3), 40);
+                        DelayedTasks.postDelayed(new StartActivityTask(this, intent3), 40);
                     }
                 }
             }

@@ -25,8 +25,12 @@ import com.taltazo.permission.views.PermissionViewManager;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Opens Huawei System Manager's pages by their generation (featureLevel) and lays a guide over
+ * them. The factory's Huawei strategy; its model variants fix the generation.
+ */
 @SuppressWarnings({"deprecation", "FieldCanBeLocal", "PointlessBooleanExpression"})
-public final class HuaweiPermissionGuide extends HuaweiPermissionHandler {
+public class HuaweiPermissionGuide extends HuaweiPermissionHandler {
     public HuaweiPermissionGuide(Context context) {
         super(context);
     }
@@ -140,10 +144,9 @@ public final class HuaweiPermissionGuide extends HuaweiPermissionHandler {
             intent.putExtra("huawei_general_guide_hintone", StringUtils.formatWithAppLabelKeepLastS(StringIds.guideHintOne));
             if (featureLevel == 3 || featureLevel == 2) {
                 intent.putExtra("huawei_general_guide_hinttwo", context.getString(StringIds.autoBootStartupHint));
-            } else if (featureLevel == 1) {
+            } else {
                 intent.putExtra("huawei_general_guide_hinttwo", context.getString(StringIds.autoBootHint));
             }
-            intent.putExtra("huawei_general_guide_hinttwo", context.getString(StringIds.autoBootHint));
             intent.putExtra("huawei_general_guide_alt", context.getString(StringIds.generalGuideAlt));
             intent.putExtra("huawei_general_guide_version", featureLevel);
             if (w) {
@@ -222,7 +225,7 @@ public final class HuaweiPermissionGuide extends HuaweiPermissionHandler {
                         Intent i3 = new Intent(context, OuterTwoStepPermissionActivity.class);
                         i3.putExtra("guide_text_row_1", context.getString(StringIds.toastStepOne));
                         i3.putExtra("guide_text_row_2", context.getString(StringIds.toastStepTwo));
-                        i3.putExtra("guide_img_row_1", DrawableRes.toastStepOne);
+                        i3.putExtra("guide_img_row_1", PermissionViewManager.getInstance().getView(DrawableRes.toastStepOne));
                         i3.putExtra("guide_img_row_2", PermissionViewManager.getInstance().getView(DrawableRes.toastStepTwo));
                         i3.putExtra("guide_gesture_maring_left_row_2", DimenRes.toastGestureMarginLeft);
                         i3.putExtra("guide_gesture_row_2", true);

@@ -1,0 +1,14 @@
+package com.taltazo.permission;
+
+import android.view.Gravity;
+
+/**
+ * The guide over i Manager 3 (vivo), at the top: its white list fills the lower screen.
+ */
+public final class OuterPermissionActivityForVivoi3 extends OuterPermissionActivity {
+
+    @Override
+    protected int panelGravity() {
+        return Gravity.TOP;
+    }
+}

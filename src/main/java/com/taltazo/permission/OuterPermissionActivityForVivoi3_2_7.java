@@ -1,0 +1,14 @@
+package com.taltazo.permission;
+
+import android.view.Gravity;
+
+/**
+ * The guide over i Manager 3.2 (vivo), in the middle: its white list puts the button at the bottom.
+ */
+public final class OuterPermissionActivityForVivoi3_2_7 extends OuterPermissionActivity {
+
+    @Override
+    protected int panelGravity() {
+        return Gravity.CENTER_VERTICAL;
+    }
+}

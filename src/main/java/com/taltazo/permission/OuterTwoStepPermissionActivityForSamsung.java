@@ -1,0 +1,14 @@
+package com.taltazo.permission;
+
+import android.view.Gravity;
+
+/**
+ * The guide over Samsung's settings, at the top: the lists to tap start below the title.
+ */
+public final class OuterTwoStepPermissionActivityForSamsung extends OuterTwoStepPermissionActivity {
+
+    @Override
+    protected int panelGravity() {
+        return Gravity.TOP;
+    }
+}

@@ -1,0 +1,14 @@
+package com.taltazo.permission;
+
+import android.view.Gravity;
+
+/**
+ * The guide over i Manager 3 (vivo), at the top: its entries fill the lower screen.
+ */
+public final class OuterTwoStepPermissionActivityForVIVOi3 extends OuterTwoStepPermissionActivity {
+
+    @Override
+    protected int panelGravity() {
+        return Gravity.TOP;
+    }
+}
