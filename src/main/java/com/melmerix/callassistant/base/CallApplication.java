@@ -4,12 +4,17 @@ import android.app.Application;
 import android.arch.persistence.room.Room;
 import android.content.Context;
 
+import com.bluliondotcn.phone_caller_show.R;
 import com.melmerix.callassistant.database.AppDataBase;
 import com.privevia.assemble.context.AppContext;
+import com.taltazo.permission.AppContextHolder;
+import com.taltazo.permission.config.ShellConfig;
+import com.taltazo.permission.utils.Permission;
 
 /**
- * The manifest's application: the process-wide context and the one database. The SDK set-up that
- * needs an activity (ads, WeChat, share) is in AppInitUtil.init.
+ * The manifest's application: the process-wide context, the one database and the permission
+ * module's set-up. The SDK set-up that needs an activity (ads, WeChat, share) is in
+ * AppInitUtil.init.
  */
 public class CallApplication extends Application {
 
@@ -26,8 +31,15 @@ public class CallApplication extends Application {
                 .addMigrations(AppDataBase.headTableMigration)
                 .allowMainThreadQueries()
                 .build();
-        // The permission module (com.taltazo.permission) is set up here once it is in the build:
-        // AppContextHolder.setContext(this) and its ShellConfig, before any of its classes load.
+        // The permission module, before any of its other classes load (its strategies read their
+        // labels once, and CallerShowUtils decides its flow once): the app's label and icon, the
+        // permissions the call show needs (the window over the call, also on the lock screen and
+        // from the background, started at boot) and the agreement its checklist links to.
+        AppContextHolder.setContext(appContext);
+        ShellConfig.getInstance().withAction(getString(R.string.app_name)).reset()
+                .withPermissions(Permission.TOAST, Permission.AUTO_BOOT, Permission.LOCK_SCREEN_SHOW,
+                        Permission.BACKGROUND_SHOW)
+                .withAgreementUrl("http://site.example/index.php/Home/Index/page.html?id=38");
     }
 
     public static Context getAppContext() {

@@ -26,4 +26,14 @@ public final class PermissionMarks {
     public static String getTargetText() {
         return ShellConfig.getInstance().getLabel();
     }
+
+    /**
+     * A permission the service turned on: done for the checks of both flows ("done_setted_" and
+     * the half-auto flag), and reported to the guide screen.
+     */
+    public static void markDone(String permission) {
+        PermissionPrefs.setBooleanValue("done_setted_" + permission, true);
+        CallerShowUtils.setHalfAutoDone(permission);
+        FinishEvents.sendFinishEvent(permission);
+    }
 }
