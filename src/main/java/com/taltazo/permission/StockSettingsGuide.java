@@ -91,7 +91,7 @@ public abstract class StockSettingsGuide extends BasePermissionGuide {
 
     /**
      * Leaves out what these makers have no page for: trust, background freezing, calls, the
-     * makers' white lists and shortcuts.
+     * makers' white lists, shortcuts, lock-screen and background pop-up switches.
      */
     @Override
     public List<String> getPermissionList() {
@@ -101,6 +101,8 @@ public abstract class StockSettingsGuide extends BasePermissionGuide {
         list.remove("call_phone_permission");
         list.remove("white_list");
         list.remove("install_short_cut");
+        list.remove("show_in_lockscreen_permission");
+        list.remove("back_show_permission");
         return list;
     }
 }

@@ -200,8 +200,8 @@ public final class OppoColorOSPermissionGuideStrategy extends BasePermissionGuid
     }
 
     /**
-     * Drops the keys the safe center has no page for, and the call-log steps when their page is
-     * unknown.
+     * Drops the keys the safe center has no page for (trust, the lock-screen and background pop-up
+     * switches, shortcuts...), and the call-log steps when their page is unknown.
      */
     @Override
     public List<String> getPermissionList() {
@@ -211,6 +211,9 @@ public final class OppoColorOSPermissionGuideStrategy extends BasePermissionGuid
         list.remove("call_phone_permission");
         list.remove("don_not_optimize_power");
         list.remove("white_list");
+        list.remove("show_in_lockscreen_permission");
+        list.remove("back_show_permission");
+        list.remove("install_short_cut");
         if (callLogVersion == OppoColorOSPermissionGuideStrategy$ENABLE_READ_CALLLOG_VERSION.INVALID) {
             list.remove("read_calllog_permission");
             list.remove("read_contact_permission");

@@ -104,6 +104,9 @@ public class OppoPermissionGuideStrategy extends BasePermissionGuide {
         list.remove("call_phone_permission");
         list.remove("don_not_optimize_power");
         list.remove("allow_noti_permission");
+        list.remove("show_in_lockscreen_permission");
+        list.remove("back_show_permission");
+        list.remove("install_short_cut");
         if (Build.VERSION.SDK_INT < 23) {
             list.remove("system_dialing_permission");
         }
