@@ -17,13 +17,13 @@ final class SettingsItemClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View v) {
             Map hashMap;
-            this.settings.launching = false;
+            PermissionGuideActivityForSettings.access$3000(this.settings);
             // trackLaunch is true only around runAction, so only launches made in that call are
             // tracked.
             this.settings.trackLaunch = true;
             this.settings.settingsHelper.runAction(permission);
             settings.trackLaunch = false;
-            // If no launch was flagged as started, the hint dialog opens 2000 ms later.
+            // If no launch was flagged as started, access$3700 runs 2000 ms later.
             if (!this.settings.launching) {
                 this.settings.handler.postDelayed(new SettingsDelayedRunnable(this), 2000);
                 hashMap = new HashMap();
