@@ -7,7 +7,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.taltazo.permission.utils.StringUtils;
 import com.taltazo.permission.utils.callershow.CallerShowUtils;
 
 import org.junit.Before;
@@ -50,6 +52,9 @@ public class PermissionGuideHalfAutoActivityTest {
         assertEquals(SpecificPermissionActivity.class.getName(), step.getComponent().getClassName());
         assertArrayEquals(new String[]{"autoboot_permission"}, step.getStringArrayExtra("permission_list"));
         assertTrue(step.getBooleanExtra("start_main_screen_when_exit", false));
+        Activity page = Robolectric.buildActivity(SpecificPermissionActivity.class, step).setup().get();
+        assertEquals(StringUtils.formatWithAppLabel(StringIds.ITEM_TITLE_0),
+                ((TextView) page.findViewById(ViewIds.stepText)).getText().toString());
     }
 
     @Test

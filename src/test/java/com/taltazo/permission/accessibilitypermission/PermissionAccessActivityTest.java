@@ -4,9 +4,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.taltazo.permission.BasePermissionGuide;
+import com.taltazo.permission.PermissionGuideHalfAutoActivity;
 import com.taltazo.permission.PermissionGuideStrategyFactory;
 import com.taltazo.permission.StringIds;
 import com.taltazo.permission.ViewIds;
@@ -43,7 +45,7 @@ public class PermissionAccessActivityTest {
     }
 
     @Test
-    public void checklistShowsEachPermissionsStateAndOpensNothingUntilTheAgreementIsTicked() {
+    public void checklistShowsEachPermissionsStateAndOpensTheGuideOnlyOnceTheAgreementIsTicked() {
         Application app = RuntimeEnvironment.getApplication();
         assertFalse(CallerShowUtils.checkAllPermissionDone(app));
         // the accessibility service has turned auto start on
@@ -68,6 +70,11 @@ public class PermissionAccessActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("请勾选用户协议", ShadowToast.getTextOfLatestToast());
         assertFalse(CallerShowUtils.checkAllPermissionDone(app));
+
+        ((CheckBox) activity.findViewById(ViewIds.agreeCheckBox)).setChecked(true);
+        activity.findViewById(ViewIds.actionButton).performClick();
+        assertEquals(PermissionGuideHalfAutoActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
