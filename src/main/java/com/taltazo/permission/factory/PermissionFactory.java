@@ -66,6 +66,7 @@ public final class PermissionFactory {
                 return "system_dialing_permission";
             case BACKGROUND_FROZEN:
                 return "background_frozen_permission";
+            case CALL_PHONE:
             default:
                 return "call_phone_permission";
         }
