@@ -73,13 +73,6 @@ public class PermissionGuideActivityForSettings extends TPBaseActivity {
         settings.launchError = null;
     }
 
-    /**
-     * Nothing was launched for the clicked row: the hint dialog.
-     */
-    static void access$3700(PermissionGuideActivityForSettings settings) {
-        showHintDialog(settings);
-    }
-
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

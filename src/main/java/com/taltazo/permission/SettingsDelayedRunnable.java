@@ -7,7 +7,7 @@ final class SettingsDelayedRunnable implements Runnable {
         @Override
         public void run() {
             // Runs 2000 ms after a click whose launch was not flagged.
-            PermissionGuideActivityForSettings.access$3700(clickListener.settings);
+            PermissionGuideActivityForSettings.showHintDialog(clickListener.settings);
         }
 
     SettingsDelayedRunnable(SettingsItemClickListener settingsItemClickListener) {

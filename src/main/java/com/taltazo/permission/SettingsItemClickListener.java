@@ -23,7 +23,7 @@ final class SettingsItemClickListener implements View.OnClickListener {
             this.settings.trackLaunch = true;
             this.settings.settingsHelper.runAction(permission);
             settings.trackLaunch = false;
-            // If no launch was flagged as started, access$3700 runs 2000 ms later.
+            // If no launch was flagged as started, the hint dialog shows 2000 ms later.
             if (!this.settings.launching) {
                 this.settings.handler.postDelayed(new SettingsDelayedRunnable(this), 2000);
                 hashMap = new HashMap();
