@@ -47,17 +47,22 @@ public abstract class BasePermissionGuide {
     /**
      * These maps are public and mutable. Their contents come from their own classes.
      */
-    public static Map<String, String> permissionLabels = new IPermissionGuideStrategy$1();
+    public static Map<String, String> permissionLabels = new PermissionLabelMap();
 
-    public static Map<String, String> permissionDescriptions = new IPermissionGuideStrategy$2();
+    public static Map<String, String> permissionDescriptions = new PermissionLabelMapVariant();
 
-    public static Map<String, Integer> permissionResIds = new IPermissionGuideStrategy$3();
+    public static Map<String, Integer> permissionResIds = new PermissionFlagMap();
+
+    /**
+     * The half-auto screen's name for permissionResIds: the same map.
+     */
+    public static final Map<String, Integer> PERMISSION_FLAGS = permissionResIds;
 
     /**
      * Maps a permission key to the key its prefs are stored under. Only getPendingPermissions uses
      * it; isPermissionDone reads the raw key.
      */
-    public static Map<String, String> permissionKeyAliases = new IPermissionGuideStrategy$4();
+    public static Map<String, String> permissionKeyAliases = new PermissionAliasMap();
 
     public Context context = null;
     /**
@@ -269,9 +274,6 @@ public abstract class BasePermissionGuide {
                 pendingActionKeys.add(permission);
             }
         }
-        for (String permission : getPermissionList()) {
-            pendingActionKeys.add(permission);
-        }
         return pendingActionKeys;
     }
 
@@ -298,6 +300,17 @@ public abstract class BasePermissionGuide {
         return true;
     }
 
+
+    /**
+     * The half-auto screen's and the checklist's names for runAction.
+     */
+    public final void startPermissionSetting(String permission) {
+        runAction(permission);
+    }
+
+    public final void startGuide(String permission) {
+        runAction(permission);
+    }
 
     /**
      * Every key first gets a "run_" record, including keys no branch handles. Several keys share
@@ -489,7 +502,10 @@ public abstract class BasePermissionGuide {
         return true;
     }
 
-    public final void startStep(int index) {
+    /**
+     * Index 1 to 3 is a denial type of PermissionDenyActivity (call log, contacts, calls).
+     */
+    public final void runActionAt(int index) {
         onStepStarted(index);
     }
 
@@ -665,5 +681,14 @@ public abstract class BasePermissionGuide {
             ((PermissionGuideHalfAutoActivity) context).onPause();
         }
         baseDialog.show();
+    }
+
+    // Part 3 (the checklist): what CallerShowUtils.checkAllPermissionDone asks of the strategy.
+
+    /**
+     * The permissions of the device whose action has not run yet (getPendingPermissions).
+     */
+    public List<String> getUnhandledPermissions() {
+        return getPendingPermissions();
     }
 }

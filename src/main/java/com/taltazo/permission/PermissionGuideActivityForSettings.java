@@ -65,6 +65,14 @@ public class PermissionGuideActivityForSettings extends TPBaseActivity {
         return true;
     }
     
+    /**
+     * A row was clicked: no launch of it is known yet.
+     */
+    static void access$3000(PermissionGuideActivityForSettings settings) {
+        settings.launching = false;
+        settings.launchError = null;
+    }
+
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
