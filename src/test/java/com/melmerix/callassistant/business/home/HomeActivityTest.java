@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
@@ -15,6 +14,7 @@ import com.bluliondotcn.phone_caller_show.R;
 import com.melmerix.callassistant.business.call.CallShowFragment;
 import com.melmerix.callassistant.business.mime.MimeFragment;
 import com.melmerix.callassistant.business.more.MoreFragment;
+import com.melmerix.callassistant.business.wallpaper.WallPaperFragment;
 import com.melmerix.callassistant.config.CallShowConstants;
 import com.privevia.assemble.event.MessageEvent;
 
@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.MainLooper;
 import standin.StandInServer;
@@ -70,9 +71,22 @@ public class HomeActivityTest {
         assertEquals(0, tabHost.getCurrentTab());
 
         home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    /** The second home, which nothing starts: its pages and the radio buttons under them go together. */
+    @Test
+    public void mainActivitysPagesFollowItsButtonsAndTheButtonsItsPages() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.home_wallpaper).performClick();
+        assertEquals(1, main.pager.getCurrentItem());
+        assertTrue(((MainPagerAdapter) main.pager.getAdapter()).getItem(1) instanceof WallPaperFragment);
+        main.pager.setCurrentItem(2);
+        assertEquals(R.id.home_am, main.bottomGroup.getCheckedRadioButtonId());
     }
 
     private static Fragment current(HomeActivity home) {
