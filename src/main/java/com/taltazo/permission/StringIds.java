@@ -26,7 +26,8 @@ public final class StringIds {
     public static final int exitDialogMessage = R.string.perm_exit_dialog_message;
     public static final int exitDialogDetail = R.string.perm_exit_dialog_detail;
     public static final int bStatusTitle = R.string.perm_b_status_title;
-    public static final int brPermissionTitle = R.string.perm_br_permission_title;
+    // the system-dialing row (BrPermissionItem), which the checklist tells by this title
+    public static final int brPermissionTitle = R.string.perm_dialer_permission_title;
     public static final int hPermissionTitle = R.string.perm_h_permission_title;
     public static final int iPermissionTitle = R.string.perm_i_permission_title;
     public static final int mPermissionTitle = R.string.perm_m_permission_title;
@@ -161,6 +162,32 @@ public final class StringIds {
     public static final int appDetailsRow1Text = R.string.perm_app_details_row1_text;
     public static final int appDetailsContactRow2Text = R.string.perm_app_details_contact_row2_text;
     public static final int appDetailsCallLogRow2Text = R.string.perm_app_details_call_log_row2_text;
+    // the device strategies of part 2 (strings_permission_guide.xml)
+    public static final int guideFindAppAutoBoot = R.string.perm_guide_find_app_auto_boot;
+    public static final int guideSwitchOn = R.string.perm_guide_switch_on;
+    public static final int guideFindAppToast = R.string.perm_guide_find_app_toast;
+    public static final int guideAllow = R.string.perm_guide_allow;
+    public static final int guideFindAppNotificationListener = R.string.perm_guide_find_app_notification_listener;
+    public static final int guideNotificationListenerSwitch = R.string.perm_guide_notification_listener_switch;
+    public static final int guideFindAppBattery = R.string.perm_guide_find_app_battery;
+    public static final int guideDontOptimize = R.string.perm_guide_dont_optimize;
+    public static final int guideWriteSettings = R.string.perm_guide_write_settings;
+    public static final int guideFindAppWriteSettings = R.string.perm_guide_find_app_write_settings;
+    public static final int miuiToastRow1 = R.string.perm_miui_toast_row1;
+    public static final int miuiLockscreenRow1 = R.string.perm_miui_lockscreen_row1;
+    public static final int miuiBackShowRow1 = R.string.perm_miui_back_show_row1;
+    public static final int miuiBatteryRow1 = R.string.perm_miui_battery_row1;
+    public static final int miuiBatteryRow2 = R.string.perm_miui_battery_row2;
+    public static final int oppoTrustRow1 = R.string.perm_oppo_trust_row1;
+    public static final int oppoTrustRow2 = R.string.perm_oppo_trust_row2;
+    public static final int oppoBackgroundRow1 = R.string.perm_oppo_background_row1;
+    public static final int oppoBackgroundRow2 = R.string.perm_oppo_background_row2;
+    public static final int oppoNotificationRow1 = R.string.perm_oppo_notification_row1;
+    public static final int oppoNotificationRow2 = R.string.perm_oppo_notification_row2;
+    public static final int oppoCallLogRow2 = R.string.perm_oppo_call_log_row2;
+    public static final int oppoContactRow2 = R.string.perm_oppo_contact_row2;
+    public static final int smartisanBackgroundRow1 = R.string.perm_smartisan_background_row1;
+    public static final int smartisanBackgroundRow2 = R.string.perm_smartisan_background_row2;
     public static final int guideHintOne = R.string.perm_guide_hint_one;
     public static final int autoBootStartupHint = R.string.perm_auto_boot_startup_hint;
     public static final int autoBootHint = R.string.perm_auto_boot_hint;

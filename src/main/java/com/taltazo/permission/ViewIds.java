@@ -37,6 +37,16 @@ public final class ViewIds {
     public static final int funcBar = R.id.funcBar;
     public static final int funcBarBack = R.id.funcBarBack;
     public static final int guideRowsContainer = R.id.guideRowsContainer;
+    public static final int guideRoot = R.id.guideRoot;
+    public static final int guidePanel = R.id.guidePanel;
+    public static final int guideStub = R.id.guideStub;
+    public static final int guideButton = R.id.guideButton;
+    public static final int guidePicture = R.id.guidePicture;
+    public static final int guideHintOne = R.id.guideHintOne;
+    public static final int guideHintTwo = R.id.guideHintTwo;
+    public static final int guideAlt = R.id.guideAlt;
+    public static final int rowImages = R.id.rowImages;
+    public static final int rowGesture = R.id.rowGesture;
     public static final int guide_icon = R.id.guide_icon;
     public static final int guide_title = R.id.guide_title;
     public static final int hPermission = R.id.hPermission;
@@ -97,4 +107,11 @@ public final class ViewIds {
     public static final int dialogTitle = R.id.dialogTitle;
     public static final int dialogBody = R.id.dialogBody;
     public static final int dialogPositive = R.id.dialogPositive;
+    public static final int ringtonePermission = R.id.ringtonePermission;
+    public static final int autoBootPermission = R.id.autoBootPermission;
+    public static final int backgroundShowPermission = R.id.backgroundShowPermission;
+    public static final int dialNotificationPermission = R.id.dialNotificationPermission;
+    public static final int lockScreenPermission = R.id.lockScreenPermission;
+    public static final int notificationPermission = R.id.notificationPermission;
+    public static final int progressText = R.id.progressText;
 }
