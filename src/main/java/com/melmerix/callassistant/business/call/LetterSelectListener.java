@@ -21,7 +21,8 @@ final class LetterSelectListener implements SelectionCallback {
     @Override
     public final void onSelected(int position, String letter) {
         int letterPosition = activity.contactAdapter.findLetterPosition(letter);
-        if (position != -1) {
+        // -1 means no row starts with the letter, and the list stays where it is.
+        if (letterPosition != -1) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) activity.contactList.getLayoutManager();
             layoutManager.scrollToPositionWithOffset(letterPosition, 0);
         }
