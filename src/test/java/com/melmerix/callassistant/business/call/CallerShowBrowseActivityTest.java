@@ -20,12 +20,14 @@ import com.jaren.lib.view.LikeView;
 import com.melmerix.callassistant.api.domain.CallShowDO;
 import com.melmerix.callassistant.cache.FavCallObject;
 import com.melmerix.callassistant.player.IjkVideoView;
+import com.privevia.share.ShareDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -33,6 +35,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import standin.MainLooper;
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallerShowBrowseActivityTest {
@@ -49,13 +54,14 @@ public class CallerShowBrowseActivityTest {
     }
 
     @Test
-    public void theChosenShowPlaysIsFavouredPreviewedAndSet() {
+    public void theChosenShowPlaysIsFavouredPreviewedSharedAndSet() throws Exception {
         String video = "http://content.example/media/hot2.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(10000, 0));
         List<CallShowDO> shows = new ArrayList<>(Arrays.asList(
                 SetCallerShowDialogActivityTest.show("http://content.example/media/hot1.mp4", "1"),
                 SetCallerShowDialogActivityTest.show(video, "1")));
         shows.get(1).title = "城市夜景";
+        shows.get(1).url_gif = "http://content.example/media/hot2.png";
         Activity grid = Robolectric.buildActivity(Activity.class).setup().get();
         CallerShowBrowseActivity.start(grid, shows, shows.get(1));
         CallerShowBrowseActivity browse = Robolectric.buildActivity(CallerShowBrowseActivity.class,
@@ -79,6 +85,14 @@ public class CallerShowBrowseActivityTest {
         assertEquals(View.GONE, page.findViewById(R.id.rl_widget).getVisibility());
         preview.performClick();
         assertEquals(View.GONE, preview.getVisibility());
+
+        StandInServer server = StandInServer.start();
+        try {
+            page.findViewById(R.id.rl_share).performClick();
+            MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        } finally {
+            server.stop();
+        }
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
