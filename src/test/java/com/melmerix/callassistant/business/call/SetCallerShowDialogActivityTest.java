@@ -16,6 +16,7 @@ import com.melmerix.callassistant.api.domain.CallShowDO;
 import com.melmerix.callassistant.base.AppPaths;
 import com.melmerix.callassistant.business.call.model.ContactModel;
 import com.melmerix.callassistant.business.call.repository.CallShowRepository;
+import com.melmerix.callassistant.database.Repositories;
 import com.melmerix.callassistant.database.entity.CallerShowEntity;
 
 import org.junit.After;
@@ -47,7 +48,7 @@ public class SetCallerShowDialogActivityTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-        CallShowStore.forget();
+        Repositories.forget();
     }
 
     static CallShowDO show(String video, String category) {

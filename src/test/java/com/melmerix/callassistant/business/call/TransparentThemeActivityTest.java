@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import com.bluliondotcn.phone_caller_show.R;
 import com.melmerix.callassistant.api.domain.CallShowDO;
 import com.melmerix.callassistant.business.call.repository.CallShowRepository;
+import com.melmerix.callassistant.database.Repositories;
 import com.melmerix.callassistant.database.entity.CallerShowEntity;
 
 import org.junit.After;
@@ -28,7 +29,7 @@ public class TransparentThemeActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        CallShowStore.forget();
+        Repositories.forget();
     }
 
     @Test

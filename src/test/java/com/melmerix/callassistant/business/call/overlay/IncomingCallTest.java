@@ -21,13 +21,13 @@ import android.widget.TextView;
 
 import com.android.internal.telecom.IInCallAdapter;
 import com.bluliondotcn.phone_caller_show.R;
-import com.melmerix.callassistant.business.call.CallShowStore;
 import com.melmerix.callassistant.business.call.receiver.PhoneStateReceiver;
 import com.melmerix.callassistant.business.call.repository.CallShowRepository;
 import com.melmerix.callassistant.business.call.service.CallerShowIncallService;
 import com.melmerix.callassistant.business.call.view.CallerShowWidget;
 import com.melmerix.callassistant.business.call.view.IncomingCallView;
 import com.melmerix.callassistant.business.more.WidgetItem;
+import com.melmerix.callassistant.database.Repositories;
 import com.melmerix.callassistant.database.entity.CallerShowEntity;
 import com.melmerix.callassistant.database.entity.CallerShowHeadEntity;
 import com.melmerix.callassistant.util.ContactUtilsTest;
@@ -56,7 +56,17 @@ public class IncomingCallTest {
     @After
     public void tearDown() throws Exception {
         OverlayManager.getInstance().dismiss();
-        CallShowStore.forget();
+        Repositories.forget();
+    }
+
+    /** A caller show as the set dialog saves it. */
+    private static CallerShowEntity show(String phone, String catId, String videoPath, boolean videoRing) {
+        CallerShowEntity show = new CallerShowEntity();
+        show.phone = phone;
+        show.catId = catId;
+        show.videoPath = videoPath;
+        show.setUseVideoRing(videoRing);
+        return show;
     }
 
     /** The overlays the app has put up, as the window manager holds them. */
@@ -74,7 +84,7 @@ public class IncomingCallTest {
     @Test
     public void aRingingNumberWithItsShowGetsTheVideoOverlayUntilRingingEnds() {
         Robolectric.setupContentProvider(ContactUtilsTest.Contacts.class, ContactsContract.AUTHORITY);
-        CallShowRepository.getInstance().saveCallShow(CallShowStore.show("13812345678", "1", "/sdcard/CallerShow/video/hot1.mp4", true));
+        CallShowRepository.getInstance().saveCallShow(show("13812345678", "1", "/sdcard/CallerShow/video/hot1.mp4", true));
         CallerShowHeadEntity head = new CallerShowHeadEntity();
         head.phone = "13812345678";
         head.headWidget = 3;
@@ -106,7 +116,7 @@ public class IncomingCallTest {
 
     @Test
     public void theTransparentThemeRingsWithTheCameraOverBackgroundUntilAnswered() {
-        CallerShowEntity transparent = CallShowStore.show(null, "0", "", false);
+        CallerShowEntity transparent = show(null, "0", "", false);
         CallShowRepository.getInstance().saveDefaultCallShow(transparent);
 
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, "13900001111");
@@ -125,7 +135,7 @@ public class IncomingCallTest {
 
     @Test
     public void asThePhoneAppItAnswersAndEndsTheRingingCallFromTheOverlay() {
-        CallShowRepository.getInstance().saveDefaultCallShow(CallShowStore.show(null, "1", "/sdcard/CallerShow/video/hot1.mp4", false));
+        CallShowRepository.getInstance().saveDefaultCallShow(show(null, "1", "/sdcard/CallerShow/video/hot1.mp4", false));
         List<String> telecom = new ArrayList<>();
         IInCallAdapter adapter = (IInCallAdapter) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IInCallAdapter.class},
                 (proxy, method, args) -> {
