@@ -242,7 +242,8 @@ public class SetWallPaperDialogActivity extends Activity {
                 }
                 // The download targets a file created in WALLPAPER_DIR under that name, so the
                 // next attempt finds it cached.
-                downloadFile(videoUrl, FileUtils.createFile(AppPaths.WALLPAPER_DIR, fileName), new WallPaperDownloadCallback(activity));
+                activity.downloadTarget = FileUtils.createFile(AppPaths.WALLPAPER_DIR, fileName);
+                downloadFile(videoUrl, activity.downloadTarget, new WallPaperDownloadCallback(activity));
                 return;
             }
             String imageUrl = activity.wallPager.img;
@@ -259,14 +260,23 @@ public class SetWallPaperDialogActivity extends Activity {
                 activity.onImageFileReady(file);
                 return;
             }
-            downloadFile(imageUrl, FileUtils.createFile(AppPaths.WALLPAPER_DIR, fileName), new WallPaperDownloadListener(activity));
+            activity.downloadTarget = FileUtils.createFile(AppPaths.WALLPAPER_DIR, fileName);
+            downloadFile(imageUrl, activity.downloadTarget, new WallPaperDownloadListener(activity));
         }
     }
 
+    File downloadTarget;
+
     /**
-     * Shown when a download fails. The button's listener decides what happens next.
+     * Shown when a download fails. Progress ends first, so the set button is back and close and
+     * back work again; the unfinished file goes, so the retry downloads again. The button's
+     * listener decides what happens next.
      */
     static void showDownloadFailedDialog(SetWallPaperDialogActivity activity) {
+        activity.progress = 0;
+        activity.setButton.setVisibility(View.VISIBLE);
+        activity.progressLayout.setVisibility(View.GONE);
+        activity.downloadTarget.delete();
         ImageDialogBuilder builder = new ImageDialogBuilder(activity);
         builder.setImageResource(R.drawable.img_pop_complete).setCancelable()
                 .setTitle("壁纸下载失败，请检查网络后重试")

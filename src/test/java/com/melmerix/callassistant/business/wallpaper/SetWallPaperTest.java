@@ -12,8 +12,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bluliondotcn.phone_caller_show.R;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,6 +120,27 @@ public class SetWallPaperTest {
         assertEquals(0f, shadowOf(player).getLeftVolume(), 0f);
         engine.onVisibilityChanged(false);
         assertFalse(player.isPlaying());
+    }
+
+    /** A failed download leaves no file behind, so the retry downloads again, and ends progress, so back closes. */
+    @Test
+    public void aFailedDownloadLeavesNoFileAndEndsProgress() throws Exception {
+        Intent intent = new Intent().putExtra("extra_wallpaperdo", (Parcelable) wallPaper("流星", "nosuch", false));
+        SetWallPaperDialogActivity dialog = Robolectric.buildActivity(SetWallPaperDialogActivity.class, intent).setup().get();
+        dialog.findViewById(R.id.btn_set_wallpager).performClick();
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null && "壁纸下载失败，请检查网络后重试".equals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_text)).getText().toString()));
+        assertFalse(new File(AppPaths.WALLPAPER_DIR, "nosuch.mp4").exists());
+
+        // a download that breaks off half way
+        WallPaperDownloadCallback download = new WallPaperDownloadCallback(dialog);
+        download.onProgress(40, 100);
+        dialog.onBackPressed();
+        assertFalse(dialog.isFinishing());
+        download.onError(new IOException("connection reset"));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_set_wallpager).getVisibility());
+        dialog.onBackPressed();
+        assertTrue(dialog.isFinishing());
     }
 
     private static WallPagerDO wallPaper(String tag, String media, boolean ad) {
