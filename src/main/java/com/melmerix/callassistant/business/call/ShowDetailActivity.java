@@ -123,8 +123,8 @@ public class ShowDetailActivity extends BaseActivity {
             // Clears any earlier player so the container holds exactly one.
             videoContainer.removeAllViews();
             videoContainer.addView(videoView, params);
-            // A cached copy in callerShowDir, named from the URL, is preferred. Without one the
-            // video streams from url_video.
+            // A cached copy in videoDir (where the set dialog downloads), named from the URL, is
+            // preferred. Without one the video streams from url_video.
             String fileName = FileUtils.getFileName(currentItem.callShow.url_video);
 
             if (FileUtils.fileExists(AppPaths.videoDir, fileName)) {
