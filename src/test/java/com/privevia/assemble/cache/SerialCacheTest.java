@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.privevia.assemble.log.SpUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,10 +15,6 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SerialCacheTest {
-
-    @Before
-    public void setUp() {
-    }
 
     @Test
     public void valueWrittenIsReadBackByANewInstance() {
