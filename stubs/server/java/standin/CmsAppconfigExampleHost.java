@@ -6,8 +6,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.net.URLDecoder;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -28,7 +26,7 @@ public final class CmsAppconfigExampleHost implements HttpHandler {
             Reply.status(exchange, 404);
             return;
         }
-        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        Map<String, String> query = Reply.form(exchange.getRequestURI().getRawQuery());
         JSONArray data = new JSONArray();
         for (Object each : Reply.readJson("cms/config.json").getJSONArray("configs")) {
             JSONObject entry = (JSONObject) each;
@@ -38,15 +36,5 @@ public final class CmsAppconfigExampleHost implements HttpHandler {
             }
         }
         Reply.json(exchange, new JSONObject().fluentPut("data", data));
-    }
-
-    private static Map<String, String> query(String rawQuery) throws IOException {
-        Map<String, String> query = new HashMap<>();
-        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
-            String[] nameValue = pair.split("=", 2);
-            query.put(URLDecoder.decode(nameValue[0], "UTF-8"),
-                    nameValue.length > 1 ? URLDecoder.decode(nameValue[1], "UTF-8") : "");
-        }
-        return query;
     }
 }
