@@ -18,8 +18,7 @@ import java.util.regex.Pattern;
  * <li>/AppData/AREA/json/tab_config.json: {"result":{"tab":[{"tabName","tabUrl"}]}}, where tabUrl
  * is /AppData/AREA/json/ID/%d.json on this host;</li>
  * <li>/AppData/AREA/json/ID/PAGE.json: that page of the tab's entries, at its shape, such as
- * {"result":{"data":[...]}}. Pages count from 1, and 0 is the first page too; past the end a
- * page is empty;</li>
+ * {"result":{"data":[...]}}. Pages count from 1; past the end a page is empty;</li>
  * <li>/media/NAME: the file content/media/NAME.</li>
  * </ul>
  */
@@ -55,7 +54,7 @@ public final class ContentExampleHost implements HttpHandler {
             if (tabId.equals(tab.getString("id"))) {
                 JSONArray entries = tab.getJSONArray("entries");
                 int size = catalogue.getIntValue("pageSize");
-                int from = Math.min((Math.max(page, 1) - 1) * size, entries.size());
+                int from = Math.min((page - 1) * size, entries.size());
                 Object answer = new JSONArray(entries.subList(from, Math.min(from + size, entries.size())));
                 String[] keys = tab.getString("shape") == null ? new String[] {"result", "data"} : tab.getString("shape").split("\\.");
                 for (int i = keys.length - 1; i >= 0; i--) {
