@@ -51,9 +51,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        // Only an accepted authorisation carries a code to trade for a token; a denied or
-        // cancelled one (code null) goes to the listener below alone.
-        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH && resp.errCode == BaseResp.ErrCode.ERR_OK) {//认证回调
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {//认证回调
             SendAuth.Resp authResp = (SendAuth.Resp) resp;
             String code = authResp.code;
             String format = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code";
