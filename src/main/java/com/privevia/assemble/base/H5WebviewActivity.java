@@ -24,13 +24,7 @@ public class H5WebviewActivity extends BaseActivity {
      *
      * @param context
      * @param web_url
-     */
-    public static void open(Context context, String web_url) {
-        open(context, web_url, null);
-    }
-
-    /**
-     * 打开网页, with the title its toolbar shows
+     * @param title
      */
     public static void open(Context context, String web_url, String title) {
         Intent intent = new Intent(context, H5WebviewActivity.class);
