@@ -6,8 +6,6 @@ import com.privevia.assemble.context.AppContext;
 import com.privevia.network.http.HttpRequest;
 import com.privevia.network.http.ReportingInterceptor;
 
-import java.util.concurrent.TimeUnit;
-
 import okhttp3.OkHttpClient;
 
 /**
@@ -19,10 +17,7 @@ public class SmartApiClient {
     /**
      * Connections and threads are shared by every api.
      */
-    private static final OkHttpClient SHARED_CLIENT = new OkHttpClient.Builder()
-            .connectTimeout(15, TimeUnit.SECONDS)
-            .readTimeout(15, TimeUnit.SECONDS)
-            .build();
+    private static final OkHttpClient SHARED_CLIENT = new OkHttpClient();
 
     private final OkHttpClient client = SHARED_CLIENT.newBuilder()
             .addInterceptor(new ReportingInterceptor(AppContext.getContext()))
