@@ -13,15 +13,10 @@ public final class FileUtils {
     }
 
     /**
-     * The last path segment of the url, without its query or fragment.
+     * The last path segment of the url.
      */
     public static String getFileName(String url) {
-        String path = url;
-        int cut = indexOfAny(path, '?', '#');
-        if (cut >= 0) {
-            path = path.substring(0, cut);
-        }
-        return path.substring(path.lastIndexOf('/') + 1);
+        return url.substring(url.lastIndexOf('/') + 1);
     }
 
     public static boolean fileExists(String dir, String fileName) {
@@ -47,11 +42,5 @@ public final class FileUtils {
             Logger.error(e.getMessage());
         }
         return file;
-    }
-
-    private static int indexOfAny(String s, char a, char b) {
-        int i = s.indexOf(a);
-        int j = s.indexOf(b);
-        return i < 0 ? j : (j < 0 ? i : Math.min(i, j));
     }
 }
