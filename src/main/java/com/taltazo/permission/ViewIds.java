@@ -107,11 +107,5 @@ public final class ViewIds {
     public static final int dialogTitle = R.id.dialogTitle;
     public static final int dialogBody = R.id.dialogBody;
     public static final int dialogPositive = R.id.dialogPositive;
-    public static final int ringtonePermission = R.id.ringtonePermission;
-    public static final int autoBootPermission = R.id.autoBootPermission;
-    public static final int backgroundShowPermission = R.id.backgroundShowPermission;
-    public static final int dialNotificationPermission = R.id.dialNotificationPermission;
-    public static final int lockScreenPermission = R.id.lockScreenPermission;
-    public static final int notificationPermission = R.id.notificationPermission;
     public static final int progressText = R.id.progressText;
 }

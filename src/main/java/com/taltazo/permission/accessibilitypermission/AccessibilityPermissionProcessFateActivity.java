@@ -20,16 +20,16 @@ import com.taltazo.permission.PermissionGuideHalfAutoActivity;
 import com.taltazo.permission.PermissionGuideStrategyFactory;
 import com.taltazo.permission.StringIds;
 import com.taltazo.permission.ViewIds;
-import com.taltazo.permission.accessibilitypermission.item.AutoBootPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.BackgroundProtectionSwitchItem;
-import com.taltazo.permission.accessibilitypermission.item.BackgroundShowPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.DesktopShortcutItem;
-import com.taltazo.permission.accessibilitypermission.item.DialNotificationPermissionItem;
-import com.taltazo.permission.accessibilitypermission.item.LockScreenPermissionItem;
-import com.taltazo.permission.accessibilitypermission.item.NotificationPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.HPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.IPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.MPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PowerOptimizationItem;
-import com.taltazo.permission.accessibilitypermission.item.RingtonePermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.QPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.SixthPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.ThreePermissionItem;
 import com.taltazo.permission.config.ShellConfig;
 import com.taltazo.permission.context.ShellContext;
 import com.taltazo.permission.utils.PermissionPrefs;
@@ -99,19 +99,19 @@ public class AccessibilityPermissionProcessFateActivity extends TPBaseActivity {
             switch (permission) {
                 case "call_ringtone_permission":
                     //请求来电铃声权限
-                    permissionItems.add(new RingtonePermissionItem());
+                    permissionItems.add(new QPermissionItem());
                     break;
                 case "autoboot_permission":
-                    permissionItems.add(new AutoBootPermissionItem());
+                    permissionItems.add(new ThreePermissionItem());
                     break;
                 case "back_show_permission":
-                    permissionItems.add(new BackgroundShowPermissionItem());
+                    permissionItems.add(new IPermissionItem());
                     break;
                 case "dial_noti_permission":
-                    permissionItems.add(new DialNotificationPermissionItem());
+                    permissionItems.add(new SixthPermissionItem());
                     break;
                 case "show_in_lockscreen_permission":
-                    permissionItems.add(new LockScreenPermissionItem());
+                    permissionItems.add(new HPermissionItem());
                     break;
                 case "background_protect_permission_lock":
                     permissionItems.add(new BackgroundProtectionSwitchItem());
@@ -123,7 +123,7 @@ public class AccessibilityPermissionProcessFateActivity extends TPBaseActivity {
                     permissionItems.add(new DesktopShortcutItem());
                     break;
                 case "allow_noti_permission":
-                    permissionItems.add(new NotificationPermissionItem());
+                    permissionItems.add(new MPermissionItem());
                     break;
             }
         }

@@ -1,18 +1,18 @@
 package com.taltazo.permission.factory;
 
-import com.taltazo.permission.accessibilitypermission.item.AutoBootPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.BackgroundProtectionItem;
 import com.taltazo.permission.accessibilitypermission.item.BackgroundProtectionSwitchItem;
-import com.taltazo.permission.accessibilitypermission.item.BackgroundShowPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.BrPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.CallPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.DesktopShortcutItem;
-import com.taltazo.permission.accessibilitypermission.item.DialNotificationPermissionItem;
-import com.taltazo.permission.accessibilitypermission.item.LockScreenPermissionItem;
-import com.taltazo.permission.accessibilitypermission.item.NotificationPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.HPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.IPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.MPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PowerOptimizationItem;
-import com.taltazo.permission.accessibilitypermission.item.RingtonePermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.QPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.SixthPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.ThreePermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.TwoPermissionItem;
 import com.taltazo.permission.config.ShellConfig;
 import com.taltazo.permission.utils.Permission;
@@ -94,15 +94,15 @@ public final class PermissionFactory {
             case "toast_permission":
                 return new TwoPermissionItem();
             case "call_ringtone_permission":
-                return new RingtonePermissionItem();
+                return new QPermissionItem();
             case "autoboot_permission":
-                return new AutoBootPermissionItem();
+                return new ThreePermissionItem();
             case "back_show_permission":
-                return new BackgroundShowPermissionItem();
+                return new IPermissionItem();
             case "dial_noti_permission":
-                return new DialNotificationPermissionItem();
+                return new SixthPermissionItem();
             case "show_in_lockscreen_permission":
-                return new LockScreenPermissionItem();
+                return new HPermissionItem();
             case "background_protect_permission_lock":
                 return new BackgroundProtectionSwitchItem();
             case "background_protect_permission":
@@ -112,7 +112,7 @@ public final class PermissionFactory {
             case "install_short_cut":
                 return new DesktopShortcutItem();
             case "allow_noti_permission":
-                return new NotificationPermissionItem();
+                return new MPermissionItem();
             case "system_dialing_permission":
                 return new BrPermissionItem();
             case "call_phone_permission":

@@ -56,7 +56,7 @@ public class PermissionAccessActivityTest {
         ViewGroup rows = activity.findViewById(ViewIds.permissionList);
         assertEquals(4, rows.getChildCount());
         assertRow(rows, 0, app.getString(StringIds.twoPermissionTitle), "c");
-        assertRow(rows, 1, app.getString(StringIds.autobootText), "d");
+        assertRow(rows, 1, app.getString(StringIds.threePermissionTitle), "d");
         assertRow(rows, 2, app.getString(StringIds.showInLockscreenText), "c");
         assertRow(rows, 3, app.getString(StringIds.backShowText), "c");
 
