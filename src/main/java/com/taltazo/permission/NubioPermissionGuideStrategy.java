@@ -7,7 +7,9 @@ import java.util.List;
 
 /**
  * Strategy for the nubia NX569H on Android 6.0: the self-start list of nubia's security app
- * (cn.nubia.security2), the system's own pages for the rest.
+ * (cn.nubia.security2), the system's own pages for the rest. The first commit names no nubia
+ * page: the self-start component, and leaving out the background step, are this project's
+ * choice.
  */
 public final class NubioPermissionGuideStrategy extends StockSettingsGuide {
 
@@ -33,7 +35,7 @@ public final class NubioPermissionGuideStrategy extends StockSettingsGuide {
     }
 
     /**
-     * The security app keeps no background list of its own on this model.
+     * No background page is named for this model.
      */
     @Override
     public List<String> getPermissionList() {

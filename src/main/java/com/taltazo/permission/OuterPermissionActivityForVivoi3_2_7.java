@@ -3,7 +3,8 @@ package com.taltazo.permission;
 import android.view.Gravity;
 
 /**
- * The guide over i Manager 3.2 (vivo), in the middle: its white list puts the button at the bottom.
+ * The guide over i Manager 3.2 (vivo), in the middle (a choice: the first commit gives the name
+ * only).
  */
 public final class OuterPermissionActivityForVivoi3_2_7 extends OuterPermissionActivity {
 

@@ -3,7 +3,7 @@ package com.taltazo.permission;
 import android.view.Gravity;
 
 /**
- * The guide over Meizu's security app, at the top: the app's switches sit low on its pages.
+ * The guide over Meizu's security app, at the top (a choice: the first commit gives the name only).
  */
 public final class OuterTwoStepPermissionActivityForMeizu extends OuterTwoStepPermissionActivity {
 

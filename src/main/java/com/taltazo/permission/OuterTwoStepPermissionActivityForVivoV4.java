@@ -3,7 +3,8 @@ package com.taltazo.permission;
 import android.view.Gravity;
 
 /**
- * The guide over vivo's Android 8 settings, in the middle: the switches sit at both ends.
+ * The guide over vivo's power-saving and notification pages (i Manager 3.2 and later), in the
+ * middle (a choice: the first commit gives the name only).
  */
 public final class OuterTwoStepPermissionActivityForVivoV4 extends OuterTwoStepPermissionActivity {
 

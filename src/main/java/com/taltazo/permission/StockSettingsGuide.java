@@ -90,7 +90,7 @@ public abstract class StockSettingsGuide extends BasePermissionGuide {
     }
 
     /**
-     * Leaves out what these makers have no page for: trust, background freezing, calls, the
+     * Leaves out the steps given no page here (a choice): trust, background freezing, calls, the
      * makers' white lists, shortcuts, lock-screen and background pop-up switches.
      */
     @Override

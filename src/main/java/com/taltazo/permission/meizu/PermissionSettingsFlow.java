@@ -7,7 +7,8 @@ import com.taltazo.permission.huawei.PermissionMarks;
 
 /**
  * Walks the permission page of Meizu's security app (PermissionMainActivity) through the
- * shortcut step for the accessibility flow: the shortcut permission, then the app's row.
+ * shortcut step for the accessibility flow: the shortcut permission, then the app's row (texts
+ * chosen as in MeizuPermissionFlow).
  */
 public final class PermissionSettingsFlow {
     private int step;

@@ -23,7 +23,9 @@ import java.util.List;
  * Strategy for MIUI V5 to V10: opens the Security Center's page of each permission (the app's
  * permission editor, whose page depends on the MIUI version, the autostart list, the battery
  * saver of the power keeper) and lays a two-row guide over it 300 ms later. With guideOnly set
- * (the caller-show flow) the pages open without guides.
+ * (the caller-show flow) the pages open without guides. Of these pages the first commit names
+ * only the editor from V8 (CallerShowUtils.openWriteSettings); the others, and the steps left out,
+ * are this project's choice.
  */
 public final class MiuiPermissionGuideStrategy extends BasePermissionGuide {
     private static final String SECURITY_CENTER = "com.miui.securitycenter";
@@ -158,7 +160,7 @@ public final class MiuiPermissionGuideStrategy extends BasePermissionGuide {
     }
 
     /**
-     * Drops the keys MIUI has no page for; the default dialer needs Android 6.
+     * Drops the keys given no MIUI page here (a choice); the default dialer needs Android 6.
      */
     @Override
     public List<String> getPermissionList() {

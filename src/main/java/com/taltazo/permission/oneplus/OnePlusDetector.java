@@ -12,8 +12,8 @@ public final class OnePlusDetector {
     }
 
     /**
-     * The OnePlus 6 ("ONEPLUS A6000"), whose OxygenOS stops apps in the background unless the
-     * accessibility guide sets them up.
+     * The OnePlus 6 ("ONEPLUS A6000"), the one OnePlus that computeSpecialPermissionNeeded sends
+     * to the guide; matching it by its model name is this project's choice.
      */
     public static boolean isOnePlusA6000() {
         return isOnePlus() && Build.MODEL.toUpperCase().contains("A6000");

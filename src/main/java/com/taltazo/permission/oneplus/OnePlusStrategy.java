@@ -8,7 +8,8 @@ import com.taltazo.permission.StockSettingsGuide;
 
 /**
  * Strategy for OnePlus: the autostart list of OnePlus' security app (com.oneplus.security), the
- * system's own pages for the rest.
+ * system's own pages for the rest. The first commit names no OnePlus page: the autostart
+ * component is this project's choice.
  */
 public final class OnePlusStrategy extends StockSettingsGuide {
 
@@ -34,8 +35,7 @@ public final class OnePlusStrategy extends StockSettingsGuide {
     }
 
     /**
-     * OxygenOS stops the apps that battery optimisation covers, so keeping the app running means
-     * leaving it out of the optimisation.
+     * Keeping the app running is taken (a choice) to mean leaving it out of battery optimisation.
      */
     @Override
     protected void applyBackgroundProtectLockSetting() {

@@ -25,7 +25,9 @@ import java.util.List;
  * by the ColorOS version and lays a two-row guide over it. In the accessibility flow the
  * floating-window step opens the safe center's permission list instead, which an
  * OppoGuideStepTracker walks. The nested enums stand as the top-level files
- * OppoColorOSPermissionGuideStrategy$VERSION and $ENABLE_READ_CALLLOG_VERSION.
+ * OppoColorOSPermissionGuideStrategy$VERSION and $ENABLE_READ_CALLLOG_VERSION. The first commit
+ * names no safe-center page and no version rule: the components, the versions that switch them
+ * and the steps left out are this project's choice.
  */
 public final class OppoColorOSPermissionGuideStrategy extends BasePermissionGuide {
     private static final String SAFE_CENTER = "com.coloros.safecenter";
@@ -200,8 +202,8 @@ public final class OppoColorOSPermissionGuideStrategy extends BasePermissionGuid
     }
 
     /**
-     * Drops the keys the safe center has no page for (trust, the lock-screen and background pop-up
-     * switches, shortcuts...), and the call-log steps when their page is unknown.
+     * Drops the keys given no page here (trust, the lock-screen and background pop-up switches,
+     * shortcuts...), and the call-log steps when their page is unknown.
      */
     @Override
     public List<String> getPermissionList() {

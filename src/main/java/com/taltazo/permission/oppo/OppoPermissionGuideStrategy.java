@@ -20,7 +20,9 @@ import java.util.List;
  * Strategy for OPPO's earlier safe center (com.color.safecenter): opens its page of each
  * permission and lays a picture guide over it, a picture of the page with the app on it and two
  * hints. Oppo_2_0_PermissionGuideStrategy is the same over com.oppo.safe with its own pages and
- * pictures. With guideOnly set (the caller-show flow) the pages open without guides.
+ * pictures. With guideOnly set (the caller-show flow) the pages open without guides. The first
+ * commit names the safe centers' packages only: the pages and the steps left out are this
+ * project's choice.
  */
 public class OppoPermissionGuideStrategy extends BasePermissionGuide {
     final boolean guideOnly;
@@ -93,7 +95,7 @@ public class OppoPermissionGuideStrategy extends BasePermissionGuide {
     }
 
     /**
-     * The safe center has pages for the floating window, autostart, trust and background; the
+     * The steps given a page here: the floating window, autostart, trust and background; the
      * others stay out, and the default dialer below Android 6.
      */
     @Override

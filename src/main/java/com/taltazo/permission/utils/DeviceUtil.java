@@ -457,8 +457,10 @@ public final class DeviceUtil {
     }
 
     /**
-     * ROMs that get no accessibility guide: ZTE, whose strategy reports the device unsupported,
-     * and Gionee.
+     * The first commit calls the checks from here on by their names alone: which makers,
+     * properties and models each one stands for is this project's choice, read off the names and
+     * their callers. Taken as the ROMs that get no accessibility guide: ZTE, whose strategy
+     * reports the device unsupported, and Gionee.
      */
     public static boolean isGuideDisabledRom() {
         return isZte();
@@ -469,7 +471,7 @@ public final class DeviceUtil {
     }
 
     /**
-     * ROMs that always get the accessibility guide: Smartisan and nubia.
+     * Taken as the ROMs that always get the accessibility guide: Smartisan and nubia.
      */
     public static boolean isGuideEnabledRom() {
         return isSmartisan();
@@ -480,7 +482,8 @@ public final class DeviceUtil {
     }
 
     /**
-     * Makers the module leaves alone: Lenovo, LeEco, OnePlus, and the Galaxy Note 3 on KitKat.
+     * Taken as the makers the module leaves alone: Lenovo, LeEco, OnePlus, and the Galaxy Note 3
+     * on KitKat.
      */
     public static boolean isExcludedRom() {
         return isLenovo();
@@ -499,7 +502,7 @@ public final class DeviceUtil {
     }
 
     /**
-     * Makers' ROMs known by their version properties: ColorOS, EMUI and Funtouch OS.
+     * Taken as the makers' ROMs known by their version properties: ColorOS, EMUI and Funtouch OS.
      */
     public static boolean isNonStandardRom() {
         return isOppo();
@@ -514,21 +517,23 @@ public final class DeviceUtil {
     }
 
     /**
-     * Phones whose permissions the app does not check: the module's excluded makers.
+     * Phones whose permissions the app does not check: taken as the module's excluded makers.
      */
     public static boolean isPermissionCheckSkipped() {
         return isExcludedRom() || isExcludedRomVariant();
     }
 
     /**
-     * Huawei models that never take the accessibility flow.
+     * Huawei models that never take the accessibility flow (the models are a choice among this
+     * class's checks).
      */
     public static boolean isLegacyFlowExcluded() {
         return isHuaweiMlaAl00() || isHuaweiCamAl00() || isHuaweiCltAl01() || isHuaweiAlpAl00() || isHuaweiBlaAl00() || isHuaweiFrdAl00();
     }
 
     /**
-     * Xiaomi, OPPO and vivo models that take the half-auto flow.
+     * Xiaomi, OPPO and vivo models that take the half-auto flow (the models are a choice among
+     * this class's checks).
      */
     public static boolean isNewFlowDevice() {
         return isRedmiGroupA() || isRedmiNote5() || isRedmi5Plus() || isMi5sPlusApi24() || isMi4cApi24() || isHm1sLtetd()
@@ -536,7 +541,8 @@ public final class DeviceUtil {
     }
 
     /**
-     * OPPO models whose system ends the app when its floating-window permission changes.
+     * OPPO models taken as those whose system ends the app when its floating-window permission
+     * changes (a choice among this class's checks).
      */
     public static boolean isKilledOnPhonePermissionChange() {
         return isA57() || isA59() || isR9m() || isR9tm() || isModel1107();

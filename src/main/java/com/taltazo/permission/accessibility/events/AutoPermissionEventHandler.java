@@ -5,7 +5,7 @@ import android.content.Context;
 import com.taltazo.permission.AccessibilityEventType;
 
 /**
- * Android 6.x with Smart Manager: auto start is its entry "自动运行".
+ * Android 6.x with Smart Manager: auto start taken to be its entry "自动运行" (a choice).
  */
 public final class AutoPermissionEventHandler extends BaseEventHandler {
     public AutoPermissionEventHandler(Context context) {

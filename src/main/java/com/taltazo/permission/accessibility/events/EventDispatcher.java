@@ -5,7 +5,7 @@ import android.content.Context;
 import com.taltazo.permission.AccessibilityEventType;
 
 /**
- * Android 7.x: Smart Manager lists auto start under "自动运行应用程序".
+ * Android 7.x: Smart Manager taken to list auto start under "自动运行应用程序" (a choice).
  */
 public final class EventDispatcher extends BaseEventHandler {
     public EventDispatcher(Context context) {

@@ -5,7 +5,8 @@ import android.content.Context;
 import com.taltazo.permission.AccessibilityEventType;
 
 /**
- * Android 6.x on the Galaxy Note 4 (N91*): its Smart Manager opens auto start from the entry "自动运行".
+ * Android 6.x on the Galaxy Note 4 (N91*): its Smart Manager taken to open auto start from the
+ * entry "自动运行" (a choice).
  */
 public final class GalaxyNote4Handler extends BaseEventHandler {
     public GalaxyNote4Handler(Context context) {
