@@ -683,7 +683,7 @@ public abstract class BasePermissionGuide {
         baseDialog.show();
     }
 
-    // Part 3 (the checklist): what CallerShowUtils.checkAllPermissionDone asks of the strategy.
+    // What CallerShowUtils.checkAllPermissionDone asks of the strategy.
 
     /**
      * The permissions of the device whose action has not run yet (getPendingPermissions).

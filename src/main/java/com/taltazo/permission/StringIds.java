@@ -162,7 +162,7 @@ public final class StringIds {
     public static final int appDetailsRow1Text = R.string.perm_app_details_row1_text;
     public static final int appDetailsContactRow2Text = R.string.perm_app_details_contact_row2_text;
     public static final int appDetailsCallLogRow2Text = R.string.perm_app_details_call_log_row2_text;
-    // the device strategies of part 2 (strings_permission_guide.xml)
+    // the device strategies (strings_permission_guide.xml)
     public static final int guideFindAppAutoBoot = R.string.perm_guide_find_app_auto_boot;
     public static final int guideSwitchOn = R.string.perm_guide_switch_on;
     public static final int guideFindAppToast = R.string.perm_guide_find_app_toast;
