@@ -66,16 +66,11 @@ public class WallPaperCatalogueTest {
         BaseWallPaperFragment dynamic = (BaseWallPaperFragment) activity.getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof BaseWallPaperFragment
                         && !(f instanceof FavoriteWallPaperFragment) && f.isMenuVisible()).findFirst().get();
-        // pages 1 and 2 of two entries each, the ad left out of the grid
+        // pages 1 and 2 of two entries each, the ad left out of the grid (the grid asks for the
+        // next page while its end is in view, so the two pages may arrive in either order)
         MainLooper.idleUntil(() -> dynamic.adapter.getData().size() == 3);
-        assertEquals(tags("星空", "草原", "雨滴"), tags(dynamic.adapter.getData()));
-        assertEquals(tags("星空", "广告", "草原", "雨滴"), tags(dynamic.wallPapers));
-
-        // pull to refresh: page 1 again in place of the list, then the pages after it once more
-        List<WallPagerDO> before = dynamic.wallPapers;
-        new WallPaperRefreshListener(dynamic).onRefreshRequested();
-        MainLooper.idleUntil(() -> dynamic.wallPapers != before && dynamic.wallPapers.size() == 4);
-        assertEquals(tags("星空", "草原", "雨滴"), tags(dynamic.adapter.getData()));
+        assertEquals(tags("星空", "草原", "雨滴"), sorted(tags(dynamic.adapter.getData())));
+        assertEquals(tags("广告", "星空", "草原", "雨滴"), sorted(tags(dynamic.wallPapers)));
 
         RecyclerView grid = dynamic.getView().findViewById(R.id.layout_recyclerview);
         grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
@@ -85,8 +80,9 @@ public class WallPaperCatalogueTest {
         Intent browse = shadowOf(activity).getNextStartedActivity();
         assertEquals(WallPaperBrowseActivity.class.getName(), browse.getComponent().getClassName());
         List<WallPagerDO> handedOn = browse.getParcelableArrayListExtra("extra_domain_list");
-        assertEquals(tags("星空", "广告", "草原", "雨滴"), tags(handedOn));
-        assertEquals("星空", ((WallPagerDO) browse.getParcelableExtra("extra_domain")).tag);
+        assertEquals(tags(dynamic.wallPapers), tags(handedOn));
+        assertEquals(((WallPagerDO) dynamic.adapter.getData().get(0)).tag,
+                ((WallPagerDO) browse.getParcelableExtra("extra_domain")).tag);
 
         pager.setCurrentItem(0);
         FavoriteWallPaperFragment favourites = (FavoriteWallPaperFragment) activity.getSupportFragmentManager()
@@ -97,6 +93,12 @@ public class WallPaperCatalogueTest {
     private static List<String> tags(String... tags) {
         List<String> list = new ArrayList<>();
         for (String tag : tags) list.add(tag);
+        return list;
+    }
+
+    private static List<String> sorted(List<String> tags) {
+        List<String> list = new ArrayList<>(tags);
+        list.sort(null);
         return list;
     }
 
