@@ -1,8 +1,8 @@
 /*
  * Stand-in for the maker's wrapper around the TT (Pangle) ad SDK, which can't be had; the tree
  * never names the SDK itself. It shows no ad: a splash reports, on the main thread, that it
- * finished; a reward video shows nothing and reports, on the main thread, that it closed; a draw
- * ad leaves its container empty. It decides no gate: what opens is the callers' affair.
+ * finished; a reward video never comes, so it never closes and its callback is never called; a
+ * draw ad leaves its container empty. It decides no gate: what opens is the callers' affair.
  * CallerShowBrowseActivity's draw ad, written there as TtAdLoader with setCodeId, setContainer
  * and load, is this one's setCodeId2, setContainer2 and loadDrawFeedAd.
  */
@@ -49,6 +49,5 @@ public final class TTAdLoader implements AdLoader {
     }
 
     public void loadRewardVideoAd(RewardVideoParams params, AdCloseCallback callback) {
-        mainThread.post(callback::onClose);
     }
 }

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.RadioButton;
 
 import com.bluliondotcn.phone_caller_show.R;
 import com.melmerix.callassistant.api.domain.CallShowDO;
 import com.melmerix.callassistant.business.call.repository.CallShowRepository;
+import com.melmerix.callassistant.business.more.MoreTab;
 import com.melmerix.callassistant.database.Repositories;
 import com.melmerix.callassistant.database.entity.CallerShowEntity;
 
@@ -35,10 +35,8 @@ public class TransparentThemeActivityTest {
     @Test
     public void withTheCameraItPreviewsAndPickupSetsTheTransparentThemeWithTheDefaultRing() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity more = Robolectric.buildActivity(Activity.class).setup().get();
-        TransparentThemeActivity.start(more);
-        Intent started = shadowOf(more).getNextStartedActivity();
-        TransparentThemeActivity theme = Robolectric.buildActivity(TransparentThemeActivity.class, started).setup().get();
+        TransparentThemeActivity theme = Robolectric.buildActivity(TransparentThemeActivity.class,
+                MoreTab.transparentThemeRewardVideoClosed()).setup().get();
         assertEquals(90, shadowOf(theme.camera).getDisplayOrientation());
 
         theme.findViewById(R.id.iv_pickup).performClick();

@@ -22,6 +22,7 @@ import com.bluliondotcn.phone_caller_show.R;
 import com.melmerix.callassistant.api.domain.CallShowDO;
 import com.melmerix.callassistant.api.domain.WallPagerDO;
 import com.melmerix.callassistant.business.call.SetCallerShowDialogActivity;
+import com.melmerix.callassistant.business.more.MoreTab;
 import com.melmerix.callassistant.business.wallpaper.SetWallPaperDialogActivity;
 
 import org.junit.Test;
@@ -50,7 +51,8 @@ public class LocalVideoTest {
         Robolectric.setupContentProvider(MediaStoreVideos.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        MineLocalVideoActivity grid = Robolectric.buildActivity(MineLocalVideoActivity.class).setup().get();
+        MineLocalVideoActivity grid = Robolectric.buildActivity(MineLocalVideoActivity.class,
+                MoreTab.localVideoRewardVideoClosed()).setup().get();
         RecyclerView list = grid.findViewById(R.id.layout_recyclerview);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list.getAdapter().getItemCount());

@@ -49,7 +49,8 @@ public class HeadWidgetActivityTest {
         CallShowRepository repository = CallShowRepository.getInstance();
         repository.saveDefaultCallShow(show);
 
-        HeadWidgetActivity editor = Robolectric.buildActivity(HeadWidgetActivity.class).setup().get();
+        HeadWidgetActivity editor = Robolectric.buildActivity(HeadWidgetActivity.class,
+                MoreTab.headWidgetRewardVideoClosed()).setup().get();
         assertEquals("默认来电秀", ((TextView) editor.findViewById(R.id.tv_name)).getText().toString());
         RecyclerView widgets = editor.findViewById(R.id.wdigetRecyclerView);
         shadowOf(Looper.getMainLooper()).idle();

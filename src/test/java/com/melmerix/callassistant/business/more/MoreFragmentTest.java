@@ -23,11 +23,13 @@ import org.robolectric.shadows.ShadowToast;
 public class MoreFragmentTest {
 
     /**
-     * With ads on, a locked row asks for its reward video and opens its feature when the video
-     * closes; from then on that row is unlocked and opens at once, the others stay locked.
+     * With ads on, a click on a locked row shows the unlocking toast and loads its reward video;
+     * the stand-in's never comes, so nothing opens and no reward is recorded. Once the video's
+     * close is called, the feature opens, and from then on its row is unlocked and opens at once;
+     * the others stay locked.
      */
     @Test
-    public void aLockedRowOpensItsFeatureWhenItsRewardVideoCloses() {
+    public void aLockedRowOpensNothingUntilItsRewardVideoCloses() {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         MoreFragment more = new MoreFragment();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, more).commitNow();
@@ -36,9 +38,13 @@ public class MoreFragmentTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.rl_wall_paper).getVisibility());
 
         root.findViewById(R.id.rl_local_video).performClick();
-        assertNull(shadowOf(host.get()).getNextStartedActivity());   // the video plays first
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("正在解锁，请稍等...", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host.get()).getNextStartedActivity());
+        host.pause().resume();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.iv_lock_local_video).getVisibility());
+
+        new LocalVideoRewardCallback(more).onClose();
         Intent opened = shadowOf(host.get()).getNextStartedActivity();
         assertEquals(MineLocalVideoActivity.class.getName(), opened.getComponent().getClassName());
 

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.bluliondotcn.phone_caller_show.R;
 import com.melmerix.callassistant.api.domain.WallPagerDO;
+import com.melmerix.callassistant.business.more.MoreTab;
 import com.melmerix.callassistant.business.wallpaper.WallPaperActivity;
 import com.melmerix.callassistant.business.wallpaper.WallPaperBrowseActivity;
 import com.melmerix.callassistant.cache.FavWallObject;
@@ -54,7 +55,8 @@ public class WallPaperCatalogueTest {
         liked.view_video = "http://content.example/media/wall3.mp4";
         FavWallObject.addItem(liked);
 
-        WallPaperActivity activity = Robolectric.buildActivity(WallPaperActivity.class).setup().get();
+        WallPaperActivity activity = Robolectric.buildActivity(WallPaperActivity.class,
+                MoreTab.wallPaperRewardVideoClosed()).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         MainLooper.idleUntil(() -> tabs.getTabCount() == 3);
         assertEquals("收藏", tabs.getTabAt(0).getText());
