@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import standin.MainLooper;
 import standin.StandInServer;
 
@@ -46,13 +49,16 @@ public class HomeActivityTest {
 
     /**
      * The three tabs show their fragments, the caller-show tab with the server's categories; the
-     * switch-tab event goes back to the first tab; back twice within two seconds leaves.
+     * switch-tab event goes back to the first tab; back twice within two seconds leaves. It asks
+     * for the phone permissions, answering calls among them (the overlay's answer and hang-up).
      */
     @Test
     public void theThreeTabsShowTheirFragmentsAndBackTwiceLeaves() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         FragmentTabHost tabHost = home.findViewById(R.id.tabhost);
         assertEquals(3, tabHost.getTabWidget().getTabCount());
+        assertTrue(Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ANSWER_PHONE_CALLS));
         assertTrue(current(home) instanceof CallShowFragment);
         TabLayout categories = current(home).getView().findViewById(R.id.tabLayout);
         MainLooper.idleUntil(() -> categories.getTabCount() == 3);
