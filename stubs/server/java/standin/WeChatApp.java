@@ -3,21 +3,24 @@ package standin;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test helper beside the stand-in server, not a stand-in: plays WeChat's app on the phone. The
  * WeChat SDK hands an app's request to WeChat by starting WeChat's entry activity with it, which
- * Robolectric records; WeChat answers by starting the app's WXEntryActivity, here through the
- * SDK's own message channel, so the SDK in the app accepts the answer as WeChat's.
+ * Robolectric records; WeChat answers by starting <the app's package>.wxapi.WXEntryActivity,
+ * here through the SDK's own message channel, so the SDK in the app accepts the answer as WeChat's.
  */
 public final class WeChatApp {
     public static final String PACKAGE = "com.tencent.mm";
@@ -44,19 +47,22 @@ public final class WeChatApp {
     }
 
     /**
-     * The intent that starts the app's WeChat callback, entry, with the answer.
+     * WeChat answers: it starts the app's package name plus .wxapi.WXEntryActivity, and the phone
+     * runs the activity that the package manager resolves it to (an alias's target).
      */
-    public static Intent answer(BaseResp resp, Class<?> entry) {
+    public static void answer(BaseResp resp) throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
-        args.targetClassName = entry.getName();
+        args.targetClassName = app.getPackageName() + ".wxapi.WXEntryActivity";
         args.content = "weixin://sendresp";
         args.bundle = bundle;
         MMessageActV2.send(app, args);
-        return shadowOf(app).getNextStartedActivity();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityInfo entry = app.getPackageManager().resolveActivity(intent, 0).activityInfo;
+        Robolectric.buildActivity(Class.forName(entry.targetActivity).asSubclass(Activity.class), intent).setup();
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
-import com.privevia.caller_show.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -56,7 +55,7 @@ public class ShareManagerTest {
 
         SendMessageToWX.Resp answer = new SendMessageToWX.Resp();
         answer.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.answer(answer, WXEntryActivity.class)).setup();
+        WeChatApp.answer(answer);
         assertEquals(Collections.singletonList("failure"), heard);
     }
 }

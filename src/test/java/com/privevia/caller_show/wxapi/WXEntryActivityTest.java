@@ -61,7 +61,7 @@ public class WXEntryActivityTest {
         SendAuth.Resp answer = new SendAuth.Resp();
         answer.code = ApiWeixinQqComHost.authorize(WxConfig.appId, "oOpen-0001");
         answer.state = request.state;
-        Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.answer(answer, WXEntryActivity.class)).setup();
+        WeChatApp.answer(answer);
         MainLooper.idleUntil(screen::isFinishing);
 
         assertTrue(UserPrefs.isLoggedIn());
@@ -98,7 +98,7 @@ public class WXEntryActivityTest {
         for (int errCode : new int[] {BaseResp.ErrCode.ERR_AUTH_DENIED, BaseResp.ErrCode.ERR_USER_CANCEL}) {
             SendAuth.Resp answer = new SendAuth.Resp();
             answer.errCode = errCode;
-            Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.answer(answer, WXEntryActivity.class)).setup();
+            WeChatApp.answer(answer);
         }
         assertEquals(Arrays.asList("denied", "cancel"), heard);
         // each answer asks for a token with its null code, on a thread of the WeChat module's own:
