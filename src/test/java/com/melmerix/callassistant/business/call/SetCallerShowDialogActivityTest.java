@@ -2,12 +2,14 @@ package com.melmerix.callassistant.business.call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -78,6 +80,8 @@ public class SetCallerShowDialogActivityTest {
         File video = new File(AppPaths.videoDir, "hot1.mp4");
         video.delete();
         SetCallerShowDialogActivity activity = open(show("http://content.example/media/hot1.mp4", "1"));
+        assertNotEquals(((ColorDrawable) activity.getWindow().getDecorView().getBackground()).getColor(),
+                ((TextView) activity.findViewById(R.id.rb_set_default_show)).getCurrentTextColor());
         activity.findViewById(R.id.btn_set_show).performClick();
 
         Dialog done = dialogAfter(null);

@@ -2,6 +2,7 @@ package com.melmerix.callassistant.business.wallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Parcelable;
@@ -84,6 +86,8 @@ public class SetWallPaperTest {
         browser.recyclerView.getChildAt(0).findViewById(R.id.btn_set).performClick();
         SetWallPaperDialogActivity dialog = Robolectric.buildActivity(SetWallPaperDialogActivity.class,
                 shadowOf(browser).getNextStartedActivity()).setup().get();
+        assertNotEquals(((ColorDrawable) dialog.getWindow().getDecorView().getBackground()).getColor(),
+                ((TextView) dialog.findViewById(R.id.rb_set_screenlock)).getCurrentTextColor());
         dialog.findViewById(R.id.btn_set_wallpager).performClick();
         MainLooper.idleUntil(() -> WallpaperStorage.getInstance().getScreenWallpaper() != null);
         WallPaperEntity lock = WallpaperStorage.getInstance().getScreenWallpaper();
