@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Looper;
@@ -48,8 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * For a phone of each maker the factory knows (its name, security app and ROM set the way the
  * phone has them), the strategy it picks opens the maker's page for a permission and lays the
- * guide screen with the right picture and hint over it; a phone of no known maker gets the
- * generic strategy.
+ * guide screen with the right picture and hint over it, its button in view; a phone of no known
+ * maker gets the generic strategy.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class PermissionGuideStrategyFactoryTest {
@@ -215,6 +216,9 @@ public class PermissionGuideStrategyFactoryTest {
         View shown = Robolectric.buildActivity(guide, laid).setup().get().getWindow().getDecorView();
         assertTrue("picture " + picture, shows(shown, picture));
         assertTrue("hint " + hint, showsText(shown, hint));
+        View button = shown.findViewById(ViewIds.guideButton);
+        Rect inView = new Rect();
+        assertTrue("button in view", button == null || button.getGlobalVisibleRect(inView) && inView.height() == button.getHeight());
     }
 
     private static boolean shows(View view, int drawable) {
