@@ -82,7 +82,6 @@ public class PermissionGuideActivityForSettings extends TPBaseActivity {
         if (!settingsHelper.isSupportedOnDevice()) {
             finish();
         }
-        items = settingsHelper.getPermissionList();
         for (String per : settingsHelper.getPermissionList()) {
             items.add(per);
         }
