@@ -2,19 +2,17 @@ package com.taltazo.permission.guide;
 
 import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 
 import com.taltazo.permission.DrawableRes;
-import com.taltazo.permission.accessibility.SamsungGuideView;
 import com.taltazo.permission.utils.BackgroundPermissionHelper;
 
 /**
  * Samsung guide page for Android 6.x with the Chinese Smart Manager (com.samsung.android.sm_cn).
  */
-public final class SamsungSettingsPage extends SamsungGuideView {
+public final class SamsungSettingsPage extends SystemSettingsPages {
     public SamsungSettingsPage(Context context) {
-        this.context = context;
+        super(context);
     }
 
     @Override
@@ -27,28 +25,5 @@ public final class SamsungSettingsPage extends SamsungGuideView {
     public Intent getAutobootIntent() {
         return settingsIntent(BackgroundPermissionHelper.smartManagerCnPackage,
                 BackgroundPermissionHelper.smartManagerCstyleActivity);
-    }
-
-    @Override
-    public View getSecondaryView() {
-        return buildGuideView(DrawableRes.samsung_toast_two,
-                DrawableRes.samsung_background_permission);
-    }
-
-    @Override
-    public Intent getToastIntent() {
-        return settingsIntent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, null);
-    }
-
-    @Override
-    public View getGuideView() {
-        return buildGuideView(DrawableRes.samsung_power_three,
-                DrawableRes.samsung_background_permission);
-    }
-
-    @Override
-    public Intent getDozeIntent() {
-        return settingsIntent(BackgroundPermissionHelper.settingsPackage,
-                BackgroundPermissionHelper.batteryOptActivity);
     }
 }
