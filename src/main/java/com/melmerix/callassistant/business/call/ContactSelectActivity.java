@@ -142,9 +142,10 @@ public class ContactSelectActivity extends BaseActivity implements SelectionList
         SystemClock.uptimeMillis();
         Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
         String[] projection = {"contact_id", "display_name", "data1", "sort_key"};
-        // The query returns one row per phone number, sorted by sort_key with localized collation.
+        // The query returns one row per phone number, sorted by sort_key with localized collation,
+        // then by contact_id.
         // Rows of one contact and names with the same initial therefore come next to each other.
-        Cursor cursor = activity.getContentResolver().query(uri, projection, null, null, "sort_key COLLATE LOCALIZED asc");
+        Cursor cursor = activity.getContentResolver().query(uri, projection, null, null, "sort_key COLLATE LOCALIZED asc, contact_id asc");
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             int lastContactId = -1;
