@@ -117,6 +117,9 @@ public class ShowDetailActivity extends BaseActivity {
                 likeView.setChecked(false);
             }
             FrameLayout videoContainer = viewHolder.videoWrapper;
+            if (videoView != null) {
+                videoView.stopPlayback();
+            }
             videoView = new IjkVideoView(this);
             // -1 is MATCH_PARENT for width and height, so the player fills the page.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
@@ -195,6 +198,7 @@ public class ShowDetailActivity extends BaseActivity {
     protected void onDestroy() {
         Logger.debug("onDestroy");
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (videoView != null) {
             videoView.stopPlayback();
             Logger.debug("mIjkVideoView.stop()");
