@@ -30,7 +30,9 @@ final class CallStateCallback extends Call.Callback {
   }
 
   public final void onCallDestroyed(Call call) {
-    call.hold();
+    if (call.getState() != Call.STATE_DISCONNECTED) {
+      call.hold();
+    }
     Logger.debug("caller123... CallerShowIncallService onCallDestroyed Call:" + call.toString());
     super.onCallDestroyed(call);
   }
