@@ -107,6 +107,7 @@ public final class IncomingCallView extends RelativeLayout {
     surfaceContainer.addView(previewSurface);
 
     //从摄像头捕获图片显示在surfaceView
+    releaseCamera();
     camera = Camera.open();
     // Rotated 90 degrees for portrait display. The camera must be open first because
     // hasCameraPermission inspects the open instance.
