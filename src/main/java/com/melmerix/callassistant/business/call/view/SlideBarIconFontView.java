@@ -140,7 +140,7 @@ public class SlideBarIconFontView extends View {
 
             // Only down and move report a selection. Other actions inside the column are still
             // consumed.
-            if ((event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) && this.listener != null) {
+            if ((event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) && this.listener != null && index >= 0) {
                 CallerDisplayInfo letter = this.indexes.get(index);
                 this.listener.onSelected(index, letter.getText());
             }
