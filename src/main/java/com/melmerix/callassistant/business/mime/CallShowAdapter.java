@@ -74,6 +74,8 @@ public final class CallShowAdapter extends BaseRecyclerAdapter {
       if (contact != null) {
          if (!TextUtils.isEmpty(contact.headPath)) {
             ImageUtil.getInstance().loadCircle(this.context, contact.headPath, iconView);
+         } else {
+            iconView.setImageResource(R.drawable.icon_portrait);
          }
 
          // A value of 0 or less means no widget and clears the image. Positive values index
@@ -83,6 +85,9 @@ public final class CallShowAdapter extends BaseRecyclerAdapter {
          } else {
             widgetView.setImageBitmap(null);
          }
+      } else {
+         iconView.setImageResource(R.drawable.icon_portrait);
+         widgetView.setImageBitmap(null);
       }
 
       if (callShow.isUseVideoRing()) {
