@@ -305,6 +305,7 @@ public class LocalVideoDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         Logger.debug("onDestroy");
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         if (videoView != null) {
             videoView.stopPlayback();
