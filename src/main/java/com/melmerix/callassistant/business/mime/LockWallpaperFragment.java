@@ -81,6 +81,9 @@ public final class LockWallpaperFragment extends Fragment {
             videoView.setMuted(true);
             videoView.enableLooping();
             titleView.setText(wallpaper.title);
+            videoView.setVisibility(View.VISIBLE);
+            titleView.setVisibility(View.VISIBLE);
+            deleteButton.setVisibility(View.VISIBLE);
         } else {
             // With no stored wallpaper, all three views are hidden, which leaves nothing to
             // delete.
