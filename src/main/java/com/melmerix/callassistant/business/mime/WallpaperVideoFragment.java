@@ -43,6 +43,9 @@ public final class WallpaperVideoFragment extends Fragment {
         // Read on each view creation. A null wallpaper hides the video, title and delete button.
         this.wallpaper = WallpaperStorage.getInstance().getDeskWallpaper();
         if (this.wallpaper != null) {
+            this.videoView.setVisibility(View.VISIBLE);
+            this.titleView.setVisibility(View.VISIBLE);
+            this.deleteButton.setVisibility(View.VISIBLE);
             this.videoView.setVideoPath(this.wallpaper.path);
             this.videoView.setMuted(true);
             this.videoView.enableLooping();
