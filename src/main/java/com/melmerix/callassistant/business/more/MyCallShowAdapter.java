@@ -100,6 +100,8 @@ public final class MyCallShowAdapter extends BaseRecyclerAdapter
         if (item != null) {
             if (!TextUtils.isEmpty(item.headPath)) {
                 ImageUtil.getInstance().loadCircle(context, item.headPath, iv_icon);
+            } else {
+                iv_icon.setImageResource(R.drawable.icon_portrait);
             }
             // headWidget is an index into ICON_RES_IDS, and a negative value means no widget. Any
             // non-negative value must be below 12.
@@ -123,6 +125,8 @@ public final class MyCallShowAdapter extends BaseRecyclerAdapter
         ContactModel contactModel = ContactUtils.findContactByNumber(item.phone);
         if (contactModel != null) {
             tv_name.setText(contactModel.getContactName());
+        } else {
+            tv_name.setText("");
         }
         tv_phone.setText(item.phone);
     }
