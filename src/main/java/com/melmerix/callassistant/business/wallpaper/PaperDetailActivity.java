@@ -189,6 +189,7 @@ public class PaperDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         Logger.debug("onDestroy");
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         if (videoView != null) {
             videoView.stopPlayback();
