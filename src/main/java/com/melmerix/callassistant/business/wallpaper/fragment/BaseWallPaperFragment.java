@@ -71,7 +71,9 @@ public class BaseWallPaperFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        fetchData();
+        if (pageIndex == 1) {
+            fetchData();
+        }
     }
 
     /**拉数据(urlFormat, pageIndex) */
