@@ -73,8 +73,10 @@ final class VideoWallpaperEngine extends WallpaperService.Engine {
             player.prepare();
             player.start();
         } catch (IOException e) {
-            // A failed load still leaves the player in place; onSurfaceDestroyed releases it.
+            // A failed load releases the player at once, and the other callbacks check for null.
             e.printStackTrace();
+            player.release();
+            player = null;
         }
     }
 
