@@ -17,6 +17,9 @@ final class VolumeReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // The "action" extra selects the volume: 257 mutes, 258 sets full volume, and any other
         // value or a missing extra (-1) is ignored.
+        if (engine.player == null) {
+            return;
+        }
         switch (intent.getIntExtra("action", -1)) {
             case 257:
                 engine.player.setVolume(0.0F, 0.0F);
