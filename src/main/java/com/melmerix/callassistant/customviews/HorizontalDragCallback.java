@@ -38,9 +38,9 @@ final class HorizontalDragCallback extends ViewDragHelper.Callback {
             // The threshold is a third of the width, so 1080 gives 360 px. Release velocity is
             // ignored.
             if (Math.abs(left) >= layout.getWidth() / 3) {
-                layout.dragHelper.settleCapturedViewAt(left > 0 ? layout.getWidth() : -layout.getWidth(), layout.getTop());
+                layout.dragHelper.settleCapturedViewAt(left > 0 ? layout.getWidth() : -layout.getWidth(), layout.contentView.getTop());
             } else {
-                layout.dragHelper.settleCapturedViewAt(0, layout.getTop());
+                layout.dragHelper.settleCapturedViewAt(0, layout.contentView.getTop());
             }
             layout.invalidate();
         }
