@@ -39,9 +39,9 @@ final class VerticalDragCallback extends ViewDragHelper.Callback {
             // The threshold is a third of the height, so 1920 gives 640 px. Release velocity is
             // ignored.
             if (Math.abs(top) >= layout.getHeight() / 3) {
-                layout.dragHelper.settleCapturedViewAt(layout.getLeft(), top > 0 ? layout.getHeight() : -layout.getHeight());
+                layout.dragHelper.settleCapturedViewAt(0, top > 0 ? layout.getHeight() : -layout.getHeight());
             } else {
-                layout.dragHelper.settleCapturedViewAt(layout.getLeft(), 0);
+                layout.dragHelper.settleCapturedViewAt(0, 0);
             }
             layout.invalidate();
         }
