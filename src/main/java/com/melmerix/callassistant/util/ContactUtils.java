@@ -36,7 +36,11 @@ public final class ContactUtils {
             	phoneCursor.moveToPosition(i);
             	int contactId = phoneCursor.getInt(0);
             	String import_name = phoneCursor.getString(1);
-            	String import_phone = phoneCursor.getString(2).trim();
+            	String import_phone = phoneCursor.getString(2);
+            	if (import_phone == null) {
+            		continue;
+            	}
+            	import_phone = import_phone.trim();
     			String letter = String.valueOf(getSortLetter(import_name));
     			
     			if(number.equals(import_phone)){
@@ -44,6 +48,8 @@ public final class ContactUtils {
     				break;
     			}
             }
+            phoneCursor.close();
+        } else if (phoneCursor != null) {
             phoneCursor.close();
         }
 			
