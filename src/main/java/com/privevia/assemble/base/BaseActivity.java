@@ -33,6 +33,7 @@ public class BaseActivity extends AppCompatActivity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions,
             int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Only the request code and grant results are forwarded; the permission names are dropped.
 		permissionHelper.onRequestPermissionsResult(requestCode, grantResults);
 	}
