@@ -63,7 +63,7 @@ public final class HashUtil {
         
         try {
             MessageDigest digest = MessageDigest.getInstance(hashType.toString());
-            byte[] ASCIIBytes = data.getBytes(Charset.forName("ASCII"));
+            byte[] ASCIIBytes = data.getBytes(Charset.forName("UTF-8"));
             digest.update(ASCIIBytes);
             hash = digest.digest();
         } catch (NoSuchAlgorithmException e) {
