@@ -32,7 +32,7 @@ public final class TripleDesUtil {
             byte[] cipherByte = cipher.doFinal(sourceBytes);//进行最终加密
             result = toHex(cipherByte);//转换为16进制
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("3DES encrypt failed", e);
         }
         return result;
     }
@@ -66,7 +66,7 @@ public final class TripleDesUtil {
             byte[] sourceBytes = cipher.doFinal(cipherByte);//进行最终解密
             result = new String(sourceBytes);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("3DES decrypt failed", e);
         }
         return result;
     }
