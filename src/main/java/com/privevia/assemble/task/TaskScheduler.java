@@ -12,7 +12,7 @@ import java.util.Timer;
  * 
  */
 public final class TaskScheduler {
-	private static TaskScheduler instance;
+	private static volatile TaskScheduler instance;
 	private static final Object lock = new Object();
 	private final Timer timer;
 	private List<RepeatTask> tasks;
