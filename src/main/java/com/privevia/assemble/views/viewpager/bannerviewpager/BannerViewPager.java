@@ -102,4 +102,18 @@ public class BannerViewPager extends ViewPager {
 	private void stopAutoScroll() {
 		TaskScheduler.getInstance().unschedule(autoScrollTask);
 	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (getAdapter() != null) {
+			startAutoScroll();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		stopAutoScroll();
+		super.onDetachedFromWindow();
+	}
 }
