@@ -64,6 +64,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     // 授权被拒绝
                     manager.notifyFailure();
                     break;
+                default:
+                    manager.notifyFailure();
+                    break;
             }
         }
         finish();
