@@ -50,11 +50,14 @@ final class DownloadTask implements Runnable {
 			int len = 0;
 			int readSize = 0;
 			Logger.debug("totalSize:" + totalSize);
-			// The loop stops when the count reaches the reported length and does not wait for end
-			// of stream.
-			while (readSize < totalSize) {
+			// When a length is reported, the loop stops when the count reaches it and does not wait
+			// for end of stream; when no length is reported, it reads to end of stream.
+			while (totalSize < 0 || readSize < totalSize) {
 				len = is.read(byteArray);
 				if (len == -1) {
+					if (totalSize < 0) {
+						break;
+					}
 					// Cut off before totalSize: reported once, as an error, through the handler.
 					throw new IOException("--eof--");
 				}
