@@ -142,10 +142,11 @@ public final class AdManager
             Logger.debug("头条广告2");
         }
 
-        // With neither position set, this returns without calling adCallback, so the caller never
-        // receives onFinished.
+        // With neither position set, the callback finishes at once so the caller can move on
+        // without an ad.
         if (adLoader == null) {
             Logger.debug("mAdManager is null");
+            adCallback.onFinished();
             return;
         }
 
