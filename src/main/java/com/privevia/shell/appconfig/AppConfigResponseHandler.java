@@ -13,7 +13,7 @@ import com.privevia.shell.advertisement.api.domain.AdControlDO;
 
 /**
  * Stores the entries of this app's channel in place of the values loaded before; a failed
- * request keeps those.
+ * request, or a reply without a data array, keeps those.
  */
 final class AppConfigResponseHandler implements JsonCallback<JSONObject>
 {
@@ -22,14 +22,15 @@ final class AppConfigResponseHandler implements JsonCallback<JSONObject>
     {
         Logger.debug("app config http json result:" + point.toJSONString());
         JSONArray jsonData = point.getJSONArray("data");
+        if (jsonData == null) {
+            return;
+        }
         String channel = AppInfoUtil.getMetaData(AppContext.getContext(), "channel_name");
         SharedPreferences.Editor editor = AppContext.getContext()
                 .getSharedPreferences(AppConfig.SP_NAME, Context.MODE_PRIVATE).edit().clear();
-        if (jsonData != null) {
-            for (AdControlDO data : jsonData.toJavaList(AdControlDO.class)) {
-                if (channel.equals(data.config_channel)) {
-                    editor.putString(data.config_key, data.config_value);
-                }
+        for (AdControlDO data : jsonData.toJavaList(AdControlDO.class)) {
+            if (channel.equals(data.config_channel)) {
+                editor.putString(data.config_key, data.config_value);
             }
         }
         editor.commit();
