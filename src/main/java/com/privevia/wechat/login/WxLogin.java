@@ -46,15 +46,20 @@ public final class WxLogin {
 
     // 微信登录监听
     WxLoginListener listener;
+    // 已注册的广播接收器
+    private WxAppRegisterReceiver receiver;
 
     /**
      * 登录前需要注册
      * @return
      */
     public final WxLogin register(){
-        // Each call registers one more receiver on the context.
+        // The receiver is registered on the context once, on the first call.
         api.registerApp(WxConfig.appId);
-        this.context.registerReceiver( new WxAppRegisterReceiver(this), new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP") );
+        if (this.receiver == null) {
+            this.receiver = new WxAppRegisterReceiver(this);
+            this.context.registerReceiver( this.receiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP") );
+        }
         return this ;
     }
     /**
