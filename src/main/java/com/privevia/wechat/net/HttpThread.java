@@ -34,10 +34,10 @@ final class HttpThread extends Thread {
         // Type 5 uses any HttpURLConnection. Every other type casts to HttpsURLConnection, so a
         // plain http URL throws, is logged, and no message is sent.
         if (this.requestType == 5) {
+            byte[] result = null;
             try {
                 String url = this.url;
                 HttpURLConnection urlConnection = (HttpURLConnection)(new URL(url)).openConnection();
-                byte[] result = null;
                 if (urlConnection == null) {
                     Log.i(HttpRequest.TAG, "open connection failed.");
                 }
@@ -47,24 +47,29 @@ final class HttpThread extends Thread {
                     urlConnection.disconnect();
                     Log.w(HttpRequest.TAG, "dz[httpURLConnectionGet 300]");
                 } else {
-                    InputStream inputStream = urlConnection.getInputStream();
-                    result = readAll(inputStream);
-                    urlConnection.disconnect();
+                    try {
+                        InputStream inputStream = urlConnection.getInputStream();
+                        result = readAll(inputStream);
+                    } finally {
+                        urlConnection.disconnect();
+                    }
                 }
-
-                // msg.what carries the request type, which WxLoginHandler switches on.
-                Message msg = Message.obtain();
-                msg.what = this.requestType;
-                Bundle bundle = new Bundle();
-                bundle.putByteArray("imgdata", result);
-                msg.setData(bundle);
-                this.handler.sendMessage(msg);
             } catch (Exception e) {
-                Log.e(HttpRequest.TAG, e.getMessage());
+                // A failure also sends the message, with null imgdata.
+                Log.e(HttpRequest.TAG, String.valueOf(e.getMessage()));
             }
+
+            // msg.what carries the request type, which WxLoginHandler switches on.
+            Message msg = Message.obtain();
+            msg.what = this.requestType;
+            Bundle bundle = new Bundle();
+            bundle.putByteArray("imgdata", result);
+            msg.setData(bundle);
+            this.handler.sendMessage(msg);
         } else {
+            HttpsURLConnection urlConnection = null;
             try {
-                HttpsURLConnection urlConnection = (HttpsURLConnection) (new URL(this.url)).openConnection();
+                urlConnection = (HttpsURLConnection) (new URL(this.url)).openConnection();
                 urlConnection.setAllowUserInteraction(false);
                 urlConnection.setInstanceFollowRedirects(true);
                 urlConnection.setRequestMethod("GET");
@@ -94,6 +99,10 @@ final class HttpThread extends Thread {
                 }
             } catch (Exception e) {
                 Log.e(HttpRequest.TAG, e.getMessage());
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
 
         }
