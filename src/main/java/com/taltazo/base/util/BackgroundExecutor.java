@@ -1,5 +1,7 @@
 package com.taltazo.base.util;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -97,9 +99,15 @@ public final class BackgroundExecutor {
     public static void execute(Runnable runnable, ThreadType threadType) {
         Executor executor = executors.get(threadType);
         // submit captures anything the runnable throws in a Future that is dropped, so the failure
-        // is never reported.
+        // is logged here.
         if (executor instanceof ExecutorService) {
-            ((ExecutorService) executor).submit(runnable);
+            ((ExecutorService) executor).submit(() -> {
+                try {
+                    runnable.run();
+                } catch (RuntimeException e) {
+                    Log.e("BackgroundExecutor", "task failed", e);
+                }
+            });
         } else {
             executor.execute(runnable);
         }
