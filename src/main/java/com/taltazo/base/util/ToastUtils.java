@@ -24,11 +24,11 @@ public final class ToastUtils {
     private static Runnable resetRunnable = new ToastResetTask();
 
     public static void show(Context context, String text) {
-        display(context, text, Toast.LENGTH_SHORT, context.getResources().getDimensionPixelSize(DimenRes.toast_y_offset));
+        display(context, text, Toast.LENGTH_SHORT, null == context ? 0 : context.getResources().getDimensionPixelSize(DimenRes.toast_y_offset));
     }
 
     public static void showLong(Context context, String text) {
-        display(context, text, Toast.LENGTH_LONG, context.getResources().getDimensionPixelSize(DimenRes.toast_y_offset));
+        display(context, text, Toast.LENGTH_LONG, null == context ? 0 : context.getResources().getDimensionPixelSize(DimenRes.toast_y_offset));
     }
 
     private static void display(Context context, String text, int length, int yOffset) {
