@@ -259,9 +259,9 @@ public class PermissionGuideHalfAutoActivity extends TPBaseActivity {
       // refreshing a second time on the same return. onPause clears it again.
       if (!resumedFromSettings) {
         Log.e("papapa","===onRestart===");
+        returnedFromSettings = true;
         refreshPermissionState();
         resumedFromSettings = true;
-        returnedFromSettings = true;
       }
     }
   }
@@ -312,11 +312,12 @@ public class PermissionGuideHalfAutoActivity extends TPBaseActivity {
           return;
         }
       }else {
-        if (!(clickIndex+1 > itemViews.size())){
+        if (!(clickIndex+1 >= itemViews.size())){
           //点了一个完全开启的,若没有完全开启,继续执行
         }else {
           //最后一个权限之后,按返回
           finish();
+          return;
         }
       }
 
@@ -354,7 +355,7 @@ public class PermissionGuideHalfAutoActivity extends TPBaseActivity {
         if (TextUtils.isEmpty(PermissionPrefs.getStringValue("auto_setting_success"))) {
           finish();
         }else {
-          if (!(clickIndex+1 > itemViews.size())){
+          if (!(clickIndex+1 >= itemViews.size())){
             //点了一个完全开启的,若没有完全开启,继续执行
           }else {
             //最后一个权限之后,按返回
@@ -404,7 +405,7 @@ public class PermissionGuideHalfAutoActivity extends TPBaseActivity {
         Log.i("PermissionRoute","success_null");
         finish();
       }else {
-        if (!(clickIndex+1 > itemViews.size())){
+        if (!(clickIndex+1 >= itemViews.size())){
           Log.i("PermissionRoute","intent");
           startActivity(new Intent(this,PermissionAccessActivity.class));
           finish();
