@@ -69,6 +69,8 @@ public final class PopupWindowUtils {
         // A failed addView is only logged, and the method returns normally either way.
         try {
             windowManager.addView(view, params);
+            popupView = view;
+            popupShowing = true;
         } catch (Throwable e) {
             Log.e("WindowUtils", "showAcceWindow e " + e.getMessage());
         }
