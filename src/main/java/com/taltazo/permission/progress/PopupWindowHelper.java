@@ -111,7 +111,7 @@ public final class PopupWindowHelper {
     } else {
       navBarSize = new Point();
     }
-    int bottomBarHeight = navBarSize.y;
+    int bottomBarHeight = size.x < realSize.x ? 0 : navBarSize.y;
 
     // Height grows by the status bar on every branch except the one where isBaseAvailable() is
     // true. The bottom bar is then always added. Example: 2160 + 63 + 120 = 2343.
