@@ -28,4 +28,9 @@ public final class ScreenSize {
       return false;
     }
   }
+
+  @Override
+  public final int hashCode() {
+    return 31 * widthPixels + heightPixels;
+  }
 }
