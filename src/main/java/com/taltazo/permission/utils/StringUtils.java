@@ -37,7 +37,7 @@ public class StringUtils {
       // 获取字符数
       int length = left.length();
       if (length == right.length()) {
-        if (left instanceof String) {
+        if (left instanceof String && right instanceof String) {
           return left.equals(right);
         } else {
           // 依次比较每个字符
