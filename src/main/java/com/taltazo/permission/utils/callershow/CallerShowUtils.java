@@ -1,6 +1,7 @@
 package com.taltazo.permission.utils.callershow;
 
 import android.app.FragmentManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -245,13 +246,21 @@ public final class CallerShowUtils {
     public static boolean checkDialNotiPermission(Context context) {
         Log.i("CallerShowUtils", "checkNotificationSettingPermission pkgName is : " + context.getPackageName());
 
-        Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
+        String flat = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
+        if (flat != null) {
+            for (String name : flat.split(":")) {
+                ComponentName cn = ComponentName.unflattenFromString(name);
+                if (cn != null && context.getPackageName().equals(cn.getPackageName())) {
+                    return true;
+                }
+            }
+        }
 
         boolean isPrefSuccess = PermissionPrefs.getBooleanValue("setted_dial_noti_permission", false);
         boolean isSettingSuccess = PermissionPrefs.getBooleanValue("done_setted_dial_noti_permission", false);
         boolean isHalfSetSuccess = (boolean) SharedPrefsUtils.getValue(context.getApplicationContext(), "done_setted_half_autodial_noti_permission", false);
 
-        // The result is the half-auto flag or the "done_setted_" pref. isPrefSuccess is only
+        // Otherwise the result is the half-auto flag or the "done_setted_" pref. isPrefSuccess is only
         // logged. Unlike most checks here, this one does not branch on isLegacyFlow.
         boolean isSucecess = isHalfSetSuccess | isSettingSuccess;
         logCheckResult("dial_noti_permission", isPrefSuccess, isSettingSuccess);
@@ -525,6 +534,10 @@ public final class CallerShowUtils {
             }
 
             if (permissionType.equals("show_in_lockscreen_permission") && checkLockScreenPermission()) {
+                iterator.remove();
+            }
+
+            if (permissionType.equals("back_show_permission") && checkBackShowPermission()) {
                 iterator.remove();
             }
 
