@@ -1156,15 +1156,15 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
                 String romVerion = SystemPropReader.get("ro.vivo.os.version");// vivo ROM version
                 Logger.log("ycsss", "romVersion: %s", romVerion);
                 // Only ROM versions beginning "3." are examined; on SDK 24–25 every other ROM
-                // version leaves canShow false. Dots are stripped before comparing: "3.1" gives 31
-                // (shown), "3.0" gives 30 (not shown), "3.1.2" gives 312 (shown).
+                // version leaves canShow false. The part after the first dot is compared: "3.1"
+                // gives 1 (shown), "3.0" gives 0 (not shown), "3.1.2" gives 1 (shown).
                 if (!TextUtils.isEmpty(romVerion) && romVerion.startsWith("3.")) {
-                    romVerion = romVerion.replace(".", "");
+                    String[] romParts = romVerion.split("\\.");
                     try {
-                        // A value that does not parse after dot removal is swallowed and leaves
+                        // A part that is missing or does not parse is swallowed and leaves
                         // canShow false.
-                        int version = Integer.parseInt(romVerion);
-                        if (version >= 31) {
+                        int version = Integer.parseInt(romParts[1]);
+                        if (version >= 1) {
                             canShow = true;
                         }
                     } catch (Exception e) {
@@ -1481,6 +1481,9 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
         }
         for (int i = 0, n = info.getChildCount(); i < n; i++) {
             AccessibilityNodeInfo child = info.getChild(i);
+            if (child == null) {
+                continue;
+            }
             Log.d("VivoPermissionDebug", "onAccessibilityEvent isEnable= " + child.getText() + ",cls=" + child.getClassName());
             if (child.isChecked()) {
                 return true;
