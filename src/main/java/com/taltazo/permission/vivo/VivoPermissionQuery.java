@@ -33,6 +33,7 @@ public final class VivoPermissionQuery {
                 if (cursor.moveToFirst()) {
                     int currentlmodeIndex = cursor.getColumnIndex("currentlmode");
                     if (currentlmodeIndex == -1) {
+                        cursor.close();
                         return false;
                     }
                     int currentlmode = cursor.getInt(currentlmodeIndex);
@@ -67,7 +68,12 @@ public final class VivoPermissionQuery {
                 // A currentmode of 0 means allowed. A missing row or a null cursor reads as not
                 // allowed, and there is no further fallback.
                 if (cursor.moveToFirst()) { //判断是否存在此包数据
-                    int currentmode = cursor.getInt(cursor.getColumnIndex("currentmode"));
+                    int currentmodeIndex = cursor.getColumnIndex("currentmode");
+                    if (currentmodeIndex == -1) {
+                        cursor.close();
+                        return false;
+                    }
+                    int currentmode = cursor.getInt(currentmodeIndex);
                     cursor.close();
                     return (currentmode == 0);
                 } else {
@@ -98,6 +104,7 @@ public final class VivoPermissionQuery {
                 if (cursor.moveToFirst()) {
                     int currentstateIndex = cursor.getColumnIndex("currentstate");
                     if (currentstateIndex == -1) {
+                        cursor.close();
                         return false;
                     }
                     int currentstate = cursor.getInt(currentstateIndex);
@@ -133,6 +140,7 @@ public final class VivoPermissionQuery {
                 if (cursor.moveToFirst()) {
                     int currentstateIndex = cursor.getColumnIndex("currentstate");
                     if (currentstateIndex == -1) {  //只要currentstate为0就是允许, 否则就不允许.
+                        cursor.close();
                         return false;
                     }
                     int currentstate = cursor.getInt(currentstateIndex);
@@ -166,6 +174,7 @@ public final class VivoPermissionQuery {
                 if (cursor.moveToFirst()) {
                     int currentstateIndex = cursor.getColumnIndex("currentstate");
                     if (currentstateIndex == -1) {  //只要currentstate为0就是允许, 否则就不允许.
+                        cursor.close();
                         return false;
                     }
                     int currentstate = cursor.getInt(currentstateIndex);
@@ -199,6 +208,7 @@ public final class VivoPermissionQuery {
                 if (cursor.moveToFirst()) {
                     int currentstateIndex = cursor.getColumnIndex("currentstate");
                     if (currentstateIndex == -1) {  //只要currentstate为0就是允许, 否则就不允许.
+                        cursor.close();
                         return false;
                     }
                     int currentstate = cursor.getInt(currentstateIndex);
