@@ -170,6 +170,9 @@ public class LocalVideoDetailActivity extends BaseActivity {
                 });
             }
             FrameLayout wrapperLayout = viewHolder.wrapperLayout;
+            if (videoView != null) {
+                videoView.stopPlayback();
+            }
             videoView = new IjkVideoView(LocalVideoDetailActivity.this);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,

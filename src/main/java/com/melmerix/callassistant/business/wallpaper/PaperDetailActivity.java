@@ -126,7 +126,11 @@ public class PaperDetailActivity extends BaseActivity {
 
             // 视频显示
             final FrameLayout container = holder.container;
-            // A fresh player is made on every call. The previous one was stopped in showPage.
+            // A fresh player is made on every call. The previous one is stopped here too, since a
+            // pending retry can run after showPage has already made one.
+            if (videoView != null) {
+                videoView.stopPlayback();
+            }
             videoView = new IjkVideoView(this);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             // The container must hold only this player, so anything left in it is cleared first.
