@@ -154,7 +154,11 @@ public class ContactSelectActivity extends BaseActivity implements SelectionList
                 cursor.moveToPosition(i);
                 int contactId = cursor.getInt(0);
                 String name = cursor.getString(1);
-                String number = cursor.getString(2).trim();
+                String number = cursor.getString(2);
+                if (number == null) {
+                    continue;
+                }
+                number = number.trim();
                 String index = String.valueOf(ContactUtils.getSortLetter(name));
                 ContactModel model = new ContactModel(contactId, name, index, number);
                 // Relies on the sort order: a header is added only when the initial differs from
