@@ -30,6 +30,7 @@ public class ContactUtilsTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor rows = new MatrixCursor(projection);
+            rows.addRow(new Object[]{3, "王五", null, "wang wu"});   // a phone entry left blank
             rows.addRow(new Object[]{1, "@李四", "13900001111 ", "li si"});
             rows.addRow(new Object[]{2, "张三", "13812345678", "zhang san"});
             return rows;

@@ -1,6 +1,7 @@
 package com.melmerix.callassistant.business.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,5 +69,17 @@ public class ContactSelectActivityTest {
         assertEquals("张三", chosen.get(0).getContactName());
         assertEquals(1, chosen.size());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withNoContactsATouchOnTheIndexBarSelectsNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        ContactSelectActivity activity = Robolectric.buildActivity(ContactSelectActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View bar = activity.findViewById(R.id.slide_bar);
+        assertTrue(bar.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
+                MotionEvent.ACTION_DOWN, 0, bar.getHeight() / 2f, 0)));
+        assertNotEquals(View.VISIBLE, activity.findViewById(R.id.cs_contact_fast_scroller).getVisibility());
     }
 }
