@@ -142,9 +142,10 @@ public class ContactSelectActivity extends BaseActivity implements SelectionList
         SystemClock.uptimeMillis();
         Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
         String[] projection = {"contact_id", "display_name", "data1", "sort_key"};
-        // The query returns one row per phone number, sorted by sort_key with localized collation.
+        // The query returns one row per phone number, sorted by sort_key with localized collation,
+        // then by contact_id.
         // Rows of one contact and names with the same initial therefore come next to each other.
-        Cursor cursor = activity.getContentResolver().query(uri, projection, null, null, "sort_key COLLATE LOCALIZED asc");
+        Cursor cursor = activity.getContentResolver().query(uri, projection, null, null, "sort_key COLLATE LOCALIZED asc, contact_id asc");
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             int lastContactId = -1;
@@ -153,7 +154,11 @@ public class ContactSelectActivity extends BaseActivity implements SelectionList
                 cursor.moveToPosition(i);
                 int contactId = cursor.getInt(0);
                 String name = cursor.getString(1);
-                String number = cursor.getString(2).trim();
+                String number = cursor.getString(2);
+                if (number == null) {
+                    continue;
+                }
+                number = number.trim();
                 String index = String.valueOf(ContactUtils.getSortLetter(name));
                 ContactModel model = new ContactModel(contactId, name, index, number);
                 // Relies on the sort order: a header is added only when the initial differs from

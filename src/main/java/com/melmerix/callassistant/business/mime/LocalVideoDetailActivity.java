@@ -170,6 +170,9 @@ public class LocalVideoDetailActivity extends BaseActivity {
                 });
             }
             FrameLayout wrapperLayout = viewHolder.wrapperLayout;
+            if (videoView != null) {
+                videoView.stopPlayback();
+            }
             videoView = new IjkVideoView(LocalVideoDetailActivity.this);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -305,6 +308,7 @@ public class LocalVideoDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         Logger.debug("onDestroy");
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         if (videoView != null) {
             videoView.stopPlayback();
