@@ -5,8 +5,8 @@ import com.privevia.assemble.log.VolumeUtil;
 import com.melmerix.callassistant.base.CallApplication;
 
 /**
- * Runs one second after video playback starts and stops the video. A second stop follows if
- * isPlaying() still reports true.
+ * Runs one second after video playback starts and toggles the video's mute. A second toggle
+ * follows if the video is still muted, so the video ring is heard either way.
  */
 final class MuteCheckTask implements Runnable {
     final CallerShowOverlay overlay;
@@ -18,13 +18,13 @@ final class MuteCheckTask implements Runnable {
     @Override
     public final void run() {
         Logger.debug("current ring2:" + VolumeUtil.getSystemVolume(CallApplication.getAppContext()));
-        Logger.debug("isMute:" + overlay.widget.isPlaying());
-        overlay.widget.stopVideo();
-        boolean isMute = overlay.widget.isPlaying();
+        Logger.debug("isMute:" + overlay.widget.isMuted());
+        overlay.widget.toggleMute();
+        boolean isMute = overlay.widget.isMuted();
         Logger.debug("isMute2:" + isMute);
         if (isMute) {
-            overlay.widget.stopVideo();
-            Logger.debug("isMute3:" + overlay.widget.isPlaying());
+            overlay.widget.toggleMute();
+            Logger.debug("isMute3:" + overlay.widget.isMuted());
         }
     }
 }

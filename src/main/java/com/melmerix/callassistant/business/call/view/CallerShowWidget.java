@@ -84,11 +84,11 @@ public class CallerShowWidget extends RelativeLayout {
         videoView.startLooping();
     }
 
-    public final boolean isPlaying(){
+    public final boolean isMuted(){
         return videoView.isMuted();
     }
 
-    public final void stopVideo(){
+    public final void toggleMute(){
         videoView.toggleMute();
     }
 

@@ -1,6 +1,7 @@
 package com.melmerix.callassistant.business.call.overlay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.melmerix.callassistant.business.more.WidgetItem;
 import com.melmerix.callassistant.database.Repositories;
 import com.melmerix.callassistant.database.entity.CallerShowEntity;
 import com.melmerix.callassistant.database.entity.CallerShowHeadEntity;
+import com.melmerix.callassistant.player.IjkVideoView;
 import com.melmerix.callassistant.util.ContactUtilsTest;
 
 import org.junit.After;
@@ -40,11 +42,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCall;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,6 +89,7 @@ public class IncomingCallTest {
     @Test
     public void aRingingNumberWithItsShowGetsTheVideoOverlayUntilRingingEnds() {
         Robolectric.setupContentProvider(ContactUtilsTest.Contacts.class, ContactsContract.AUTHORITY);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/CallerShow/video/hot1.mp4"), new ShadowMediaPlayer.MediaInfo(10000, 0));
         CallShowRepository.getInstance().saveCallShow(show("13812345678", "1", "/sdcard/CallerShow/video/hot1.mp4", true));
         CallerShowHeadEntity head = new CallerShowHeadEntity();
         head.phone = "13812345678";
@@ -107,6 +113,11 @@ public class IncomingCallTest {
         // the video's sound replaces the ring
         assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_RING));
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        // a second on, the video still plays, and is heard
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        IjkVideoView video = widget.findViewById(R.id.ijkVideoView);
+        assertTrue(video.isPlaying());
+        assertFalse(video.isMuted());
 
         phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
         assertEquals(0, overlays().size());
