@@ -117,7 +117,7 @@ public class HeadWidgetActivity extends BaseActivity {
         contactRadio.setOnClickListener(new PickContactListener(this));
 
         headImageView = findViewById(R.id.iv_head_image);
-        headImageView.setOnClickListener(new PickVideoListener(this));
+        headImageView.setOnClickListener(new PickHeadImageListener(this));
 
         widgetPreview = findViewById(R.id.iv_widget);
 
@@ -140,7 +140,7 @@ public class HeadWidgetActivity extends BaseActivity {
         // headWidget, so it must stay within that array.
         savedConfig = CallShowRepository.getInstance().getDefaultContact();
         if (savedConfig != null) {
-            videoPath = savedConfig.headPath;
+            headPath = savedConfig.headPath;
             int headWidget = savedConfig.headWidget;
             // headWidget is an index into ICON_RES_IDS; the table is searched by resource id.
             selectedWidget = new WidgetItem(headWidget, WidgetItem.getIconName(WidgetItem.ICON_RES_IDS[headWidget]));
@@ -149,7 +149,7 @@ public class HeadWidgetActivity extends BaseActivity {
         }
     }
 
-    String videoPath;
+    String headPath;
     /**
      * Request codes 33 and 34 tell onActivityResult which picker returned, so they must stay
      * different.
@@ -184,9 +184,9 @@ public class HeadWidgetActivity extends BaseActivity {
         }
 
         // An empty path shows the default portrait in both avatar views.
-        if (!TextUtils.isEmpty(videoPath)) {
-            ImageUtil.getInstance().loadCircle(this, videoPath, headImageView);
-            ImageUtil.getInstance().loadCircle(this, videoPath, iconView);
+        if (!TextUtils.isEmpty(headPath)) {
+            ImageUtil.getInstance().loadCircle(this, headPath, headImageView);
+            ImageUtil.getInstance().loadCircle(this, headPath, iconView);
         } else {
             iconView.setImageResource(R.drawable.icon_portrait);
             headImageView.setImageResource(R.drawable.icon_portrait);
@@ -202,7 +202,7 @@ public class HeadWidgetActivity extends BaseActivity {
     }
 
     ArrayList<ContactModel> contacts;
-    int videoRequestCode = 34;
+    int headImageRequestCode = 34;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -211,13 +211,13 @@ public class HeadWidgetActivity extends BaseActivity {
             // ContactSelectActivity sets.
             contacts = data.getParcelableArrayListExtra("contact_select_tag");
             refreshPreview();
-        } else if (requestCode == videoRequestCode && resultCode == RESULT_OK) {
+        } else if (requestCode == headImageRequestCode && resultCode == RESULT_OK) {
             if (data != null) {
                 //得到uri，后面就是将uri转化成file的过程。
                 Uri uri = data.getData();
                 String path = UriPathUtil.getFilePath(this, uri);
                 Logger.debug("video select : " + path);
-                videoPath = path;
+                headPath = path;
                 refreshPreview();
             }
         }
@@ -267,7 +267,7 @@ public class HeadWidgetActivity extends BaseActivity {
             }
             CallerShowHeadEntity callerShowHeadEntity = new CallerShowHeadEntity();
             callerShowHeadEntity.headWidget = selectedWidget.iconRes;
-            callerShowHeadEntity.headPath = videoPath;
+            callerShowHeadEntity.headPath = headPath;
             CallShowRepository.getInstance().saveContact(callerShowHeadEntity);
             // False when saving happens by closing the panel.
             if (showSuccessDialog) {
@@ -295,7 +295,7 @@ public class HeadWidgetActivity extends BaseActivity {
             CallerShowHeadEntity callerShowHeadEntity = new CallerShowHeadEntity();
             callerShowHeadEntity.headWidget = selectedWidget.iconRes;
             callerShowHeadEntity.phone = phone;
-            callerShowHeadEntity.headPath = videoPath;
+            callerShowHeadEntity.headPath = headPath;
             callerShowHeadEntity.contactId = String.valueOf(contactId);
             //保存到数据库
             CallShowRepository.getInstance().updateContact(callerShowHeadEntity);

@@ -5,10 +5,10 @@ import android.view.View;
 import com.privevia.assemble.log.ClickFilter;
 import com.privevia.assemble.permission.PermissionUtil;
 
-final class PickVideoListener implements View.OnClickListener {
+final class PickHeadImageListener implements View.OnClickListener {
     final HeadWidgetActivity activity;
 
-    PickVideoListener(HeadWidgetActivity activity) {
+    PickHeadImageListener(HeadWidgetActivity activity) {
         this.activity = activity;
     }
 
@@ -20,7 +20,7 @@ final class PickVideoListener implements View.OnClickListener {
             // The picker opens from onGranted only after storage access is granted.
             PermissionUtil.checkAndRequest(
                     activity,
-                    new PickVideoPermissionListener(activity),
+                    new PickHeadImagePermissionListener(activity),
                     new String[]{
                             "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE"

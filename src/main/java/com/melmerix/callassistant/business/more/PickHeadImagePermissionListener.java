@@ -6,20 +6,20 @@ import android.provider.MediaStore;
 import com.privevia.assemble.log.ToastUtil;
 import com.privevia.assemble.permission.PermissionCallback;
 
-final class PickVideoPermissionListener implements PermissionCallback {
+final class PickHeadImagePermissionListener implements PermissionCallback {
     final HeadWidgetActivity activity;
 
-    PickVideoPermissionListener(HeadWidgetActivity activity) {
+    PickHeadImagePermissionListener(HeadWidgetActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onGranted() {
         try {
-            // The chosen item returns to onActivityResult under videoRequestCode and is stored as
-            // videoPath.
+            // The chosen image returns to onActivityResult under headImageRequestCode and is stored
+            // as headPath.
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            activity.startActivityForResult(intent, activity.videoRequestCode);
+            activity.startActivityForResult(intent, activity.headImageRequestCode);
         } catch (Throwable e) {
             e.printStackTrace();
         }
