@@ -601,7 +601,7 @@ public abstract class BasePermissionGuide {
         }
         // When the vivo strategy check is false, vivo devices and API < 23 count as default
         // without asking telecom.
-        if (!VivoGuideStrategy.showSettingInProgressToast()) {
+        if (!VivoGuideStrategy.isDefaultDialerChangeSupported()) {
             if (Build.MANUFACTURER.equalsIgnoreCase("vivo") || Build.VERSION.SDK_INT < 23) {
                 return true;
             } else if (!isDefaultDialerPackage()) {

@@ -1134,8 +1134,8 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
             }
         }
 
-        // system_dialing_permission is listed only where showSettingInProgressToast holds.
-        if (!showSettingInProgressToast()) {
+        // system_dialing_permission is listed only where isDefaultDialerChangeSupported holds.
+        if (!isDefaultDialerChangeSupported()) {
             list.remove("system_dialing_permission");
         }
 
@@ -1146,7 +1146,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
     /**
      * True on vivo devices with SDK 26+, or SDK 24+ running ROM version 3.1 or later.
      */
-    public static boolean showSettingInProgressToast() {
+    public static boolean isDefaultDialerChangeSupported() {
         boolean canShow = false;
 
         if (Build.MANUFACTURER.equalsIgnoreCase("vivo")) {
