@@ -44,7 +44,7 @@ public class VivoVersionDetector extends BasePermissionGuide {
         try {
             x = Integer.valueOf(usefulParts[0]);
         } catch (NumberFormatException e) {
-            showSettingInProgressToast();
+            reportManagerVersionOnce();
         }
 
         if (usefulParts.length >= 3) {
@@ -98,7 +98,7 @@ public class VivoVersionDetector extends BasePermissionGuide {
     /**
      * 收集一次vivo管家的版本信息
      */
-    private static void showSettingInProgressToast() {
+    private static void reportManagerVersionOnce() {
         // The flag is static, so this runs at most once per process.
         if (reported) {
             return;
@@ -119,7 +119,7 @@ public class VivoVersionDetector extends BasePermissionGuide {
         try {
             x = Integer.valueOf(usefulParts[0]);
         } catch (NumberFormatException e) {
-            showSettingInProgressToast();
+            reportManagerVersionOnce();
         }
 
         // An x of 1 maps to 0. Anything below 3, including 0 and 2, maps to 1. Values of 3 and
