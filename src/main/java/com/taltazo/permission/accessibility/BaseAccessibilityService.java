@@ -94,7 +94,7 @@ public class BaseAccessibilityService extends BasePermissionGuide {
   /**
    * Only builds a SamsungInfo from Build fields; nothing is shown.
    */
-  public static SamsungInfo showSettingInProgressToast() {
+  public static SamsungInfo readSamsungInfo() {
     SamsungInfo samsungInfo = new SamsungInfo();
     samsungInfo.model = android.os.Build.MODEL;
     samsungInfo.version = android.os.Build.VERSION.RELEASE;

@@ -57,7 +57,7 @@ public final class SamsungPermissionService extends BaseAccessibilityService {
 
     this.auto = auto;
 
-    deviceInfo = showSettingInProgressToast();
+    deviceInfo = readSamsungInfo();
     Log.e(TAG, "samsung = " + deviceInfo.toString() + " auto: " + this.auto);
     // The model checks must stay ahead of the plain version branches in both chains, or those
     // models fall through to the generic page and handler. Version 5 gets a guide but no handler.
