@@ -255,7 +255,7 @@ public class SpecificPermissionActivity extends TPBaseActivity {
 
     /**
      * Returns false when neither a type nor a list was given. Type 2 also needs one of these ROM
-     * checks or vendor packages; the ZTE package counts only if showSettingInProgressToast()
+     * checks or vendor packages; the ZTE package counts only if readZteVersion()
      * returns more than 0.
      */
     private boolean isPermissionSupported() {
@@ -267,7 +267,7 @@ public class SpecificPermissionActivity extends TPBaseActivity {
                     .isPackageAvailable("com.huawei.systemmanager") || BackgroundPermissionHelper
                     .anyPackageAvailable(BackgroundPermissionHelper.colorSafePackages) || BackgroundPermissionHelper
                     .isPackageAvailable("com.iqoo.secure") || (BackgroundPermissionHelper.isPackageAvailable
-                    ("com.zte.heartyservice") && ZtePermissionGuideStrategy.showSettingInProgressToast() > 0);
+                    ("com.zte.heartyservice") && ZtePermissionGuideStrategy.readZteVersion() > 0);
         } else {
             return true;
         }

@@ -24,7 +24,7 @@ public final class ZtePermissionGuideStrategy extends BasePermissionGuide {
      * Returns 1 for major version 6 and 2 for 7, so "7.1.0" gives 2. Any other version, or a value
      * that can't be read or parsed, gives -1.
      */
-    public static int showSettingInProgressToast() {
+    public static int readZteVersion() {
         int version;
         try {
             String versionName = BackgroundPermissionHelper.getAppVersionName("com.zte.heartyservice");
@@ -45,7 +45,7 @@ public final class ZtePermissionGuideStrategy extends BasePermissionGuide {
     public ZtePermissionGuideStrategy(Context context) {
         super(context);
         // Read once at construction, so a later version change is not seen by this instance.
-        zteVersion = showSettingInProgressToast();
+        zteVersion = readZteVersion();
     }
 
     @Override
