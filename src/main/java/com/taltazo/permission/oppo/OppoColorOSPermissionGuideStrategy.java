@@ -44,7 +44,7 @@ public final class OppoColorOSPermissionGuideStrategy extends BasePermissionGuid
     public OppoColorOSPermissionGuideStrategy(Context context) {
         super(context);
         version = readVersion();
-        if (!showSettingInProgressToast()) {
+        if (!hasColorOsVersionProperty()) {
             callLogVersion = OppoColorOSPermissionGuideStrategy$ENABLE_READ_CALLLOG_VERSION.INVALID;
         } else if (version.compareTo(OppoColorOSPermissionGuideStrategy$VERSION.V5) < 0) {
             callLogVersion = OppoColorOSPermissionGuideStrategy$ENABLE_READ_CALLLOG_VERSION.V1;
@@ -57,7 +57,7 @@ public final class OppoColorOSPermissionGuideStrategy extends BasePermissionGuid
      * True when the ROM says which ColorOS it is ("ro.build.version.opporom"), so the guides can
      * match its pages.
      */
-    public static boolean showSettingInProgressToast() {
+    public static boolean hasColorOsVersionProperty() {
         return !TextUtils.isEmpty(SystemPropReader.get("ro.build.version.opporom"));
     }
 

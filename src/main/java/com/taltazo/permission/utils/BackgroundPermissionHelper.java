@@ -161,7 +161,7 @@ public final class BackgroundPermissionHelper {
       return false;
     } else if (anyPackageAvailable(colorosSafePackages) || anyPackageAvailable(colorSafePackages) || anyPackageAvailable(oppoSafePackages)) {
       // The result of this call is not used. This branch always returns true.
-      OppoColorOSPermissionGuideStrategy.showSettingInProgressToast();
+      OppoColorOSPermissionGuideStrategy.hasColorOsVersionProperty();
       return true;
     } else if (isPackageAvailable("com.huawei.systemmanager")) {
       // Below API 19 this branch never needs the guide.
