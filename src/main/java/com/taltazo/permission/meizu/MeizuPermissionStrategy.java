@@ -748,7 +748,7 @@ public final class MeizuPermissionStrategy extends MeizuPermissionStrategyBase {
      * example, "5.2" gives true, while "5" and "6.0" give false. If the package is missing, the
      * name stays empty and the result is false.
      */
-    public static boolean showSettingInProgressToast() {
+    public static boolean isSupportedSecVersion() {
         String versionName = "";
         try {
             versionName = AppContextHolder.getContext().getPackageManager()

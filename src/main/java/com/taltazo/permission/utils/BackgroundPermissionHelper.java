@@ -184,7 +184,7 @@ public final class BackgroundPermissionHelper {
       // The Meizu result comes from the strategy call. Otherwise only the OnePlus A6000 check
       // decides.
       if (isPackageAvailable("com.meizu.safe")) {
-        return MeizuPermissionStrategy.showSettingInProgressToast();
+        return MeizuPermissionStrategy.isSupportedSecVersion();
       }
 
       Log.i("OnePlusStrategyGenerator", "OnePlusA6000 " + OnePlusDetector.isOnePlusA6000());
