@@ -53,5 +53,5 @@ public abstract class HuaweiPermissionHandler extends BasePermissionGuide {
      * The handler of Huawei's settings pages for the accessibility flow, or null when the guide
      * has none.
      */
-    public abstract BaseEventHandler showSettingInProgressToast();
+    public abstract BaseEventHandler getEventHandler();
 }

@@ -418,7 +418,7 @@ public class HuaweiPermissionGuide extends HuaweiPermissionHandler {
     }
 
     @Override
-    public final BaseEventHandler showSettingInProgressToast() {
+    public final BaseEventHandler getEventHandler() {
         return null;
     }
 }
