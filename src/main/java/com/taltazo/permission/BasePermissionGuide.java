@@ -555,9 +555,9 @@ public abstract class BasePermissionGuide {
         hashMap.put("key_permission_automatic", Boolean.valueOf(automatic));
 
         if (Build.MANUFACTURER.equalsIgnoreCase("vivo")) {
-            VIVO_VERSION isDefaultDialerPackage = VivoVersionDetector.isDefaultDialerPackage();
+            VIVO_VERSION vivoVersion = VivoVersionDetector.detectVivoVersion();
             String str = Build.MODEL;
-            hashMap.put("version", isDefaultDialerPackage);
+            hashMap.put("version", vivoVersion);
             hashMap.put("model", str);
         } else if (Build.MANUFACTURER.equalsIgnoreCase("oppo")) {
             try {

@@ -24,10 +24,10 @@ public class VivoVersionDetector extends BasePermissionGuide {
         super(context);
 
         versionCode = detectVersionCode();
-        vivoVersion = isDefaultDialerPackage();
+        vivoVersion = detectVivoVersion();
     }
 
-    public static VIVO_VERSION isDefaultDialerPackage() {
+    public static VIVO_VERSION detectVivoVersion() {
         String clockString = BackgroundPermissionHelper.getAppVersionName(VIVO_PKG);
 
         // The check is indexOf > 0, so "2014" counts only when it does not start the name.
