@@ -28,14 +28,14 @@ public class VivoVersionDetector extends BasePermissionGuide {
     }
 
     public static VIVO_VERSION detectVivoVersion() {
-        String clockString = BackgroundPermissionHelper.getAppVersionName(VIVO_PKG);
+        String versionName = BackgroundPermissionHelper.getAppVersionName(VIVO_PKG);
 
         // The check is indexOf > 0, so "2014" counts only when it does not start the name.
-        if (clockString.indexOf("2014") > 0) {
+        if (versionName.indexOf("2014") > 0) {
             return VIVO_VERSION.VERSION_X_1;
         }
 
-        String[] usefulParts = clockString.split("\\.");
+        String[] usefulParts = versionName.split("\\.");
         // If the first part does not parse, x stays 3, which gives VERSION_3, or VERSION_3_2 when
         // y is at least 2. With fewer than three parts, y and z stay 0. With fewer than four, u
         // stays -1.
@@ -113,8 +113,8 @@ public class VivoVersionDetector extends BasePermissionGuide {
     }
 
     private static int detectVersionCode() {
-        String clockString = BackgroundPermissionHelper.getAppVersionName(VIVO_PKG);
-        String[] usefulParts = clockString.split("\\.");
+        String versionName = BackgroundPermissionHelper.getAppVersionName(VIVO_PKG);
+        String[] usefulParts = versionName.split("\\.");
         int x = 3;
         try {
             x = Integer.valueOf(usefulParts[0]);
