@@ -57,7 +57,7 @@ public final class MeizuPermissionStrategy extends MeizuPermissionStrategyBase {
     public MeizuPermissionStrategy(Context context, boolean guideOnly) {
         super(context);
         this.guideOnly = guideOnly;
-        this.mainVersion = isDefaultDialerPackage();
+        this.mainVersion = readMainVersion();
         this.secVersion = resolveSecVersion();
         secVersionNum = readSecVersionNum();
         Log.i("MeizuPermissionGuide", "mVersion : " + mainVersion + " mSecVersion : " + secVersion + " mSecVersionNum : " + secVersionNum);
@@ -616,7 +616,7 @@ public final class MeizuPermissionStrategy extends MeizuPermissionStrategyBase {
      * Returns 1 only when the major part of the com.meizu.safe version name is 3. Majors 1, 2 and
      * 4, and 0 from a failed read, all give 0.
      */
-    private int isDefaultDialerPackage() {
+    private int readMainVersion() {
         int version = 0;
         try {
             String versionNumbers = context.getPackageManager()
