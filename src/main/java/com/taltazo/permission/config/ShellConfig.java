@@ -82,7 +82,7 @@ public final class ShellConfig implements PermissionConfig{
     }
 
     @Override
-    public PermissionConfig withAction(String appName) {
+    public PermissionConfig withAppName(String appName) {
         Logger.log(TAG, "setAppName appName=[%s]", appName);
         this.appName = appName;
         return this;
@@ -220,7 +220,7 @@ public final class ShellConfig implements PermissionConfig{
 
   @Override
     public void setLabel(String conf) {
-        // The value stored here is read by getSummary; getLabel reads the value set by withAction.
+        // The value stored here is read by getSummary; getLabel reads the value set by withAppName.
         this.callbackUrl = conf;
     }
 

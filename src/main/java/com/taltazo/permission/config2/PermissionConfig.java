@@ -11,7 +11,7 @@ import java.util.List;
 public interface PermissionConfig {
     String getLabel();
 
-    PermissionConfig withAction(String appName);
+    PermissionConfig withAppName(String appName);
 
     int getCode();
 

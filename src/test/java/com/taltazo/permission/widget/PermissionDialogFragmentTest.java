@@ -32,7 +32,7 @@ public class PermissionDialogFragmentTest {
     public void setUp() {
         activity = Robolectric.setupActivity(Activity.class);
         AppContextHolder.setContext(activity.getApplicationContext());
-        ShellConfig.getInstance().withAction("来电秀");
+        ShellConfig.getInstance().withAppName("来电秀");
     }
 
     @Test
