@@ -89,7 +89,7 @@ public final class ShellConfig implements PermissionConfig{
     }
 
     @Override
-    public int getCode() {
+    public int getAppIconRes() {
         return this.iconRes;
     }
 

@@ -13,7 +13,7 @@ public interface PermissionConfig {
 
     PermissionConfig withAppName(String appName);
 
-    int getCode();
+    int getAppIconRes();
 
     PermissionConfig reset();
 

@@ -23,6 +23,6 @@ public final class OpenToastView extends RelativeLayout {
         TextView tv = viewInner.findViewById(ViewIds.appName);
         tv.setText(ShellConfig.getInstance().getLabel());
         ImageView iv = viewInner.findViewById(ViewIds.appLogo);
-        iv.setBackgroundResource(ShellConfig.getInstance().getCode());
+        iv.setBackgroundResource(ShellConfig.getInstance().getAppIconRes());
     }
 }

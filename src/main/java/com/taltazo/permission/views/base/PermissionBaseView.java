@@ -28,7 +28,7 @@ public abstract class PermissionBaseView extends RelativeLayout {
 
             ImageView logoIv = contentView.findViewById(ViewIds.appLogo);
             if (logoIv != null) {
-                logoIv.setBackgroundResource(ShellConfig.getInstance().getCode());
+                logoIv.setBackgroundResource(ShellConfig.getInstance().getAppIconRes());
             }
         }
     }

@@ -25,7 +25,7 @@ public final class PointIconView extends RelativeLayout {
         // Neither lookup is null-checked, so the layout must contain appLogo and appName. Here the
         // logo is set as image, not background.
         ImageView iv = viewInner.findViewById(ViewIds.appLogo);
-        iv.setImageResource(ShellConfig.getInstance().getCode());
+        iv.setImageResource(ShellConfig.getInstance().getAppIconRes());
         TextView tv = viewInner.findViewById(ViewIds.appName);
         tv.setText(ShellConfig.getInstance().getLabel());
     }

@@ -20,7 +20,7 @@ final class LogoNameView extends LinearLayout {
         contentView.setBackgroundResource(bgResId);
         ImageView logoIv = contentView.findViewById(ViewIds.hintLogo);
         TextView nameTv = contentView.findViewById(ViewIds.hintName);
-        logoIv.setImageResource(ShellConfig.getInstance().getCode());
+        logoIv.setImageResource(ShellConfig.getInstance().getAppIconRes());
         nameTv.setText(ShellConfig.getInstance().getLabel());
     }
 

@@ -18,7 +18,7 @@ final class LogoOnlyView extends LinearLayout {
         View contentView = inflater.inflate(layoutId, this, true);
         contentView.setBackgroundResource(bgResId);
         ImageView logoIv = contentView.findViewById(ViewIds.hintLogo);
-        logoIv.setImageResource(ShellConfig.getInstance().getCode());
+        logoIv.setImageResource(ShellConfig.getInstance().getAppIconRes());
     }
 
 }

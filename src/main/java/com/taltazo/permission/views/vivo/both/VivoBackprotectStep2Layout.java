@@ -26,7 +26,7 @@ public final class VivoBackprotectStep2Layout extends RelativeLayout {
 		View content = inflate(getContext(), LayoutIds.vivoPermissionBackprotectStep2, this);
 		// The icon and name are read from ShellConfig once and fixed for this view's life.
 		content.setBackgroundResource(DrawableRes.vivoBackprotectStep2Background);
-		((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getCode());
+		((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getAppIconRes());
 		((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getLabel());
 
 	}

@@ -23,7 +23,7 @@ public final class VivoPermission2AutoIconOpenBlueView extends RelativeLayout {
         // Show the configured icon and title
         ImageView iconView = (ImageView) view.findViewById(ViewIds.guide_icon);
         // Both casts throw if the layout lacks these ids or holds other widget types under them.
-        iconView.setImageResource(ShellConfig.getInstance().getCode());
+        iconView.setImageResource(ShellConfig.getInstance().getAppIconRes());
         TextView titleView = (TextView) view.findViewById(ViewIds.guide_title);
         titleView.setText(ShellConfig.getInstance().getTitle());
     }

@@ -26,7 +26,7 @@ public final class VivoTrustFourLayout extends RelativeLayout {
         // The icon and name views must exist in this layout, or the casts below fail at
         // construction.
         content.setBackgroundResource(DrawableRes.vivoTrustFourBackground);
-        ((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getCode());
+        ((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getAppIconRes());
         ((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getLabel());
 
     }

@@ -27,7 +27,7 @@ public final class VivoTrustLayout extends RelativeLayout {
 		// The icon and name below are read from ShellConfig once, here; later changes to it do not
 		// reach an existing view.
 		content.setBackgroundResource(DrawableRes.vivoTrustBackground);
-		((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getCode());
+		((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getAppIconRes());
 		((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getLabel());
 
 	}

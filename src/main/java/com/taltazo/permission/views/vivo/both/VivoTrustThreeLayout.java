@@ -26,7 +26,7 @@ public final class VivoTrustThreeLayout extends RelativeLayout {
 		// The icon and name are fixed at construction; build a new view to pick up different
 		// ShellConfig values.
 		content.setBackgroundResource(DrawableRes.vivoTrustThreeBackground);
-		((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getCode());
+		((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getAppIconRes());
 		((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getLabel());
 
 	}

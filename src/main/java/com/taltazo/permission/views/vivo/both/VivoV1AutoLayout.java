@@ -27,7 +27,7 @@ public final class VivoV1AutoLayout extends RelativeLayout {
 		// The icon and name are read from ShellConfig once; they do not follow later config
 		// changes.
 		content.setBackgroundResource(DrawableRes.vivoV1AutoBackground);
-		((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getCode());
+		((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getAppIconRes());
 		((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getLabel());
 
 	}

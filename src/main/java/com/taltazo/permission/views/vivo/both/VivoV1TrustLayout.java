@@ -26,7 +26,7 @@ public final class VivoV1TrustLayout extends RelativeLayout {
 		// The layout must contain the icon and name views, or the lookups below fail while the
 		// view is being built.
 		content.setBackgroundResource(DrawableRes.vivoV1TrustBackground);
-		((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getCode());
+		((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getAppIconRes());
 		((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getLabel());
 
 	}

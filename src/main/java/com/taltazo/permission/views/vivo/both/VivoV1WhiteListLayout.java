@@ -25,7 +25,7 @@ public final class VivoV1WhiteListLayout extends RelativeLayout {
 		View content = inflate(getContext(), LayoutIds.vivoPermissionWhiteList, this);
 		// The icon and name are copied from ShellConfig at construction only.
 		content.setBackgroundResource(DrawableRes.vivoV1WhiteListBackground);
-		((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getCode());
+		((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getAppIconRes());
 		((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getLabel());
 
 	}

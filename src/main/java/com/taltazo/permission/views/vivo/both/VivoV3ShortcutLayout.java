@@ -26,7 +26,7 @@ public final class VivoV3ShortcutLayout extends RelativeLayout {
         // The layout must contain the icon and name views; the casts fail at construction if
         // either is missing.
         content.setBackgroundResource(DrawableRes.vivoV3ShortcutBackground);
-        ((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getCode());
+        ((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getAppIconRes());
         ((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getLabel());
 
     }

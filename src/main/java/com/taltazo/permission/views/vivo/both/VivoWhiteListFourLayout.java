@@ -25,7 +25,7 @@ public final class VivoWhiteListFourLayout extends RelativeLayout {
         View content = inflate(getContext(), LayoutIds.vivoPermissionWhiteList, this);
         // The background drawable is the only visual difference from VivoV1WhiteListLayout.
         content.setBackgroundResource(DrawableRes.vivoWhiteListFourBackground);
-        ((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getCode());
+        ((ImageView) content.findViewById(ViewIds.appIcon)).setImageResource(ShellConfig.getInstance().getAppIconRes());
         ((TextView) content.findViewById(ViewIds.appName)).setText(ShellConfig.getInstance().getLabel());
 
     }
