@@ -40,7 +40,7 @@ public class CallApplication extends Application {
         // permissions the call show needs (the window over the call, also on the lock screen and
         // from the background, started at boot) and the agreement its checklist links to.
         AppContextHolder.setContext(appContext);
-        ShellConfig.getInstance().withAppName(getString(R.string.app_name)).reset()
+        ShellConfig.getInstance().withAppName(getString(R.string.app_name)).withLauncherIcon()
                 .withPermissions(Permission.TOAST, Permission.AUTO_BOOT, Permission.LOCK_SCREEN_SHOW,
                         Permission.BACKGROUND_SHOW)
                 .withAgreementUrl("http://site.example/index.php/Home/Index/page.html?id=38");

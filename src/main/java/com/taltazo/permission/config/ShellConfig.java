@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Process-wide configuration; the with and reset methods return this for chaining.
+ * Process-wide configuration; the with methods return this for chaining.
  */
 public final class ShellConfig implements PermissionConfig{
 
@@ -94,7 +94,7 @@ public final class ShellConfig implements PermissionConfig{
     }
 
       @Override
-    public PermissionConfig reset() {
+    public PermissionConfig withLauncherIcon() {
         // Sets only the icon to the launcher icon; every other field is left as it was.
         this.iconRes = R.drawable.ic_launcher;
         return this;

@@ -15,7 +15,7 @@ public interface PermissionConfig {
 
     int getAppIconRes();
 
-    PermissionConfig reset();
+    PermissionConfig withLauncherIcon();
 
     String getTitle();
 

@@ -36,7 +36,7 @@ public class PermissionViewManagerTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        ShellConfig.getInstance().withAppName("来电秀").reset();
+        ShellConfig.getInstance().withAppName("来电秀").withLauncherIcon();
     }
 
     @Test
