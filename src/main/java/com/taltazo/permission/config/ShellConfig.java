@@ -214,14 +214,14 @@ public final class ShellConfig implements PermissionConfig{
     }
 
     @Override
-    public String getSummary() {
+    public String getCallbackUrl() {
         return this.callbackUrl;
     }
 
   @Override
-    public void setLabel(String conf) {
-        // The value stored here is read by getSummary; getLabel reads the value set by withAppName.
-        this.callbackUrl = conf;
+    public void setCallbackUrl(String url) {
+        // The value stored here is read by getCallbackUrl; getLabel reads the value set by withAppName.
+        this.callbackUrl = url;
     }
 
     @Override

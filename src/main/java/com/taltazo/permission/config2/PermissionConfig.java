@@ -53,9 +53,9 @@ public interface PermissionConfig {
 
     String getHint();
 
-    String getSummary();
+    String getCallbackUrl();
 
-    void setLabel(String conf);
+    void setCallbackUrl(String url);
 
     /**
      * Icon of the hint laid over OPPO and Huawei guide pictures.
