@@ -25,27 +25,27 @@ public final class ShellConfig implements PermissionConfig{
     private static volatile PermissionConfig instance;
 
     private List<Permission> permissions = new ArrayList<>();
-    private List<Permission> extraPermissions = new ArrayList<>();
-    private boolean notifyEnabled = false;
-    private boolean guideEnabled = false;
-    private boolean toastEnabled = false;
-    private boolean autoStart = true;
+    private List<Permission> defaultPermissions = new ArrayList<>();
+    private boolean enabled = false;
+    private boolean supported = false;
+    private boolean checked = false;
+    private boolean required = true;
     private boolean dialogEnabled = false;
     private boolean rationaleEnabled = false;
 
     private String appName;
     private int iconRes;
-    private String subtitle;
+    private String title;
     private String message;
     private String detail;
 
-    private String hint;
-    private String title;
-    private String privacyUrl;
-    private String termsUrl;
-    private String footer;
-    private String header;
-    private String footnote;
+    private String settingsPackage;
+    private String toastText;
+    private String allowText;
+    private String editText;
+    private String intentAction;
+    private String intentClass;
+    private String packageName;
     /**
      * getHint returns this empty string, since nothing here assigns it.
      */
@@ -102,7 +102,7 @@ public final class ShellConfig implements PermissionConfig{
 
     @Override
     public String getTitle() {
-        return this.subtitle;
+        return this.title;
     }
 
     @Override
@@ -117,22 +117,22 @@ public final class ShellConfig implements PermissionConfig{
 
     @Override
     public String getSettingsPackage() {
-        return this.hint;
+        return this.settingsPackage;
     }
 
     @Override
     public String getToastText() {
-        return this.title;
+        return this.toastText;
     }
 
     @Override
     public String getAllowText() {
-        return this.privacyUrl;
+        return this.allowText;
     }
 
     @Override
     public String getEditText() {
-        return this.termsUrl;
+        return this.editText;
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class ShellConfig implements PermissionConfig{
 
     @Override
     public List<Permission> getDefaultPermissions() {
-        return this.extraPermissions;
+        return this.defaultPermissions;
     }
 
     @Override
@@ -175,37 +175,37 @@ public final class ShellConfig implements PermissionConfig{
 
     @Override
     public boolean isEnabled() {
-        return this.notifyEnabled;
+        return this.enabled;
     }
 
     @Override
     public String getIntentAction() {
-        return this.footer;
+        return this.intentAction;
     }
 
     @Override
     public String getIntentClass() {
-        return this.header;
+        return this.intentClass;
     }
 
     @Override
     public String getPackageName() {
-        return this.footnote;
+        return this.packageName;
     }
 
     @Override
     public boolean isSupported() {
-        return this.guideEnabled;
+        return this.supported;
     }
 
     @Override
     public boolean isChecked() {
-        return this.toastEnabled;
+        return this.checked;
     }
 
     @Override
     public boolean isRequired() {
-        return this.autoStart;
+        return this.required;
     }
 
     @Override
