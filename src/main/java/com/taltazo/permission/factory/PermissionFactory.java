@@ -13,7 +13,7 @@ import com.taltazo.permission.accessibilitypermission.item.PowerOptimizationItem
 import com.taltazo.permission.accessibilitypermission.item.QPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.SixthPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.ThreePermissionItem;
-import com.taltazo.permission.accessibilitypermission.item.TwoPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.FloatingWindowItem;
 import com.taltazo.permission.config.ShellConfig;
 import com.taltazo.permission.utils.Permission;
 
@@ -92,7 +92,7 @@ public final class PermissionFactory {
     public static PermissionItem createStrategy(String key) {
         switch (key) {
             case "toast_permission":
-                return new TwoPermissionItem();
+                return new FloatingWindowItem();
             case "call_ringtone_permission":
                 return new QPermissionItem();
             case "autoboot_permission":

@@ -9,7 +9,7 @@ import com.taltazo.permission.utils.callershow.CallerShowUtils;
 /**
  * Item under key "2". Its title comes from a resource, and it never has a summary.
  */
-public final class TwoPermissionItem implements PermissionItem
+public final class FloatingWindowItem implements PermissionItem
 {
     @Override
     public final int getCode() {
