@@ -27,7 +27,7 @@ import com.taltazo.permission.accessibilitypermission.item.IPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.MPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PowerOptimizationItem;
-import com.taltazo.permission.accessibilitypermission.item.QPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.WriteSettingsItem;
 import com.taltazo.permission.accessibilitypermission.item.SixthPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.ThreePermissionItem;
 import com.taltazo.permission.config.ShellConfig;
@@ -99,7 +99,7 @@ public class AccessibilityPermissionProcessFateActivity extends TPBaseActivity {
             switch (permission) {
                 case "call_ringtone_permission":
                     //请求来电铃声权限
-                    permissionItems.add(new QPermissionItem());
+                    permissionItems.add(new WriteSettingsItem());
                     break;
                 case "autoboot_permission":
                     permissionItems.add(new ThreePermissionItem());

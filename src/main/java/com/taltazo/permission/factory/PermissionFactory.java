@@ -10,7 +10,7 @@ import com.taltazo.permission.accessibilitypermission.item.IPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.MPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PowerOptimizationItem;
-import com.taltazo.permission.accessibilitypermission.item.QPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.WriteSettingsItem;
 import com.taltazo.permission.accessibilitypermission.item.SixthPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.ThreePermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.FloatingWindowItem;
@@ -94,7 +94,7 @@ public final class PermissionFactory {
             case "toast_permission":
                 return new FloatingWindowItem();
             case "call_ringtone_permission":
-                return new QPermissionItem();
+                return new WriteSettingsItem();
             case "autoboot_permission":
                 return new ThreePermissionItem();
             case "back_show_permission":

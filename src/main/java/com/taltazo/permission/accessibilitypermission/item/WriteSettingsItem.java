@@ -12,7 +12,7 @@ import com.taltazo.permission.utils.callershow.CallerShowUtils;
 /**
  * Item under key "5". Its title and summary resolve to identical text.
  */
-public final class QPermissionItem implements PermissionItem
+public final class WriteSettingsItem implements PermissionItem
 {
     @Override
     public final int getCode() {
