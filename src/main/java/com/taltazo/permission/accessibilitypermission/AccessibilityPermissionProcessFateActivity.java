@@ -29,7 +29,7 @@ import com.taltazo.permission.accessibilitypermission.item.PermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PowerOptimizationItem;
 import com.taltazo.permission.accessibilitypermission.item.WriteSettingsItem;
 import com.taltazo.permission.accessibilitypermission.item.SixthPermissionItem;
-import com.taltazo.permission.accessibilitypermission.item.ThreePermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.AutoStartItem;
 import com.taltazo.permission.config.ShellConfig;
 import com.taltazo.permission.context.ShellContext;
 import com.taltazo.permission.utils.PermissionPrefs;
@@ -102,7 +102,7 @@ public class AccessibilityPermissionProcessFateActivity extends TPBaseActivity {
                     permissionItems.add(new WriteSettingsItem());
                     break;
                 case "autoboot_permission":
-                    permissionItems.add(new ThreePermissionItem());
+                    permissionItems.add(new AutoStartItem());
                     break;
                 case "back_show_permission":
                     permissionItems.add(new IPermissionItem());

@@ -12,7 +12,7 @@ import com.taltazo.permission.accessibilitypermission.item.PermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PowerOptimizationItem;
 import com.taltazo.permission.accessibilitypermission.item.WriteSettingsItem;
 import com.taltazo.permission.accessibilitypermission.item.SixthPermissionItem;
-import com.taltazo.permission.accessibilitypermission.item.ThreePermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.AutoStartItem;
 import com.taltazo.permission.accessibilitypermission.item.FloatingWindowItem;
 import com.taltazo.permission.config.ShellConfig;
 import com.taltazo.permission.utils.Permission;
@@ -96,7 +96,7 @@ public final class PermissionFactory {
             case "call_ringtone_permission":
                 return new WriteSettingsItem();
             case "autoboot_permission":
-                return new ThreePermissionItem();
+                return new AutoStartItem();
             case "back_show_permission":
                 return new IPermissionItem();
             case "dial_noti_permission":

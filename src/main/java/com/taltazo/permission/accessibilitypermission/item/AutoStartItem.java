@@ -11,7 +11,7 @@ import com.taltazo.permission.utils.callershow.CallerShowUtils;
 /**
  * Item under key "3". Its title can be configured and it never has a summary.
  */
-public final class ThreePermissionItem implements PermissionItem
+public final class AutoStartItem implements PermissionItem
 {
     @Override
     public final int getCode() {
