@@ -23,7 +23,7 @@ import com.taltazo.permission.ViewIds;
 import com.taltazo.permission.accessibilitypermission.item.BackgroundProtectionSwitchItem;
 import com.taltazo.permission.accessibilitypermission.item.DesktopShortcutItem;
 import com.taltazo.permission.accessibilitypermission.item.HPermissionItem;
-import com.taltazo.permission.accessibilitypermission.item.IPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.BackgroundPopupItem;
 import com.taltazo.permission.accessibilitypermission.item.MPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PowerOptimizationItem;
@@ -105,7 +105,7 @@ public class AccessibilityPermissionProcessFateActivity extends TPBaseActivity {
                     permissionItems.add(new AutoStartItem());
                     break;
                 case "back_show_permission":
-                    permissionItems.add(new IPermissionItem());
+                    permissionItems.add(new BackgroundPopupItem());
                     break;
                 case "dial_noti_permission":
                     permissionItems.add(new SixthPermissionItem());

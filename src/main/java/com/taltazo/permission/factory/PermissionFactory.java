@@ -6,7 +6,7 @@ import com.taltazo.permission.accessibilitypermission.item.BrPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.CallPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.DesktopShortcutItem;
 import com.taltazo.permission.accessibilitypermission.item.HPermissionItem;
-import com.taltazo.permission.accessibilitypermission.item.IPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.BackgroundPopupItem;
 import com.taltazo.permission.accessibilitypermission.item.MPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PowerOptimizationItem;
@@ -98,7 +98,7 @@ public final class PermissionFactory {
             case "autoboot_permission":
                 return new AutoStartItem();
             case "back_show_permission":
-                return new IPermissionItem();
+                return new BackgroundPopupItem();
             case "dial_noti_permission":
                 return new SixthPermissionItem();
             case "show_in_lockscreen_permission":

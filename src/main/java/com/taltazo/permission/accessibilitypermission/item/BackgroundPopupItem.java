@@ -13,7 +13,7 @@ import com.taltazo.permission.utils.callershow.CallerShowUtils;
  * Item under key "i". Its title and summary come from config, each falling back to the same
  * resource string.
  */
-public final class IPermissionItem implements PermissionItem {
+public final class BackgroundPopupItem implements PermissionItem {
     @Override
     public final int getCode() {
         return ViewIds.iPermission;
