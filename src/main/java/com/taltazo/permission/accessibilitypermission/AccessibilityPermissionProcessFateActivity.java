@@ -28,7 +28,7 @@ import com.taltazo.permission.accessibilitypermission.item.MPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PowerOptimizationItem;
 import com.taltazo.permission.accessibilitypermission.item.WriteSettingsItem;
-import com.taltazo.permission.accessibilitypermission.item.SixthPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.NotificationAccessItem;
 import com.taltazo.permission.accessibilitypermission.item.AutoStartItem;
 import com.taltazo.permission.config.ShellConfig;
 import com.taltazo.permission.context.ShellContext;
@@ -108,7 +108,7 @@ public class AccessibilityPermissionProcessFateActivity extends TPBaseActivity {
                     permissionItems.add(new BackgroundPopupItem());
                     break;
                 case "dial_noti_permission":
-                    permissionItems.add(new SixthPermissionItem());
+                    permissionItems.add(new NotificationAccessItem());
                     break;
                 case "show_in_lockscreen_permission":
                     permissionItems.add(new HPermissionItem());

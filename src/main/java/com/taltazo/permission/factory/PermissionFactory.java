@@ -11,7 +11,7 @@ import com.taltazo.permission.accessibilitypermission.item.MPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PowerOptimizationItem;
 import com.taltazo.permission.accessibilitypermission.item.WriteSettingsItem;
-import com.taltazo.permission.accessibilitypermission.item.SixthPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.NotificationAccessItem;
 import com.taltazo.permission.accessibilitypermission.item.AutoStartItem;
 import com.taltazo.permission.accessibilitypermission.item.FloatingWindowItem;
 import com.taltazo.permission.config.ShellConfig;
@@ -100,7 +100,7 @@ public final class PermissionFactory {
             case "back_show_permission":
                 return new BackgroundPopupItem();
             case "dial_noti_permission":
-                return new SixthPermissionItem();
+                return new NotificationAccessItem();
             case "show_in_lockscreen_permission":
                 return new HPermissionItem();
             case "background_protect_permission_lock":

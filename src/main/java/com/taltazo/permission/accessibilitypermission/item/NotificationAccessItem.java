@@ -9,7 +9,7 @@ import com.taltazo.permission.utils.callershow.CallerShowUtils;
 /**
  * Item under key "6". It never has a summary.
  */
-public final class SixthPermissionItem implements PermissionItem
+public final class NotificationAccessItem implements PermissionItem
 {
     @Override
     public final int getCode() {
