@@ -22,7 +22,7 @@ import com.taltazo.permission.StringIds;
 import com.taltazo.permission.ViewIds;
 import com.taltazo.permission.accessibilitypermission.item.BackgroundProtectionSwitchItem;
 import com.taltazo.permission.accessibilitypermission.item.DesktopShortcutItem;
-import com.taltazo.permission.accessibilitypermission.item.HPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.LockScreenItem;
 import com.taltazo.permission.accessibilitypermission.item.BackgroundPopupItem;
 import com.taltazo.permission.accessibilitypermission.item.MPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PermissionItem;
@@ -111,7 +111,7 @@ public class AccessibilityPermissionProcessFateActivity extends TPBaseActivity {
                     permissionItems.add(new NotificationAccessItem());
                     break;
                 case "show_in_lockscreen_permission":
-                    permissionItems.add(new HPermissionItem());
+                    permissionItems.add(new LockScreenItem());
                     break;
                 case "background_protect_permission_lock":
                     permissionItems.add(new BackgroundProtectionSwitchItem());

@@ -5,7 +5,7 @@ import com.taltazo.permission.accessibilitypermission.item.BackgroundProtectionS
 import com.taltazo.permission.accessibilitypermission.item.BrPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.CallPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.DesktopShortcutItem;
-import com.taltazo.permission.accessibilitypermission.item.HPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.LockScreenItem;
 import com.taltazo.permission.accessibilitypermission.item.BackgroundPopupItem;
 import com.taltazo.permission.accessibilitypermission.item.MPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PermissionItem;
@@ -102,7 +102,7 @@ public final class PermissionFactory {
             case "dial_noti_permission":
                 return new NotificationAccessItem();
             case "show_in_lockscreen_permission":
-                return new HPermissionItem();
+                return new LockScreenItem();
             case "background_protect_permission_lock":
                 return new BackgroundProtectionSwitchItem();
             case "background_protect_permission":

@@ -11,7 +11,7 @@ import com.taltazo.permission.utils.callershow.CallerShowUtils;
 /**
  * Item under key "h". Its title is always the resource string, and its summary can be configured.
  */
-public final class HPermissionItem implements PermissionItem
+public final class LockScreenItem implements PermissionItem
 {
     @Override
     public final int getCode() {
