@@ -24,7 +24,7 @@ import com.taltazo.permission.accessibilitypermission.item.BackgroundProtectionS
 import com.taltazo.permission.accessibilitypermission.item.DesktopShortcutItem;
 import com.taltazo.permission.accessibilitypermission.item.LockScreenItem;
 import com.taltazo.permission.accessibilitypermission.item.BackgroundPopupItem;
-import com.taltazo.permission.accessibilitypermission.item.MPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.NotificationItem;
 import com.taltazo.permission.accessibilitypermission.item.PermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PowerOptimizationItem;
 import com.taltazo.permission.accessibilitypermission.item.WriteSettingsItem;
@@ -123,7 +123,7 @@ public class AccessibilityPermissionProcessFateActivity extends TPBaseActivity {
                     permissionItems.add(new DesktopShortcutItem());
                     break;
                 case "allow_noti_permission":
-                    permissionItems.add(new MPermissionItem());
+                    permissionItems.add(new NotificationItem());
                     break;
             }
         }

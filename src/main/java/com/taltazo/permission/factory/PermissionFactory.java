@@ -7,7 +7,7 @@ import com.taltazo.permission.accessibilitypermission.item.CallPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.DesktopShortcutItem;
 import com.taltazo.permission.accessibilitypermission.item.LockScreenItem;
 import com.taltazo.permission.accessibilitypermission.item.BackgroundPopupItem;
-import com.taltazo.permission.accessibilitypermission.item.MPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.NotificationItem;
 import com.taltazo.permission.accessibilitypermission.item.PermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PowerOptimizationItem;
 import com.taltazo.permission.accessibilitypermission.item.WriteSettingsItem;
@@ -112,7 +112,7 @@ public final class PermissionFactory {
             case "install_short_cut":
                 return new DesktopShortcutItem();
             case "allow_noti_permission":
-                return new MPermissionItem();
+                return new NotificationItem();
             case "system_dialing_permission":
                 return new BrPermissionItem();
             case "call_phone_permission":

@@ -8,7 +8,7 @@ import com.taltazo.permission.utils.callershow.CallerShowUtils;
 /**
  * Item under key "m". Its title comes from a resource, and it never has a summary.
  */
-public final class MPermissionItem implements PermissionItem
+public final class NotificationItem implements PermissionItem
 {
     @Override
     public final int getCode() {
