@@ -26,7 +26,7 @@ public final class StringIds {
     public static final int exitDialogMessage = R.string.perm_exit_dialog_message;
     public static final int exitDialogDetail = R.string.perm_exit_dialog_detail;
     public static final int bStatusTitle = R.string.perm_b_status_title;
-    // the system-dialing row (BrPermissionItem), which the checklist tells by this title
+    // the system-dialing row (DefaultDialerItem), which the checklist tells by this title
     public static final int brPermissionTitle = R.string.perm_dialer_permission_title;
     public static final int hPermissionTitle = R.string.perm_h_permission_title;
     public static final int iPermissionTitle = R.string.perm_i_permission_title;

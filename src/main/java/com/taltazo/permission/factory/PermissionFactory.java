@@ -2,7 +2,7 @@ package com.taltazo.permission.factory;
 
 import com.taltazo.permission.accessibilitypermission.item.BackgroundProtectionItem;
 import com.taltazo.permission.accessibilitypermission.item.BackgroundProtectionSwitchItem;
-import com.taltazo.permission.accessibilitypermission.item.BrPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.DefaultDialerItem;
 import com.taltazo.permission.accessibilitypermission.item.CallPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.DesktopShortcutItem;
 import com.taltazo.permission.accessibilitypermission.item.LockScreenItem;
@@ -114,7 +114,7 @@ public final class PermissionFactory {
             case "allow_noti_permission":
                 return new NotificationItem();
             case "system_dialing_permission":
-                return new BrPermissionItem();
+                return new DefaultDialerItem();
             case "call_phone_permission":
                 return new CallPermissionItem();
             default:

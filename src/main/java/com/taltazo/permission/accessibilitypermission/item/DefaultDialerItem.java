@@ -8,7 +8,7 @@ import com.taltazo.permission.utils.callershow.CallerShowUtils;
 /**
  * Item under key "b". Its title comes from a resource, and it never has a summary.
  */
-public final class BrPermissionItem implements PermissionItem
+public final class DefaultDialerItem implements PermissionItem
 {
     @Override
     public final int getCode() {
