@@ -12,7 +12,7 @@ import com.taltazo.permission.utils.callershow.CallerShowUtils;
  * Item under key "b". Its title and its default summary come from the same app-label-formatted
  * string.
  */
-public final class BStatusItem implements PermissionItem {
+public final class StatusBarNotificationItem implements PermissionItem {
     @Override
     public final int getCode() {
         return ViewIds.bStatus;
