@@ -78,7 +78,7 @@ public final class PermissionFactory {
     public static Collection<PermissionItem> createStrategies(List<String> keys) {
         List<PermissionItem> items = new ArrayList<>();
         for (String key : keys) {
-            PermissionItem item = createStrategy(key);
+            PermissionItem item = createItem(key);
             if (item != null) {
                 items.add(item);
             }
@@ -89,7 +89,7 @@ public final class PermissionFactory {
     /**
      * Null for a key no item shows.
      */
-    public static PermissionItem createStrategy(String key) {
+    public static PermissionItem createItem(String key) {
         switch (key) {
             case "toast_permission":
                 return new FloatingWindowItem();

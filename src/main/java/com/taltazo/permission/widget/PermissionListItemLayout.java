@@ -53,7 +53,7 @@ public final class PermissionListItemLayout extends ConstraintLayout {
         } else {
             // If this is null, each apply method only records the state and leaves the views as
             // they were.
-            this.permission = PermissionFactory.createStrategy(permissionName);
+            this.permission = PermissionFactory.createItem(permissionName);
             if (state == 0) {
                 this.applyOpenState();
             } else if (state == 1) {
