@@ -674,8 +674,8 @@ public abstract class BasePermissionGuide {
         baseDialog.setContentView(layoutView);
         baseDialog.setTitle("设置成功");
         baseDialog.setPositiveButton(com.taltazo.permission.StringIds.BUTTON_OK);
-        baseDialog.setPositiveListener(new DialogDismissClickListener2(baseDialog, context));
-        // The half-auto activity's onPause is called directly here. DialogDismissClickListener2
+        baseDialog.setPositiveListener(new DefaultDialerSuccessOkListener(baseDialog, context));
+        // The half-auto activity's onPause is called directly here. DefaultDialerSuccessOkListener
         // calls onRestart on dismiss to balance it.
         if (context instanceof PermissionGuideHalfAutoActivity) {
             ((PermissionGuideHalfAutoActivity) context).onPause();

@@ -8,11 +8,11 @@ import com.taltazo.base.ui.dialog.BaseDialog;
 /**
  * Positive button of the default-dialer success dialog.
  */
-final class DialogDismissClickListener2 implements View.OnClickListener {
+final class DefaultDialerSuccessOkListener implements View.OnClickListener {
     final BaseDialog dialog;
     final Context context;
 
-    DialogDismissClickListener2(BaseDialog dialog, Context context) {
+    DefaultDialerSuccessOkListener(BaseDialog dialog, Context context) {
         this.dialog = dialog;
         this.context = context;
     }
