@@ -37,7 +37,7 @@ public class AccessibilityPermissionProcessActivity extends TPBaseActivity {
         findViewById(ViewIds.backButton).setOnClickListener(new AccessibilityBackClickListener(this));
         TextView actionButton = findViewById(ViewIds.actionButton);
         actionButton.setText(StringIds.actionAutoFix);
-        actionButton.setOnClickListener(new AccessibilityProcessClickListener2(this));
+        actionButton.setOnClickListener(new AccessibilityProcessActionListener(this));
     }
 
     @Override

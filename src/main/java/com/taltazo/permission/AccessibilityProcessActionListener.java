@@ -8,10 +8,10 @@ import android.view.View;
  * Button handler on the accessibility process screen. It closes the screen once every listed
  * permission is done, and otherwise starts the guide.
  */
-final class AccessibilityProcessClickListener2 implements View.OnClickListener {
+final class AccessibilityProcessActionListener implements View.OnClickListener {
     final AccessibilityPermissionProcessActivity activity;
 
-    AccessibilityProcessClickListener2(AccessibilityPermissionProcessActivity activity) {
+    AccessibilityProcessActionListener(AccessibilityPermissionProcessActivity activity) {
         this.activity = activity;
     }
 
