@@ -57,7 +57,7 @@ public class AccessibilityPermissionProcessActivity extends TPBaseActivity {
         ((TextView) content.findViewById(ViewIds.dialogMessage))
                 .setText(StringUtils.formatWithAppLabel(StringIds.exitDialogMessage));
         content.findViewById(ViewIds.dialogConfirm).setOnClickListener(new AccessibilityGuideClickListener(this, dialog));
-        content.findViewById(ViewIds.dialogCancel).setOnClickListener(new AccessibilityProcessClickListener(this, dialog));
+        content.findViewById(ViewIds.dialogCancel).setOnClickListener(new AccessibilityProcessCancelListener(this, dialog));
         dialog.setContentView(content);
         dialog.show();
     }

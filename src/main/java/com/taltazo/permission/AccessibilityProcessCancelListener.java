@@ -8,11 +8,11 @@ import com.taltazo.permission.utils.DeviceUtil;
 /**
  * Closes the dialog, then finishes the activity, so the dialog is not left on a finishing window.
  */
-final class AccessibilityProcessClickListener implements View.OnClickListener {
+final class AccessibilityProcessCancelListener implements View.OnClickListener {
     final AccessibilityPermissionProcessActivity activity;
     final CommonDialog dialog;
 
-    AccessibilityProcessClickListener(AccessibilityPermissionProcessActivity activity, CommonDialog dialog) {
+    AccessibilityProcessCancelListener(AccessibilityPermissionProcessActivity activity, CommonDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
