@@ -111,7 +111,7 @@ public class PermissionAccessActivity extends TPBaseActivity {
         backTextView.setVisibility(View.VISIBLE);
         backTextView.setTypeface(FontHolder.iconTypeface);
         backTextView.setText("L");
-        backTextView.setOnClickListener(new BackClickListener2(this));
+        backTextView.setOnClickListener(new PermissionAccessBackListener(this));
 
         // Logs a ROM version property for four manufacturers. Any other maker logs an empty
         // string.

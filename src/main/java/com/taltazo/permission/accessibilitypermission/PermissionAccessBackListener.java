@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * The on-screen back button behaves exactly like the system back key.
  */
-final class BackClickListener2 implements View.OnClickListener {
+final class PermissionAccessBackListener implements View.OnClickListener {
     final PermissionAccessActivity activity;
 
-    BackClickListener2(PermissionAccessActivity activity) {
+    PermissionAccessBackListener(PermissionAccessActivity activity) {
         this.activity = activity;
     }
 
