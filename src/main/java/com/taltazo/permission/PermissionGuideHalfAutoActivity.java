@@ -132,7 +132,7 @@ public class PermissionGuideHalfAutoActivity extends TPBaseActivity {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-      getWindow().setStatusBarColor(ColorUtils.getColor2(ColorRes.statusBarColor));
+      getWindow().setStatusBarColor(ColorUtils.getColor(ColorRes.statusBarColor));
     }
 
     // Create a PermissionGuide for this device
@@ -190,8 +190,8 @@ public class PermissionGuideHalfAutoActivity extends TPBaseActivity {
     sv.append("项权限等待开启");
     int start = sv.indexOf("项");
     SpannableString spannableString = new SpannableString(sv);
-    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ColorUtils.getColor2(ColorRes.highlightColor));
-    ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorUtils.getColor2(ColorRes.textColor));
+    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ColorUtils.getColor(ColorRes.highlightColor));
+    ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorUtils.getColor(ColorRes.textColor));
     spannableString.setSpan(foregroundColorSpan, 0, start + 1 + 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
     spannableString.setSpan(colorSpan, start + 1 + 2, sv.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
     sTv.setText(spannableString);

@@ -19,7 +19,7 @@ final class RepairProgressRunnable implements Runnable {
         // Either view may be null; each one is updated independently.
         if (guide.progressTextView != null) {
             // With progress 45 this shows the label followed by "45%" in the highlight colour.
-            guide.progressTextView.setText(Html.fromHtml("修复中 <font color=\"" + ColorUtils.getColor2(ColorRes.progressHighlight) +
+            guide.progressTextView.setText(Html.fromHtml("修复中 <font color=\"" + ColorUtils.getColor(ColorRes.progressHighlight) +
                     "\">" + progress + "%"));
         }
         if (guide.statusTextView != null) {

@@ -51,9 +51,9 @@ public final class AccessibilityItemView extends RelativeLayout{
     public final void refresh() {
         if (item.isGranted()) {
             titleView.setTextColor(getResources().getColor(ColorRes.itemDoneText));
-            iconView.setTextColor(ColorUtils.getColor2(ColorRes.itemDoneText));
+            iconView.setTextColor(ColorUtils.getColor(ColorRes.itemDoneText));
             actionIcon.setText("d");
-            actionIcon.setTextColor(ColorUtils.getColor2(ColorRes.itemDoneIcon));
+            actionIcon.setTextColor(ColorUtils.getColor(ColorRes.itemDoneIcon));
             // The hint shows only for granted items outside the legacy flow and only when enabled.
             // isHintVisible() reports this state.
             if (CallerShowUtils.getLegacyFlow()) {
@@ -67,9 +67,9 @@ public final class AccessibilityItemView extends RelativeLayout{
             }
         } else {
             titleView.setTextColor(getResources().getColor(ColorRes.itemPendingText));
-            iconView.setTextColor(ColorUtils.getColor2(ColorRes.itemPendingText));
+            iconView.setTextColor(ColorUtils.getColor(ColorRes.itemPendingText));
             actionIcon.setText("c");
-            actionIcon.setTextColor(ColorUtils.getColor2(ColorRes.itemPendingIcon));
+            actionIcon.setTextColor(ColorUtils.getColor(ColorRes.itemPendingIcon));
             hintView.setVisibility(View.GONE);
         }
     }

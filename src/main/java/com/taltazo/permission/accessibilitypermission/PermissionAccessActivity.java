@@ -94,7 +94,7 @@ public class PermissionAccessActivity extends TPBaseActivity {
         if (Build.VERSION.SDK_INT >= 23) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            getWindow().setStatusBarColor(ColorUtils.getColor2(ColorRes.statusBar));
+            getWindow().setStatusBarColor(ColorUtils.getColor(ColorRes.statusBar));
         }
         setContentView(LayoutIds.activityPermissionAccess);
         needBackToHome = getIntent().getBooleanExtra("key_is_need_back_to_home_page", false);

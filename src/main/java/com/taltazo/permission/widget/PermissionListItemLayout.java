@@ -91,7 +91,7 @@ public final class PermissionListItemLayout extends ConstraintLayout {
             this.actionButton.setText("开启");
             this.actionButton.setBackground(this.getResources().getDrawable(DrawableRes.openButtonBackground));
             this.actionButton.setVisibility(View.VISIBLE);
-            this.actionButton.setTextColor(ColorUtils.getColor2(ColorRes.openButtonTextColor));
+            this.actionButton.setTextColor(ColorUtils.getColor(ColorRes.openButtonTextColor));
         }
     }
 
@@ -106,7 +106,7 @@ public final class PermissionListItemLayout extends ConstraintLayout {
             this.titleIcon.setTextColor(this.getResources().getColor(ColorRes.setupTextColor));
             // "d" is a glyph code in the icon font used by the status icon.
             this.statusIcon.setText("d");
-            this.statusIcon.setTextColor(ColorUtils.getColor2(ColorRes.statusIconColor));
+            this.statusIcon.setTextColor(ColorUtils.getColor(ColorRes.statusIconColor));
             this.descriptionView.setTextColor(this.getResources().getColor(ColorRes.setupTextColor));
             // There are four outcomes. Supported with legacy flow: button shown, hint and status
             // icon hidden. Supported only: hint and status icon shown, button hidden. Legacy only:
@@ -138,7 +138,7 @@ public final class PermissionListItemLayout extends ConstraintLayout {
         this.state = 2;
         if (this.permission != null) {
             this.titleIcon.setText(this.permission.getIcon());
-            this.titleIcon.setTextColor(ColorUtils.getColor2(ColorRes.defaultTextColor));
+            this.titleIcon.setTextColor(ColorUtils.getColor(ColorRes.defaultTextColor));
             this.statusIcon.setVisibility(View.GONE);
             this.hintView.setVisibility(View.GONE);
             this.descriptionView.setText(this.permission.getDescription());
