@@ -27,7 +27,7 @@ import rx.functions.Action1;
 /**
  * The legacy flow's auto-fix screen. It sends the user to the system's accessibility settings;
  * once the user turns the service on, the service hands itself (EventBus) and its events
- * (setListener2) to this screen, which hands them on to the device's strategy. Back on screen, it
+ * (setListener) to this screen, which hands them on to the device's strategy. Back on screen, it
  * walks the strategy's permissions: each step runs the permission's action, the strategy works
  * the settings page that the action opened and reports the permission done (FinishEvents), and
  * the walk goes on. A step that reports nothing within the strategy's timeout is left to the
@@ -72,7 +72,7 @@ public class PermissionAccessibilityGuide extends TPBaseActivity
         finishSubscription = EventBus.getInstance().toObservable(StringHolder.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AccessibilityFinishObserver(this));
-        PermissionAccessibilityService.setListener2(this);
+        PermissionAccessibilityService.setListener(this);
         CallerShowUtils.startWaitTimer();
         startActivity(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
     }
@@ -179,6 +179,6 @@ public class PermissionAccessibilityGuide extends TPBaseActivity
         DelayedTasks.cancelTasks(STEP_TOKEN);
         serviceSubscription.unsubscribe();
         finishSubscription.unsubscribe();
-        PermissionAccessibilityService.setListener2(null);
+        PermissionAccessibilityService.setListener(null);
     }
 }

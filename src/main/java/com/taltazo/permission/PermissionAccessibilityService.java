@@ -15,7 +15,7 @@ public final class PermissionAccessibilityService extends AccessibilityService {
      */
     private static AccessibilityEventListener listener;
 
-    public static void setListener2(AccessibilityEventListener accessibilityEventListener) {
+    public static void setListener(AccessibilityEventListener accessibilityEventListener) {
         Log.i("PAccessibilitySer", "setListener() " + accessibilityEventListener);
         listener = accessibilityEventListener;
     }
