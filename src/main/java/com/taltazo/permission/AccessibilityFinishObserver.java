@@ -2,7 +2,7 @@ package com.taltazo.permission;
 
 import android.util.Log;
 
-import com.taltazo.permission.holder.StringHolder;
+import com.taltazo.permission.holder.PermissionFinishedEvent;
 
 import rx.Observer;
 
@@ -10,7 +10,7 @@ import rx.Observer;
  * Only onNext reaches the guide, through onFinishEvent. Errors and completion are logged and
  * nothing more.
  */
-final class AccessibilityFinishObserver implements Observer<StringHolder> {
+final class AccessibilityFinishObserver implements Observer<PermissionFinishedEvent> {
 
     final PermissionAccessibilityGuide guide;
 
@@ -29,7 +29,7 @@ final class AccessibilityFinishObserver implements Observer<StringHolder> {
     }
 
     @Override
-    public final void onNext(StringHolder finishEvent) {
+    public final void onNext(PermissionFinishedEvent finishEvent) {
         Log.i("PAccessibilityGuide", "onFinishEvent() call -> " + finishEvent.getValue());
         guide.onFinishEvent(finishEvent);
     }

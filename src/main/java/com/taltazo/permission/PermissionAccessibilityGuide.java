@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taltazo.base.util.DelayedTasks;
-import com.taltazo.permission.holder.StringHolder;
+import com.taltazo.permission.holder.PermissionFinishedEvent;
 import com.taltazo.permission.progress.FinishEvents;
 import com.taltazo.permission.progress.StepItem;
 import com.taltazo.permission.utils.TPBaseActivity;
@@ -69,7 +69,7 @@ public class PermissionAccessibilityGuide extends TPBaseActivity
         showProgress(0);
         serviceSubscription = EventBus.getInstance().toObservable(PermissionAccessibilityService.class)
                 .subscribe(this);
-        finishSubscription = EventBus.getInstance().toObservable(StringHolder.class)
+        finishSubscription = EventBus.getInstance().toObservable(PermissionFinishedEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AccessibilityFinishObserver(this));
         PermissionAccessibilityService.setListener(this);
@@ -128,7 +128,7 @@ public class PermissionAccessibilityGuide extends TPBaseActivity
      * A permission the strategy turned on: the step is done, and the walk goes on once the
      * strategy has gone back from the settings page.
      */
-    final void onFinishEvent(StringHolder event) {
+    final void onFinishEvent(PermissionFinishedEvent event) {
         if (step < 0 || step >= permissions.size() || !permissions.get(step).equals(event.getValue())
                 || guideItems.get(step).status == 1) {
             return;

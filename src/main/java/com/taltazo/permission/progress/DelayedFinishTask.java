@@ -1,6 +1,6 @@
 package com.taltazo.permission.progress;
 
-import com.taltazo.permission.holder.StringHolder;
+import com.taltazo.permission.holder.PermissionFinishedEvent;
 import com.taltazo.permission.utils.callershow.EventBus;
 
 /**
@@ -15,6 +15,6 @@ final class DelayedFinishTask implements Runnable {
 
   @Override
   public final void run() {
-    EventBus.getInstance().post(new StringHolder(key));
+    EventBus.getInstance().post(new PermissionFinishedEvent(key));
   }
 }

@@ -3,7 +3,7 @@ package com.taltazo.permission.progress;
 import android.util.Log;
 
 import com.taltazo.base.util.DelayedTasks;
-import com.taltazo.permission.holder.StringHolder;
+import com.taltazo.permission.holder.PermissionFinishedEvent;
 import com.taltazo.permission.utils.callershow.EventBus;
 
 import java.util.List;
@@ -32,11 +32,11 @@ public final class FinishEvents {
 
   public static void sendFinishEvent(String key) {
     Log.e("onFinishEvent", "sendFinishEvent>>>>" + key);
-    EventBus.getInstance().post(new StringHolder(key));
+    EventBus.getInstance().post(new PermissionFinishedEvent(key));
   }
 
   /**
-   * Posts the same StringHolder event as sendFinishEvent, 500 ms later.
+   * Posts the same PermissionFinishedEvent event as sendFinishEvent, 500 ms later.
    */
   public static void sendFinishEventDelayed(String key) {
     Log.e("onFinishEvent", "sendFinishEvent delay>>>>" + key);

@@ -3,11 +3,11 @@ package com.taltazo.permission.holder;
 /**
  * Holds one string, set once in the constructor and never changed.
  */
-public final class StringHolder {
+public final class PermissionFinishedEvent {
 
     private String value;
 
-    public StringHolder(String value) {
+    public PermissionFinishedEvent(String value) {
         this.value = value;
     }
 
