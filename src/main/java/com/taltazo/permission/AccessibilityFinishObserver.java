@@ -30,7 +30,7 @@ final class AccessibilityFinishObserver implements Observer<PermissionFinishedEv
 
     @Override
     public final void onNext(PermissionFinishedEvent finishEvent) {
-        Log.i("PAccessibilityGuide", "onFinishEvent() call -> " + finishEvent.getValue());
+        Log.i("PAccessibilityGuide", "onFinishEvent() call -> " + finishEvent.getPermissionKey());
         guide.onFinishEvent(finishEvent);
     }
 }

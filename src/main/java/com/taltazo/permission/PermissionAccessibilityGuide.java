@@ -129,7 +129,7 @@ public class PermissionAccessibilityGuide extends TPBaseActivity
      * strategy has gone back from the settings page.
      */
     final void onFinishEvent(PermissionFinishedEvent event) {
-        if (step < 0 || step >= permissions.size() || !permissions.get(step).equals(event.getValue())
+        if (step < 0 || step >= permissions.size() || !permissions.get(step).equals(event.getPermissionKey())
                 || guideItems.get(step).status == 1) {
             return;
         }

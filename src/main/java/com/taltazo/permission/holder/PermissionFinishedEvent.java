@@ -5,13 +5,13 @@ package com.taltazo.permission.holder;
  */
 public final class PermissionFinishedEvent {
 
-    private String value;
+    private String permissionKey;
 
-    public PermissionFinishedEvent(String value) {
-        this.value = value;
+    public PermissionFinishedEvent(String permissionKey) {
+        this.permissionKey = permissionKey;
     }
 
-    public final String getValue() {
-        return value;
+    public final String getPermissionKey() {
+        return permissionKey;
     }
 }
