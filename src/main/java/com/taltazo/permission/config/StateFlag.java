@@ -1,19 +1,19 @@
 package com.taltazo.permission.config;
 
-import com.taltazo.permission.config2.PermissionCallback;
+import com.taltazo.permission.config2.GuideRanFlag;
 
 /**
  * Process-wide flag that starts false. enable sets it, reset clears it, and isSet reports it.
  */
-public class StateFlag implements PermissionCallback {
+public class StateFlag implements GuideRanFlag {
 
-    private static volatile PermissionCallback instance;
+    private static volatile GuideRanFlag instance;
     private boolean enabled;
 
     private StateFlag() {
     }
 
-    public static PermissionCallback getInstance() {
+    public static GuideRanFlag getInstance() {
 
         if (instance == null) {
             synchronized (StateFlag.class) {

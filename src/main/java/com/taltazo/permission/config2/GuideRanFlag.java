@@ -3,7 +3,7 @@ package com.taltazo.permission.config2;
 /**
  * The "guide ran" flag that StateFlag holds for the process.
  */
-public interface PermissionCallback {
+public interface GuideRanFlag {
     void enable();
 
     boolean isSet();
