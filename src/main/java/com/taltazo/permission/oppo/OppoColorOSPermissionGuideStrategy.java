@@ -25,14 +25,14 @@ import java.util.List;
  * by the ColorOS version and lays a two-row guide over it. In the accessibility flow the
  * floating-window step opens the safe center's permission list instead, which an
  * OppoGuideStepTracker walks. The nested enums stand as the top-level files
- * OppoColorOSPermissionGuideStrategy$VERSION and $ENABLE_READ_CALLLOG_VERSION. The first commit
+ * ColorOsVersion and $ENABLE_READ_CALLLOG_VERSION. The first commit
  * names no safe-center page and no version rule: the components, the versions that switch them
  * and the steps left out are this project's choice.
  */
 public final class OppoColorOSPermissionGuideStrategy extends BasePermissionGuide {
     private static final String SAFE_CENTER = "com.coloros.safecenter";
 
-    private final OppoColorOSPermissionGuideStrategy$VERSION version;
+    private final ColorOsVersion version;
     /**
      * Where the call log and the contacts are allowed: the safe center's permission list before
      * ColorOS 5 (V1), the system's app details from it (V2); INVALID when the ROM does not say its
@@ -46,7 +46,7 @@ public final class OppoColorOSPermissionGuideStrategy extends BasePermissionGuid
         version = readVersion();
         if (!hasColorOsVersionProperty()) {
             callLogVersion = OppoColorOSPermissionGuideStrategy$ENABLE_READ_CALLLOG_VERSION.INVALID;
-        } else if (version.compareTo(OppoColorOSPermissionGuideStrategy$VERSION.V5) < 0) {
+        } else if (version.compareTo(ColorOsVersion.V5) < 0) {
             callLogVersion = OppoColorOSPermissionGuideStrategy$ENABLE_READ_CALLLOG_VERSION.V1;
         } else {
             callLogVersion = OppoColorOSPermissionGuideStrategy$ENABLE_READ_CALLLOG_VERSION.V2;
@@ -65,17 +65,17 @@ public final class OppoColorOSPermissionGuideStrategy extends BasePermissionGuid
      * "V3.0.0" gives V3, "V6.1" V6_1 and "V7.1.2" V7_1; later majors count as V8, and a missing or
      * unreadable version as V1.
      */
-    static OppoColorOSPermissionGuideStrategy$VERSION readVersion() {
+    static ColorOsVersion readVersion() {
         String[] parts = SystemPropReader.get("ro.build.version.opporom").replace("V", "").split("\\.");
         try {
             int major = Integer.parseInt(parts[0]);
             int minor = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
             if ((major == 6 && (minor == 1 || minor == 2)) || (major == 7 && minor == 1)) {
-                return OppoColorOSPermissionGuideStrategy$VERSION.valueOf("V" + major + "_" + minor);
+                return ColorOsVersion.valueOf("V" + major + "_" + minor);
             }
-            return OppoColorOSPermissionGuideStrategy$VERSION.valueOf("V" + Math.max(1, Math.min(major, 8)));
+            return ColorOsVersion.valueOf("V" + Math.max(1, Math.min(major, 8)));
         } catch (NumberFormatException e) {
-            return OppoColorOSPermissionGuideStrategy$VERSION.V1;
+            return ColorOsVersion.V1;
         }
     }
 
@@ -98,7 +98,7 @@ public final class OppoColorOSPermissionGuideStrategy extends BasePermissionGuid
     @Override
     protected void applyAutoBootSetting() {
         super.applyAutoBootSetting();
-        Intent page = safeCenterPage(version.compareTo(OppoColorOSPermissionGuideStrategy$VERSION.V3) < 0
+        Intent page = safeCenterPage(version.compareTo(ColorOsVersion.V3) < 0
                 ? "com.coloros.safecenter.permission.startup.StartupAppListActivity"
                 : "com.coloros.safecenter.startupapp.StartupAppListActivity");
         guide(page, "autoboot_permission", StringUtils.formatWithAppLabel(StringIds.guideFindAppAutoBoot), DrawableRes.colorOsAutoBootFindApp,

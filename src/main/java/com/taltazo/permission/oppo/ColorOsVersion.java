@@ -3,7 +3,7 @@ package com.taltazo.permission.oppo;
 /**
  * Ordinals follow declaration order, so V6_1 and V6_2 sort between V6 and V7.
  */
-public enum OppoColorOSPermissionGuideStrategy$VERSION {
+public enum ColorOsVersion {
     V1,
     V2,
     V3,
