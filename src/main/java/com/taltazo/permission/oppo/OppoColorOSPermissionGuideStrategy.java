@@ -24,8 +24,8 @@ import java.util.List;
  * Strategy for ColorOS (com.coloros.safecenter): opens the safe center's page of each permission
  * by the ColorOS version and lays a two-row guide over it. In the accessibility flow the
  * floating-window step opens the safe center's permission list instead, which an
- * OppoGuideStepTracker walks. The nested enums stand as the top-level files
- * ColorOsVersion and $ENABLE_READ_CALLLOG_VERSION. The first commit
+ * OppoGuideStepTracker walks. Its enums are the top-level ColorOsVersion and
+ * ColorOsCallLogVersion. The first commit
  * names no safe-center page and no version rule: the components, the versions that switch them
  * and the steps left out are this project's choice.
  */
@@ -38,18 +38,18 @@ public final class OppoColorOSPermissionGuideStrategy extends BasePermissionGuid
      * ColorOS 5 (V1), the system's app details from it (V2); INVALID when the ROM does not say its
      * version, and the two steps are left out.
      */
-    private final OppoColorOSPermissionGuideStrategy$ENABLE_READ_CALLLOG_VERSION callLogVersion;
+    private final ColorOsCallLogVersion callLogVersion;
     private OppoGuideStepTracker toastTracker = new OppoGuideStepTracker();
 
     public OppoColorOSPermissionGuideStrategy(Context context) {
         super(context);
         version = readVersion();
         if (!hasColorOsVersionProperty()) {
-            callLogVersion = OppoColorOSPermissionGuideStrategy$ENABLE_READ_CALLLOG_VERSION.INVALID;
+            callLogVersion = ColorOsCallLogVersion.INVALID;
         } else if (version.compareTo(ColorOsVersion.V5) < 0) {
-            callLogVersion = OppoColorOSPermissionGuideStrategy$ENABLE_READ_CALLLOG_VERSION.V1;
+            callLogVersion = ColorOsCallLogVersion.V1;
         } else {
-            callLogVersion = OppoColorOSPermissionGuideStrategy$ENABLE_READ_CALLLOG_VERSION.V2;
+            callLogVersion = ColorOsCallLogVersion.V2;
         }
     }
 
@@ -145,7 +145,7 @@ public final class OppoColorOSPermissionGuideStrategy extends BasePermissionGuid
     }
 
     private void openPermissionPage(String permission, int allowText, int allowPicture) {
-        if (callLogVersion == OppoColorOSPermissionGuideStrategy$ENABLE_READ_CALLLOG_VERSION.V1) {
+        if (callLogVersion == ColorOsCallLogVersion.V1) {
             guide(safeCenterPage("com.coloros.safecenter.permission.PermissionManagerActivity"), permission,
                     StringUtils.formatWithAppLabel(StringIds.oppoTrustRow1), DrawableRes.colorOsPermissionFindApp,
                     context.getString(allowText), allowPicture);
@@ -216,7 +216,7 @@ public final class OppoColorOSPermissionGuideStrategy extends BasePermissionGuid
         list.remove("show_in_lockscreen_permission");
         list.remove("back_show_permission");
         list.remove("install_short_cut");
-        if (callLogVersion == OppoColorOSPermissionGuideStrategy$ENABLE_READ_CALLLOG_VERSION.INVALID) {
+        if (callLogVersion == ColorOsCallLogVersion.INVALID) {
             list.remove("read_calllog_permission");
             list.remove("read_contact_permission");
         }
