@@ -52,20 +52,20 @@ public class HuaweiPermissionGuide extends HuaweiPermissionHandler {
         super.markBackgroundProtect(enabled);
 
         try {
-            Intent i = new Intent();
-            i.setClassName("com.huawei.systemmanager",
+            Intent settingsIntent = new Intent();
+            settingsIntent.setClassName("com.huawei.systemmanager",
               "com.huawei.permissionmanager.ui.MainActivity");
 
             // The key must match the one getPermissionList emits for TRUST_APP, or this step is
             // not tracked.
-            boolean w = launchOrMarkDone(i, "background_protect_permission", launchOption);
+            boolean launched = launchOrMarkDone(settingsIntent, "background_protect_permission", launchOption);
 
-            Intent i2 = new Intent(context, OuterPermissionActivity.class);
-            i2.putExtra("viewstub_id", LayoutIds.backgroundProtectGuide);
+            Intent guideIntent = new Intent(context, OuterPermissionActivity.class);
+            guideIntent.putExtra("viewstub_id", LayoutIds.backgroundProtectGuide);
 
-            // The guide is posted 100 ms after the settings launch, so it is requested second. w
+            // The guide is posted 100 ms after the settings launch, so it is requested second. launched
             // is fixed now, so a false result means no guide even after the delay.
-            DelayedTasks.post(new DelayedBackgroundProtectStart(this, w, i2), 100L);
+            DelayedTasks.post(new DelayedBackgroundProtectStart(this, launched, guideIntent), 100L);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         } catch (SecurityException e2) {
@@ -81,15 +81,15 @@ public class HuaweiPermissionGuide extends HuaweiPermissionHandler {
         // caller.
         try {
             final ComponentName comp;
-            boolean w;
-            Intent i = new Intent();
+            boolean launched;
+            Intent settingsIntent = new Intent();
             if (this.featureLevel == 4 || this.featureLevel == 5) {
-                i.setClassName("com.huawei.systemmanager",
+                settingsIntent.setClassName("com.huawei.systemmanager",
                   "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity");
                 // NEW_TASK lets both starts succeed even when context is not an Activity.
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Unlike the other branches, the guide starts here at once, not after a delay.
-                if (launchOrMarkDone(i, "autoboot_permission", launchOption)) {
+                if (launchOrMarkDone(settingsIntent, "autoboot_permission", launchOption)) {
                     Intent intent = new Intent(context, OuterPermissionActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("viewstub_id", LayoutIds.huaweiGeneralGuide);
@@ -104,40 +104,40 @@ public class HuaweiPermissionGuide extends HuaweiPermissionHandler {
                 return;
             } else if (this.featureLevel == 6) {
                 comp = new ComponentName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity");
-                i.setComponent(comp);
-                w = launchOrMarkDone(i, "autoboot_permission", launchOption);
+                settingsIntent.setComponent(comp);
+                launched = launchOrMarkDone(settingsIntent, "autoboot_permission", launchOption);
 
-                Intent i2 = new Intent(context, OuterTwoStepPermissionActivity.class);
-                i2.putExtra("guide_text_row_1", StringUtils.formatWithAppLabelKeepLastS(StringIds.autoBootStepOne));
-                i2.putExtra("guide_text_row_2", context.getString(StringIds.autoBootStepTwo));
-                i2.putExtra("guide_text_row_3", context.getString(StringIds.autoBootStepThree));
-                i2.putExtra("guide_img_row_1", PermissionViewManager.getInstance().getView(DrawableRes.autoBootStepOne));
-                i2.putExtra("guide_img_row_2", PermissionViewManager.getInstance().getView(DrawableRes.autoBootStepTwo));
-                i2.putExtra("guide_img_row_3", PermissionViewManager.getInstance().getView(DrawableRes.autoBootStepThree));
-                i2.putExtra("guide_gesture_row_3", true);
-                i2.putExtra("guide_gesture_maring_left_row_3", DimenRes.autoBootGestureMarginLeft);
+                Intent guideIntent = new Intent(context, OuterTwoStepPermissionActivity.class);
+                guideIntent.putExtra("guide_text_row_1", StringUtils.formatWithAppLabelKeepLastS(StringIds.autoBootStepOne));
+                guideIntent.putExtra("guide_text_row_2", context.getString(StringIds.autoBootStepTwo));
+                guideIntent.putExtra("guide_text_row_3", context.getString(StringIds.autoBootStepThree));
+                guideIntent.putExtra("guide_img_row_1", PermissionViewManager.getInstance().getView(DrawableRes.autoBootStepOne));
+                guideIntent.putExtra("guide_img_row_2", PermissionViewManager.getInstance().getView(DrawableRes.autoBootStepTwo));
+                guideIntent.putExtra("guide_img_row_3", PermissionViewManager.getInstance().getView(DrawableRes.autoBootStepThree));
+                guideIntent.putExtra("guide_gesture_row_3", true);
+                guideIntent.putExtra("guide_gesture_maring_left_row_3", DimenRes.autoBootGestureMarginLeft);
 
-                // Same 100 ms deferral as the background-protect guide; w decides whether the
+                // Same 100 ms deferral as the background-protect guide; launched decides whether the
                 // three-step guide appears.
                 DelayedTasks.post(
-                  new DelayedAutoBootStart(this, w, i2),
+                  new DelayedAutoBootStart(this, launched, guideIntent),
                   100L);
                 return;
             } else if (this.featureLevel == 9) {
                 comp = new ComponentName("com.huawei.systemmanager",
                   "com.huawei.systemmanager.appcontrol.activity.StartupAppControlActivity");
-                i.setComponent(comp);
+                settingsIntent.setComponent(comp);
                 // Level 9 gets no guide; the launch result is ignored.
-                launchOrMarkDone(i, "autoboot_permission", launchOption);
+                launchOrMarkDone(settingsIntent, "autoboot_permission", launchOption);
                 return;
             } else {
                 comp = new ComponentName("com.huawei.systemmanager",
                   "com.huawei.systemmanager.optimize.bootstart.BootStartActivity");
-                i.setComponent(comp);
+                settingsIntent.setComponent(comp);
             }
 
             // Reached only for levels other than 4, 5, 6 and 9.
-            w = launchOrMarkDone(i, "autoboot_permission", launchOption);
+            launched = launchOrMarkDone(settingsIntent, "autoboot_permission", launchOption);
 
             Intent intent = new Intent(context, OuterPermissionActivity.class);
             intent.putExtra("viewstub_id", LayoutIds.huaweiGeneralGuide);
@@ -149,7 +149,7 @@ public class HuaweiPermissionGuide extends HuaweiPermissionHandler {
             }
             intent.putExtra("huawei_general_guide_alt", context.getString(StringIds.generalGuideAlt));
             intent.putExtra("huawei_general_guide_version", featureLevel);
-            if (w) {
+            if (launched) {
                 context.startActivity(intent);
             }
         } catch (ActivityNotFoundException e) {
@@ -164,21 +164,21 @@ public class HuaweiPermissionGuide extends HuaweiPermissionHandler {
         super.applyToastSetting();
         try {
             ComponentName comp;
-            boolean w;
-            Intent i;
+            boolean launched;
+            Intent settingsIntent;
             switch (this.featureLevel) {
                 case 6:
                 case 5:
                 case 4:
                 case 2:
                 case 9:
-                    i = new Intent();
+                    settingsIntent = new Intent();
                     comp = new ComponentName("com.huawei.systemmanager",
                       "com.huawei.systemmanager.addviewmonitor.AddViewMonitorActivity");
-                    i.setComponent(comp);
+                    settingsIntent.setComponent(comp);
 
-                    w = launchOrMarkDone(i, "toast_permission", launchOption);
-                    if (w) {
+                    launched = launchOrMarkDone(settingsIntent, "toast_permission", launchOption);
+                    if (launched) {
                         Intent intent = new Intent(context, OuterPermissionActivity.class);
                         intent.putExtra("viewstub_id", LayoutIds.huaweiGeneralGuide);
                         intent.putExtra("huawei_general_guide_hintone", StringUtils.formatWithAppLabelKeepLastS(StringIds.guideHintOne));
@@ -189,24 +189,24 @@ public class HuaweiPermissionGuide extends HuaweiPermissionHandler {
                     }
                     break;
                 case 3:
-                    i = new Intent();
+                    settingsIntent = new Intent();
                     comp = new ComponentName("com.huawei.systemmanager",
                       "com.huawei.notificationmanager.ui.NotificationManagmentActivity");
-                    i.setComponent(comp);
-                    w = launchOrMarkDone(i, "toast_permission", launchOption);
+                    settingsIntent.setComponent(comp);
+                    launched = launchOrMarkDone(settingsIntent, "toast_permission", launchOption);
 
-                    Intent i2 = new Intent(context, OuterPermissionActivity.class);
-                    i2.putExtra("viewstub_id", LayoutIds.toastNotificationGuide);
+                    Intent guideIntent = new Intent(context, OuterPermissionActivity.class);
+                    guideIntent.putExtra("viewstub_id", LayoutIds.toastNotificationGuide);
                     // Only level 3 defers its guide; levels 1, 2, 4, 5, 6 and 9 start it inline.
-                    DelayedTasks.post(new DelayedToastStart(this, w, i2), 100L);
+                    DelayedTasks.post(new DelayedToastStart(this, launched, guideIntent), 100L);
                     break;
                 case 1:
-                    i = new Intent();
+                    settingsIntent = new Intent();
                     comp = new ComponentName("com.huawei.systemmanager",
                       "com.huawei.systemmanager.SystemManagerMainActivity");
-                    i.setComponent(comp);
-                    w = launchOrMarkDone(i, "toast_permission", launchOption);
-                    if (w) {
+                    settingsIntent.setComponent(comp);
+                    launched = launchOrMarkDone(settingsIntent, "toast_permission", launchOption);
+                    if (launched) {
                         Intent intent = new Intent(context, OuterPermissionActivity.class);
                         intent.putExtra("viewstub_id", LayoutIds.toastGuide);
                         context.startActivity(intent);
@@ -216,23 +216,23 @@ public class HuaweiPermissionGuide extends HuaweiPermissionHandler {
                 default:
                     // Unmatched levels do nothing unless versionNumber is exactly 900.
                     if (versionNumber == 900) {
-                        i = new Intent();
+                        settingsIntent = new Intent();
                         comp = new ComponentName("com.huawei.systemmanager",
                           "com.huawei.permissionmanager.ui.MainActivity");
-                        i.setComponent(comp);
+                        settingsIntent.setComponent(comp);
 
-                        w = launchOrMarkDone(i, "toast_permission", launchOption);
-                        Intent i3 = new Intent(context, OuterTwoStepPermissionActivity.class);
-                        i3.putExtra("guide_text_row_1", context.getString(StringIds.toastStepOne));
-                        i3.putExtra("guide_text_row_2", context.getString(StringIds.toastStepTwo));
-                        i3.putExtra("guide_img_row_1", PermissionViewManager.getInstance().getView(DrawableRes.toastStepOne));
-                        i3.putExtra("guide_img_row_2", PermissionViewManager.getInstance().getView(DrawableRes.toastStepTwo));
-                        i3.putExtra("guide_gesture_maring_left_row_2", DimenRes.toastGestureMarginLeft);
-                        i3.putExtra("guide_gesture_row_2", true);
+                        launched = launchOrMarkDone(settingsIntent, "toast_permission", launchOption);
+                        Intent twoStepGuideIntent = new Intent(context, OuterTwoStepPermissionActivity.class);
+                        twoStepGuideIntent.putExtra("guide_text_row_1", context.getString(StringIds.toastStepOne));
+                        twoStepGuideIntent.putExtra("guide_text_row_2", context.getString(StringIds.toastStepTwo));
+                        twoStepGuideIntent.putExtra("guide_img_row_1", PermissionViewManager.getInstance().getView(DrawableRes.toastStepOne));
+                        twoStepGuideIntent.putExtra("guide_img_row_2", PermissionViewManager.getInstance().getView(DrawableRes.toastStepTwo));
+                        twoStepGuideIntent.putExtra("guide_gesture_maring_left_row_2", DimenRes.toastGestureMarginLeft);
+                        twoStepGuideIntent.putExtra("guide_gesture_row_2", true);
 
-                        // The two-step toast guide uses the same 100 ms deferral; w is captured
+                        // The two-step toast guide uses the same 100 ms deferral; launched is captured
                         // before posting.
-                        DelayedTasks.post(new DelayedToastTwoStepStart(this, w, i3), 100L);
+                        DelayedTasks.post(new DelayedToastTwoStepStart(this, launched, twoStepGuideIntent), 100L);
                     }
             }
         } catch (ActivityNotFoundException e) {
@@ -240,11 +240,11 @@ public class HuaweiPermissionGuide extends HuaweiPermissionHandler {
             // An ActivityNotFoundException from any branch above, including a guide start, falls
             // back to the main screen under the same key. No guide is shown.
             try {
-                Intent i = new Intent();
+                Intent settingsIntent = new Intent();
                 ComponentName comp = new ComponentName("com.huawei.systemmanager",
                   "com.huawei.systemmanager.mainscreen.MainScreenActivity");
-                i.setComponent(comp);
-                launchOrMarkDone(i, "toast_permission", launchOption);
+                settingsIntent.setComponent(comp);
+                launchOrMarkDone(settingsIntent, "toast_permission", launchOption);
             } catch (ActivityNotFoundException e2) {
                 e2.printStackTrace();
             } catch (SecurityException e2) {
@@ -260,12 +260,12 @@ public class HuaweiPermissionGuide extends HuaweiPermissionHandler {
         super.applyBackgroundProtectLockSetting();
 
         try {
-            Intent i = new Intent();
+            Intent settingsIntent = new Intent();
             ComponentName comp = new ComponentName("com.huawei.systemmanager",
               "com.huawei.systemmanager.optimize.process.ProtectActivity");
-            i.setComponent(comp);
+            settingsIntent.setComponent(comp);
             // The key matches the one getPermissionList emits for BACKGROUND_PROTECT.
-            boolean w = launchOrMarkDone(i, "background_protect_permission_lock", launchOption);
+            boolean launched = launchOrMarkDone(settingsIntent, "background_protect_permission_lock", launchOption);
             Intent intent = new Intent(context, OuterPermissionActivity.class);
             intent.putExtra("viewstub_id", LayoutIds.pictureHintGuide);
             if (featureLevel >= 6) {
@@ -280,8 +280,8 @@ public class HuaweiPermissionGuide extends HuaweiPermissionHandler {
                 intent.putExtra("guide_hinttwo", StringUtils.formatWithAppLabelKeepLastS(StringIds.protectLockHintOld));
             }
 
-            // The picture guide is built either way but started only when w is true.
-            if (w) {
+            // The picture guide is built either way but started only when launched is true.
+            if (launched) {
                 context.startActivity(intent);
             }
         } catch (ActivityNotFoundException e) {
@@ -296,11 +296,11 @@ public class HuaweiPermissionGuide extends HuaweiPermissionHandler {
         super.applyWhiteListSetting();
 
         try {
-            Intent i = new Intent();
+            Intent settingsIntent = new Intent();
             ComponentName comp = new ComponentName("com.huawei.systemmanager",
               "com.huawei.systemmanager.mainscreen.MainScreenActivity");
-            i.setComponent(comp);
-            launchOrMarkDone(i, "white_list", launchOption);
+            settingsIntent.setComponent(comp);
+            launchOrMarkDone(settingsIntent, "white_list", launchOption);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -326,10 +326,10 @@ public class HuaweiPermissionGuide extends HuaweiPermissionHandler {
     protected final void applyDozeSetting() {
         super.applyDozeSetting();
         try {
-            Intent i = new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
-            // The launch happens before the guide intent is built, so w is known when the runnable
+            Intent settingsIntent = new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
+            // The launch happens before the guide intent is built, so launched is known when the runnable
             // is created.
-            boolean w = launchOrMarkDone(i, "doze_permisison", launchOption);
+            boolean launched = launchOrMarkDone(settingsIntent, "doze_permisison", launchOption);
 
             if (versionNumber == 900) {
                 Intent intent = new Intent(context, OuterTwoStepPermissionActivity.class);
@@ -339,7 +339,7 @@ public class HuaweiPermissionGuide extends HuaweiPermissionHandler {
                 intent.putExtra("guide_img_row_1", PermissionViewManager.getInstance().getView(DrawableRes.dozeStepOne));
                 intent.putExtra("guide_img_row_2", PermissionViewManager.getInstance().getView(DrawableRes.dozeStepTwo));
                 intent.putExtra("guide_img_row_3", PermissionViewManager.getInstance().getView(DrawableRes.dozeStepThree));
-                DelayedTasks.post(new DelayedDozeStart(this, w, intent), 100L);
+                DelayedTasks.post(new DelayedDozeStart(this, launched, intent), 100L);
             } else {
                 Intent intent = new Intent(context, OuterTwoStepPermissionActivity.class);
                 intent.putExtra("guide_text_row_1", context.getString(StringIds.batteryOptimizationStepOne));
@@ -348,7 +348,7 @@ public class HuaweiPermissionGuide extends HuaweiPermissionHandler {
                 intent.putExtra("guide_img_row_1", PermissionViewManager.getInstance().getView(DrawableRes.batteryOptimizationStepOne));
                 intent.putExtra("guide_img_row_2", PermissionViewManager.getInstance().getView(DrawableRes.batteryOptimizationStepTwo));
                 intent.putExtra("guide_img_row_3", PermissionViewManager.getInstance().getView(DrawableRes.batteryOptimizationStepThree));
-                DelayedTasks.post(new DelayedBatteryGuideStart(this, w, intent), 100L);
+                DelayedTasks.post(new DelayedBatteryGuideStart(this, launched, intent), 100L);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -360,9 +360,9 @@ public class HuaweiPermissionGuide extends HuaweiPermissionHandler {
         super.applyDialNotiSetting();
 
         try {
-            Intent i = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
-            boolean w = launchOrMarkDone(i, "dial_noti_permission", launchOption);
-            if (w) {
+            Intent settingsIntent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
+            boolean launched = launchOrMarkDone(settingsIntent, "dial_noti_permission", launchOption);
+            if (launched) {
                 Intent intent = new Intent(context, OuterPermissionActivity.class);
                 intent.putExtra("viewstub_id", LayoutIds.pictureHintGuide);
                 intent.putExtra("guidepic_id", PermissionViewManager.getInstance().getView(DrawableRes.dialNotiGuide));
