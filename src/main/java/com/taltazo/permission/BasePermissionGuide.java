@@ -426,20 +426,20 @@ public abstract class BasePermissionGuide {
         // done while starting background activities is not allowed.
         if (DeviceUtil.isIqooSecureInstalled()) {
             List<String> permissionList = getPermissionList();
-            int i10 = 0;
-            boolean param = false;
+            int index = 0;
+            boolean listsBackShow = false;
             while (true) {
-                if (i10 < permissionList.size()) {
-                    if (permissionList.get(i10).equals("back_show_permission")) {
-                        param = true;
+                if (index < permissionList.size()) {
+                    if (permissionList.get(index).equals("back_show_permission")) {
+                        listsBackShow = true;
                         break;
                     }
-                    i10++;
+                    index++;
                 } else {
                     break;
                 }
             }
-            if (param && !"back_show_permission".equals(permission)) {
+            if (listsBackShow && !"back_show_permission".equals(permission)) {
                 Context context2 = context;
                 if (!VivoPermissionQuery.isStartBgActivityAllowed(context2)) {
                     return true;
@@ -651,8 +651,8 @@ public abstract class BasePermissionGuide {
         // The change counter goes up on every call, even below API 23 or when the app is already
         // default. commit writes it before any dialog opens.
         int number = PermissionPrefs.getIntValue("system_dialer_change_num") + 1;
-        SharedPreferences.Editor edit2 = AppContextHolder.getContext().getSharedPreferences("sp_permission_default", 0).edit();
-        edit2.putInt("system_dialer_change_num", number).commit();
+        SharedPreferences.Editor editor = AppContextHolder.getContext().getSharedPreferences("sp_permission_default", 0).edit();
+        editor.putInt("system_dialer_change_num", number).commit();
         if (Build.VERSION.SDK_INT < 23) {
             return;
         }
