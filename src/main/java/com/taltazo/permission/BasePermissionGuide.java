@@ -440,8 +440,7 @@ public abstract class BasePermissionGuide {
                 }
             }
             if (listsBackShow && !"back_show_permission".equals(permission)) {
-                Context context2 = context;
-                if (!VivoPermissionQuery.isStartBgActivityAllowed(context2)) {
+                if (!VivoPermissionQuery.isStartBgActivityAllowed(context)) {
                     return true;
                 }
             }
@@ -556,9 +555,8 @@ public abstract class BasePermissionGuide {
 
         if (Build.MANUFACTURER.equalsIgnoreCase("vivo")) {
             VIVO_VERSION vivoVersion = VivoVersionDetector.detectVivoVersion();
-            String str = Build.MODEL;
             hashMap.put("version", vivoVersion);
-            hashMap.put("model", str);
+            hashMap.put("model", Build.MODEL);
         } else if (Build.MANUFACTURER.equalsIgnoreCase("oppo")) {
             try {
                 hashMap.put("model", Build.MODEL);
@@ -568,15 +566,11 @@ public abstract class BasePermissionGuide {
                 e2.printStackTrace();
             }
         } else if (Build.MANUFACTURER.equalsIgnoreCase("huawei")) {
-            String str2 = Build.MODEL;
-            String str3 = Build.VERSION.RELEASE;
-            hashMap.put("model", str2);
-            hashMap.put("version", str3);
+            hashMap.put("model", Build.MODEL);
+            hashMap.put("version", Build.VERSION.RELEASE);
         } else if (Build.MANUFACTURER.equalsIgnoreCase("xiaomi")) {
-            String str4 = Build.MODEL;
-            String str5 = Build.VERSION.RELEASE;
-            hashMap.put("model", str4);
-            hashMap.put("version", str5);
+            hashMap.put("model", Build.MODEL);
+            hashMap.put("version", Build.VERSION.RELEASE);
         }
         return false;
     }
