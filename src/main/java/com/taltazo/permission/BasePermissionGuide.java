@@ -4,12 +4,14 @@ import android.accessibilityservice.AccessibilityService;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telecom.TelecomManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
@@ -510,13 +512,13 @@ public abstract class BasePermissionGuide {
 
 
     /**
-     * Gives TYPE_TOAST (2005) from API 19 up and TYPE_PHONE (2002) below it.
+     * Gives TYPE_TOAST from API 19 up and TYPE_PHONE below it.
      */
     public int getOverlayWindowType() {
         if (Build.VERSION.SDK_INT >= 19) {
-            return 2005;
+            return WindowManager.LayoutParams.TYPE_TOAST;
         }
-        return 2002;
+        return WindowManager.LayoutParams.TYPE_PHONE;
     }
 
     /**
@@ -540,9 +542,8 @@ public abstract class BasePermissionGuide {
         if (intent == null) {
             return false;
         }
-        // 65536 is PackageManager.MATCH_DEFAULT_ONLY, the same filter startActivity applies to
-        // implicit intents.
-        List queryIntentActivities = context.getPackageManager().queryIntentActivities(intent, 65536);
+        // The same filter startActivity applies to implicit intents.
+        List queryIntentActivities = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (queryIntentActivities != null && queryIntentActivities.size() > 0) {
             context.startActivity(intent);
             return true;
@@ -618,7 +619,7 @@ public abstract class BasePermissionGuide {
         String defaultDialer = null;
         // TelecomManager is only used from API 23 on, so a null service below that is never
         // dereferenced.
-        TelecomManager telecomManager = (TelecomManager) ShellContext.getInstance().getContext().getSystemService("telecom");
+        TelecomManager telecomManager = (TelecomManager) ShellContext.getInstance().getContext().getSystemService(Context.TELECOM_SERVICE);
         if (Build.VERSION.SDK_INT >= 23) {
             defaultDialer = telecomManager.getDefaultDialerPackage();
         }
@@ -636,7 +637,7 @@ public abstract class BasePermissionGuide {
             Intent intent = new Intent();
             intent.setAction("android.telecom.action.CHANGE_DEFAULT_DIALER");
             intent.putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", ShellContext.getInstance().getContext().getPackageName());
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ShellContext.getInstance().getContext().startActivity(intent);
         }
     }
@@ -645,7 +646,7 @@ public abstract class BasePermissionGuide {
         // The change counter goes up on every call, even below API 23 or when the app is already
         // default. commit writes it before any dialog opens.
         int number = PermissionPrefs.getIntValue("system_dialer_change_num") + 1;
-        SharedPreferences.Editor editor = AppContextHolder.getContext().getSharedPreferences("sp_permission_default", 0).edit();
+        SharedPreferences.Editor editor = AppContextHolder.getContext().getSharedPreferences("sp_permission_default", Context.MODE_PRIVATE).edit();
         editor.putInt("system_dialer_change_num", number).commit();
         if (Build.VERSION.SDK_INT < 23) {
             return;
@@ -658,7 +659,7 @@ public abstract class BasePermissionGuide {
             Intent intent = new Intent();
             intent.setAction("android.telecom.action.CHANGE_DEFAULT_DIALER");
             intent.putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", ShellContext.getInstance().getContext().getPackageName());
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ShellContext.getInstance().getContext().startActivity(intent);
             return;
         }

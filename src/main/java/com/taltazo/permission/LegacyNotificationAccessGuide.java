@@ -77,7 +77,7 @@ public class LegacyNotificationAccessGuide extends BasePermissionGuide {
             Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
             intent.setPackage("com.android.settings");
             // FLAG_ACTIVITY_NEW_TASK is needed because context may not be an Activity.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // If no activity matches, the error is swallowed and the step stays marked as set.
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {

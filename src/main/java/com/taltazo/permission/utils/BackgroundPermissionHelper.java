@@ -90,7 +90,7 @@ public final class BackgroundPermissionHelper {
   private static boolean canResolveIntent(Intent intent) {
     try {
       ShellContext.getInstance();
-      return ShellContext.getContext().getPackageManager().queryIntentActivities(intent, 65536).size() > 0;
+      return ShellContext.getContext().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
     } catch (Exception e) {
       return false;
     }
