@@ -94,12 +94,12 @@ public class SpecificPermissionActivity extends TPBaseActivity {
         FuncBarSecondaryView funcBarSecondaryView = new FuncBarSecondaryView(this);
         // The title is keyed by the first explicit permission, or by an empty key when no list was
         // passed.
-        String str = "";
+        String firstPermission = "";
         if (this.permissionList != null && this.permissionList.size() > 0) {
-            str = this.permissionList.get(
+            firstPermission = this.permissionList.get(
                     0);
         }
-        funcBarSecondaryView.setTitleText(this.permissionHelper.getActionTitle(str, this.listType));
+        funcBarSecondaryView.setTitleText(this.permissionHelper.getActionTitle(firstPermission, this.listType));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, (int) getResources().getDimension(
                 DimenRes.funcBarHeight));
         // ALIGN_PARENT_TOP.
@@ -371,14 +371,14 @@ public class SpecificPermissionActivity extends TPBaseActivity {
             for (int i = 0; i < this.guideCount; i++) {
                 TextView textView = this.arrowViews[i];
                 textView.setVisibility(0);
-                List<View> list2 = this.itemViewGroups.get(i);
+                List<View> sectionViews = this.itemViewGroups.get(i);
                 if (i == this.selectedIndex) {
-                    if (list2.get(0).getVisibility() == 0) {
+                    if (sectionViews.get(0).getVisibility() == 0) {
                         wasExpanded = true;
                     } else {
                         wasExpanded = false;
                     }
-                    for (View view : list2) {
+                    for (View view : sectionViews) {
                         if (wasExpanded) {
                             value = 8;
                         } else {
@@ -388,8 +388,8 @@ public class SpecificPermissionActivity extends TPBaseActivity {
                     }
                     // "g" with the title colour marks the open section; "h" with the inactive
                     // colour marks a closed one.
-                    String str = wasExpanded ? "h" : "g";
-                    textView.setText(str);
+                    String arrowGlyph = wasExpanded ? "h" : "g";
+                    textView.setText(arrowGlyph);
                     if (wasExpanded) {
                         value = getResources().getColor(ColorRes.arrowInactive);
                     } else {
@@ -397,8 +397,8 @@ public class SpecificPermissionActivity extends TPBaseActivity {
                     }
                     textView.setTextColor(value);
                 } else {
-                    for (View view2 : list2) {
-                        view2.setVisibility(8);
+                    for (View view : sectionViews) {
+                        view.setVisibility(8);
                     }
                     textView.setText("h");
                     textView.setTextColor(getResources().getColor(ColorRes.arrowInactive));
