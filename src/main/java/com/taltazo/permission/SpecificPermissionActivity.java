@@ -404,10 +404,8 @@ public class SpecificPermissionActivity extends TPBaseActivity {
                     textView.setTextColor(getResources().getColor(ColorRes.arrowInactive));
                 }
             }
-            ScrollView scrollView = this.scrollView;
-            Runnable specificPermissionScrollRunnable = new SpecificPermissionScrollRunnable(this);
             // Posted so the scroll runs after the new visibilities have been laid out.
-            scrollView.post(specificPermissionScrollRunnable);
+            this.scrollView.post(new SpecificPermissionScrollRunnable(this));
         }
     }
 }
