@@ -100,23 +100,22 @@ public class SpecificPermissionActivity extends TPBaseActivity {
                     0);
         }
         funcBarSecondaryView.setTitleText(this.permissionHelper.getActionTitle(firstPermission, this.listType));
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, (int) getResources().getDimension(
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(
                 DimenRes.funcBarHeight));
-        // ALIGN_PARENT_TOP.
         layoutParams.addRule(
-                10);
+                RelativeLayout.ALIGN_PARENT_TOP);
         relativeLayout.addView(funcBarSecondaryView, layoutParams);
         funcBarSecondaryView.setId(ViewIds.funcBar);
         funcBarSecondaryView.findViewById(ViewIds.funcBarBack).setOnClickListener(new SpecificPermissionSubmitListener(this));
         this.scrollView = new ScrollView(this);
-        layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // BELOW the bar. This needs the id set just above before layout runs.
         layoutParams.addRule(
-                3, ViewIds.funcBar);
+                RelativeLayout.BELOW, ViewIds.funcBar);
         relativeLayout.addView(this.scrollView, layoutParams);
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        this.scrollView.addView(linearLayout, new FrameLayout.LayoutParams(-1, -2));
+        this.scrollView.addView(linearLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         // An explicit list always wins over the helper's own list.
         List<String> permissions = this.permissionList != null ? this.permissionList : this.permissionHelper.getPermissionList();
         int titleColor = this.permissionHelper.getTitleColor();
@@ -136,10 +135,10 @@ public class SpecificPermissionActivity extends TPBaseActivity {
                 PermissionPageConfig buildGuideItem = this.permissionHelper.buildGuideItem(permission, this.listType);
                 View inflate = LayoutInflater.from(this).inflate(LayoutIds.guideItem, null);
                 LinearLayout contentLayout = (LinearLayout) inflate.findViewById(ViewIds.itemContent);
-                // In section mode every content area starts GONE (8). setSelectedIndex(0) later
+                // In section mode every content area starts GONE. setSelectedIndex(0) later
                 // opens the first one.
                 if (this.guideCount > 1) {
-                    contentLayout.setVisibility(8);
+                    contentLayout.setVisibility(View.GONE);
                 }
                 if (buildGuideItem != null) {
                     // Steps are walked backwards and each is inserted at index 0, so the final
@@ -159,18 +158,18 @@ public class SpecificPermissionActivity extends TPBaseActivity {
                                     highlightImageView.setImageResource(specificPermissionWrapperView
                                             .getRawId());
                                     highlightImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                                    LinearLayout.LayoutParams childParams = new LinearLayout.LayoutParams(-1, -2);
+                                    LinearLayout.LayoutParams childParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                     // 12dp in pixels. At density 2.0 this is 24px.
                                     childParams.topMargin = (int) (12.0f * density);
                                     stepLayout.addView(highlightImageView, childParams);
                                 } else {
-                                    LinearLayout.LayoutParams childParams = new LinearLayout.LayoutParams(-1, -2);
+                                    LinearLayout.LayoutParams childParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                     childParams.topMargin = (int) (12.0f * density);
                                     stepLayout.addView(specificPermissionWrapperView.getWrapperView(this), childParams);
                                 }
                             }
                         }
-                        LinearLayout.LayoutParams stepParams = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams stepParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         stepParams.bottomMargin = (int) (12.0f * density);
                         contentLayout.addView(stepLayout, 0, stepParams);
                     }
@@ -179,7 +178,7 @@ public class SpecificPermissionActivity extends TPBaseActivity {
                 // An unnamed item gets no header. In section mode its content joins the group of
                 // the nearest earlier named item (index size - 1), so one must come before it.
                 if (buildGuideItem == null || TextUtils.isEmpty(buildGuideItem.name)) {
-                    headerView.setVisibility(8);
+                    headerView.setVisibility(View.GONE);
                     if (this.guideCount > 1) {
                         this.itemViewGroups.get(size - 1).add(contentLayout);
                     } else {
@@ -198,8 +197,8 @@ public class SpecificPermissionActivity extends TPBaseActivity {
                     TextView titleView = (TextView) inflate.findViewById(ViewIds.itemTitle);
                     titleView.setText(buildGuideItem.name);
                     layoutParams = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
-                    // 0 is VISIBLE. The title keeps 6dp beside a shown arrow, otherwise 16dp.
-                    float margin = textView.getVisibility() == 0 ? 6.0f : 16.0f;
+                    // The title keeps 6dp beside a shown arrow, otherwise 16dp.
+                    float margin = textView.getVisibility() == View.VISIBLE ? 6.0f : 16.0f;
                     layoutParams.rightMargin = (int) (margin * density);
                     List<View> arrayList = new ArrayList<>();
                     arrayList.add(contentLayout);
@@ -213,7 +212,7 @@ public class SpecificPermissionActivity extends TPBaseActivity {
                 View actionView = inflate.findViewById(ViewIds.itemAction);
                 // The action button is hidden when there is no config or it is not enabled.
                 if (buildGuideItem == null || !buildGuideItem.enabled) {
-                    actionView.setVisibility(8);
+                    actionView.setVisibility(View.GONE);
                 } else {
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setColor(titleColor);
@@ -234,7 +233,7 @@ public class SpecificPermissionActivity extends TPBaseActivity {
                 if (this.guideCount > 1 && size < this.guideCount) {
                     View view = new View(this);
                     view.setBackgroundColor(getResources().getColor(ColorRes.divider));
-                    linearLayout.addView(view, new LinearLayout.LayoutParams(-1, 1));
+                    linearLayout.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
                 }
             }
         }
@@ -370,19 +369,19 @@ public class SpecificPermissionActivity extends TPBaseActivity {
             this.selectedIndex = index;
             for (int i = 0; i < this.guideCount; i++) {
                 TextView textView = this.arrowViews[i];
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 List<View> sectionViews = this.itemViewGroups.get(i);
                 if (i == this.selectedIndex) {
-                    if (sectionViews.get(0).getVisibility() == 0) {
+                    if (sectionViews.get(0).getVisibility() == View.VISIBLE) {
                         wasExpanded = true;
                     } else {
                         wasExpanded = false;
                     }
                     for (View view : sectionViews) {
                         if (wasExpanded) {
-                            value = 8;
+                            value = View.GONE;
                         } else {
-                            value = 0;
+                            value = View.VISIBLE;
                         }
                         view.setVisibility(value);
                     }
@@ -398,7 +397,7 @@ public class SpecificPermissionActivity extends TPBaseActivity {
                     textView.setTextColor(value);
                 } else {
                     for (View view : sectionViews) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     textView.setText("h");
                     textView.setTextColor(getResources().getColor(ColorRes.arrowInactive));
