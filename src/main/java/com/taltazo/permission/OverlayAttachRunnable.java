@@ -2,6 +2,7 @@ package com.taltazo.permission;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -30,7 +31,7 @@ final class OverlayAttachRunnable implements Runnable {
         try {
             // Failure to add the view is swallowed, so the window may still attach with an empty
             // layout.
-            overlayView.addView(view, new WindowManager.LayoutParams(-1, -1));
+            overlayView.addView(view, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT));
         } catch (Throwable layoutException) {
         }
         overlayView.setOnTouchListener(new OverlayTouchDismissListener(this, windowManager, overlayView));
@@ -38,10 +39,10 @@ final class OverlayAttachRunnable implements Runnable {
         windowParams.format = PixelFormat.RGBA_8888;
         // The owner's window type: TYPE_TOAST (2005) from API 19, or what the strategy gives.
         windowParams.type = owner.getOverlayWindowType();
-        // The size comes from the screen dimensions. Gravity 17 is Gravity.CENTER.
+        // The size comes from the screen dimensions.
         windowParams.width = DisplayUtils.getScreenSize().widthPixels;
         windowParams.height = DisplayUtils.getScreenSize().heightPixels;
-        windowParams.gravity = 17;
+        windowParams.gravity = Gravity.CENTER;
         try {
             // If attaching fails, for example because overlay permission is denied, nothing is
             // shown and no error surfaces.

@@ -47,7 +47,7 @@ public class PermissionGuideActivity extends TPBaseActivity {
         titleBar.setTitle(getString(StringIds.GUIDE_TITLE));
         titleBar.findViewById(ViewIds.funcBarBack).setOnClickListener(new GuideClickListener(this));
         layout.addView(titleBar,
-                new LinearLayout.LayoutParams(-1, (int) getResources().getDimension(DimenRes.funcBarHeight)));
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(DimenRes.funcBarHeight)));
         for (String permission : guideList) {
             requiredMask |= BasePermissionGuide.permissionResIds.get(permission);
             TextView row = new TextView(this);
@@ -56,7 +56,7 @@ public class PermissionGuideActivity extends TPBaseActivity {
             row.setOnClickListener(new PermissionItemClickListener(this));
             permissionItems.add(row);
             layout.addView(row,
-                    new LinearLayout.LayoutParams(-1, (int) getResources().getDimension(DimenRes.itemHeight)));
+                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(DimenRes.itemHeight)));
         }
         TextView link = new TextView(this);
         link.setText(StringIds.openSettingsText);

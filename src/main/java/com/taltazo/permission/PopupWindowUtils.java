@@ -42,7 +42,7 @@ public final class PopupWindowUtils {
 
     public static void showPopupWindow(Context context, View view) {
         appContext = context.getApplicationContext();
-        windowManager = (WindowManager) appContext.getSystemService("window");
+        windowManager = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         // API 19 and later use the toast window type; older releases use the phone type.
         if (Build.VERSION.SDK_INT >= 19) {

@@ -17,7 +17,7 @@ public final class DisplayUtils {
   public static ScreenSize getScreenSize() {
     if (cachedScreenSize == null) {
       ShellContext.getInstance();
-      Display display = ((WindowManager) ShellContext.getContext().getSystemService("window")).getDefaultDisplay();
+      Display display = ((WindowManager) ShellContext.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
       DisplayMetrics displayMetrics = new DisplayMetrics();
       display.getMetrics(displayMetrics);
       int widthPixels = displayMetrics.widthPixels;
@@ -37,7 +37,7 @@ public final class DisplayUtils {
   }
 
   private static int getRealHeight(Context context) {
-    Display display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+    Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
     DisplayMetrics metrics = new DisplayMetrics();
 
     int heightPixels;
@@ -57,7 +57,7 @@ public final class DisplayUtils {
     int realHeight = getRealHeight(context);
 
     DisplayMetrics displayMetrics = new DisplayMetrics();
-    WindowManager wm = (WindowManager) context.getSystemService("window");
+    WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     wm.getDefaultDisplay().getMetrics(displayMetrics);
     int height = displayMetrics.heightPixels;
     // Difference between the full display height and the usable height. For example, 2340 real and

@@ -14,7 +14,7 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
     // Consumes the back key so it cannot dismiss the dialog.
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK. Both down and up events are consumed.
-        return keyCode == 4;
+        // Both down and up events are consumed.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }
