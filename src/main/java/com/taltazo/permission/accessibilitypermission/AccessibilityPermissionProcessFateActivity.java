@@ -130,10 +130,10 @@ public class AccessibilityPermissionProcessFateActivity extends TPBaseActivity {
 
         // bind() gives each row its item's id. onResume and FinishClickListener find rows by that
         // id, so ids must differ between items.
-        for (PermissionItem sp : permissionItems) {
+        for (PermissionItem item : permissionItems) {
             AccessibilityItemView accessibilityItemView = new AccessibilityItemView(this);
             itemContainer.addView(accessibilityItemView);
-            accessibilityItemView.bind(sp);
+            accessibilityItemView.bind(item);
         }
         if (!PermissionPrefs.getBooleanValue("permission_first_show", false)) {
             PermissionPrefs.setBooleanValue("permission_first_show", true);
@@ -165,19 +165,19 @@ public class AccessibilityPermissionProcessFateActivity extends TPBaseActivity {
         super.onResume();
         // Stays true only if every row is done, and once false it stays false. Every row is still
         // refreshed. An empty list counts as all done.
-        boolean b = true;
-        for (PermissionItem sp : permissionItems) {
-            AccessibilityItemView accessibilityItemView = itemContainer.findViewById(sp.getId());
+        boolean allDone = true;
+        for (PermissionItem item : permissionItems) {
+            AccessibilityItemView accessibilityItemView = itemContainer.findViewById(item.getId());
             accessibilityItemView.refresh();
-            if (b && accessibilityItemView.isDone()) {
-                b = true;
+            if (allDone && accessibilityItemView.isDone()) {
+                allDone = true;
             } else {
-                b = false;
+                allDone = false;
             }
         }
         // Written on every resume, done or not.
-        SharedPrefsUtils.putValue(this, "isAllPermissionDone", b);
-        if (b) {
+        SharedPrefsUtils.putValue(this, "isAllPermissionDone", allDone);
+        if (allDone) {
             doneTextView.setVisibility(View.VISIBLE);
             doneDivider.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(ShellConfig.getInstance().getDoneTitle())) {

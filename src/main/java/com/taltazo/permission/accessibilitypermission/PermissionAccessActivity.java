@@ -173,20 +173,20 @@ public class PermissionAccessActivity extends TPBaseActivity {
     protected void onResume() {
         super.onResume();
         // True only if every row is done. An empty list counts as all done.
-        boolean b = true;
-        for (PermissionItem sp : permissionItems) {
-            AccessibilityItemView accessibilityItemView = itemContainer.findViewById(sp.getId());
+        boolean allDone = true;
+        for (PermissionItem item : permissionItems) {
+            AccessibilityItemView accessibilityItemView = itemContainer.findViewById(item.getId());
             accessibilityItemView.refresh();
-            if (b && accessibilityItemView.isDone()) {
-                b = true;
+            if (allDone && accessibilityItemView.isDone()) {
+                allDone = true;
             } else {
-                b = false;
+                allDone = false;
             }
         }
-        SharedPrefsUtils.putValue(this, "isAllPermissionDone", b);
+        SharedPrefsUtils.putValue(this, "isAllPermissionDone", allDone);
 
-        if (b) {
-            Log.i("PermissionRoute", "isAllPermissionDone:" + b);
+        if (allDone) {
+            Log.i("PermissionRoute", "isAllPermissionDone:" + allDone);
             boolean fromCallerShowActivity = ShellConfig.getInstance().isFromCallerShow();
             Log.i("PermissionRoute", "isFromView:" + fromView);
             // Closes the screen when everything is done on a later resume, never the first
@@ -201,8 +201,8 @@ public class PermissionAccessActivity extends TPBaseActivity {
 
         // Rows are refreshed again. Only rows with a visible hint (granted, non-legacy flow, hint
         // enabled) get the click listener, and nothing here removes it later.
-        for (PermissionItem sp : permissionItems) {
-            AccessibilityItemView accessibilityItemView = itemContainer.findViewById(sp.getId());
+        for (PermissionItem item : permissionItems) {
+            AccessibilityItemView accessibilityItemView = itemContainer.findViewById(item.getId());
             accessibilityItemView.refresh();
             boolean isReset = accessibilityItemView.isHintVisible();
             Log.i("PermissionRoute", "isReset:" + isReset);
@@ -210,8 +210,8 @@ public class PermissionAccessActivity extends TPBaseActivity {
                 accessibilityItemView.setOnClickListener(itemClickListener);
             }
         }
-        if (b) {
-            Log.i("PermissionRoute", "isAllPermissionDone:" + b);
+        if (allDone) {
+            Log.i("PermissionRoute", "isAllPermissionDone:" + allDone);
             bottomText.setVisibility(View.GONE);
             bottomDivider.setVisibility(View.GONE);
             if (TextUtils.isEmpty(ShellConfig.getInstance().getDoneTitle())) {
@@ -314,20 +314,20 @@ public class PermissionAccessActivity extends TPBaseActivity {
         super.onPause();
         // Same all-done test as onResume but the dialer row is skipped. The result is only logged.
         boolean fromCallerShowActivity = ShellConfig.getInstance().isFromCallerShow();
-        boolean b = true;
-        for (PermissionItem sp : permissionItems) {
-            AccessibilityItemView accessibilityItemView = itemContainer.findViewById(sp.getId());
+        boolean allDone = true;
+        for (PermissionItem item : permissionItems) {
+            AccessibilityItemView accessibilityItemView = itemContainer.findViewById(item.getId());
             if (TextUtils.equals(accessibilityItemView.getLabel(), getString(StringIds.dialerPermissionTitle))) {
                 continue;
             }
-            if (b && accessibilityItemView.isDone()) {
-                b = true;
+            if (allDone && accessibilityItemView.isDone()) {
+                allDone = true;
             } else {
-                b = false;
+                allDone = false;
             }
 
         }
-        if (b && StateFlag.getInstance().isSet() && !fromCallerShowActivity) {
+        if (allDone && StateFlag.getInstance().isSet() && !fromCallerShowActivity) {
             Log.i("PermissionRoute", "permission quit with success");
         }
     }
@@ -338,9 +338,9 @@ public class PermissionAccessActivity extends TPBaseActivity {
      * and it still counts. "isAllPermissionDone" is written on every call.
      */
     final boolean checkAllGranted() {
-        boolean b = true;
-        for (PermissionItem sp : permissionItems) {
-            AccessibilityItemView accessibilityItemView = itemContainer.findViewById(sp.getId());
+        boolean allDone = true;
+        for (PermissionItem item : permissionItems) {
+            AccessibilityItemView accessibilityItemView = itemContainer.findViewById(item.getId());
             if (TextUtils.equals(accessibilityItemView.getLabel(), getString(StringIds.dialerPermissionTitle))) {
                 if (BasePermissionGuide.isDefaultDialer()) {
                 } else if (DeviceUtil.isHuaweiManagerInstalled()) {
@@ -350,16 +350,16 @@ public class PermissionAccessActivity extends TPBaseActivity {
                     SharedPrefsUtils.putValue(this, "done_setted_half_autosystem_dialing_permission", false);
                 }
             }
-            if (b && accessibilityItemView.isDone()) {
-                b = true;
+            if (allDone && accessibilityItemView.isDone()) {
+                allDone = true;
             } else {
-                b = false;
+                allDone = false;
             }
             Log.e("permission_list", "permission_list:" + accessibilityItemView.getLabel() + "," + accessibilityItemView.isDone());
         }
-        SharedPrefsUtils.putValue(this, "isAllPermissionDone", b);
+        SharedPrefsUtils.putValue(this, "isAllPermissionDone", allDone);
         Log.e("permission_list", "permission_list:done" + BasePermissionGuide.isDefaultDialer());
-        return b;
+        return allDone;
     }
 
     // 底部按钮：全部完成时结束页面，否则进入权限设置引导
