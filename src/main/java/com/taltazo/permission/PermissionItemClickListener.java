@@ -22,7 +22,7 @@ final class PermissionItemClickListener implements View.OnClickListener {
             TextUtils.isEmpty(this.activity.source);
             // On these ROMs or with these vendor packages the strategy runs the action directly;
             // elsewhere the step page opens for it.
-            boolean z = DeviceUtil.isRomV6() ||
+            boolean runsDirectly = DeviceUtil.isRomV6() ||
                     DeviceUtil.isRomV7() ||
                     DeviceUtil.isRomV5() ||
                     DeviceUtil.isRomV8() ||
@@ -37,7 +37,7 @@ final class PermissionItemClickListener implements View.OnClickListener {
                     BackgroundPermissionHelper.isPackageAvailable("com.meizu.safe") ||
                     BackgroundPermissionHelper.isPackageAvailable("com.iqoo.secure") ||
                     BackgroundPermissionHelper.anyPackageAvailable(BackgroundPermissionHelper.samsungPackages);
-            if (z) {
+            if (runsDirectly) {
                 this.activity.permissionGuide.runAction(permission);
             } else {
                 this.activity.openSpecificGuide(permission);
