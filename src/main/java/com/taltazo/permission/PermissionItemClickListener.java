@@ -42,10 +42,9 @@ final class PermissionItemClickListener implements View.OnClickListener {
             } else {
                 this.activity.openSpecificGuide(permission);
             }
-            PermissionGuideActivity permissionGuideActivity = this.activity;
             // Each click ORs that permission's flag into grantedMask, so repeat clicks change
             // nothing.
-            permissionGuideActivity.grantedMask = permissionGuideActivity.grantedMask | BasePermissionGuide.permissionResIds.get(permission).intValue();
+            this.activity.grantedMask = this.activity.grantedMask | BasePermissionGuide.permissionResIds.get(permission).intValue();
             int i = this.activity.guideList.indexOf(permission);
             if (PermissionPrefs.getBooleanValue("permissionlist_guide_first_show", true)) {
                 this.activity.shownPermissions.add(this.activity.guideList.get(i));
