@@ -19,28 +19,28 @@ public class PermissionDenyActivity extends TPBaseActivity {
         // A missing extra defaults to 0, which throws below. Values other than 0 to 3 fall through
         // and leave the reason empty.
         int denialFlag = getIntent().getIntExtra("extra_permission_denial_type", 0);
-        String s = "";
+        String denialReason = "";
         switch (denialFlag) {
             case 1:
-                s = getString(R.string.permission_denial_reason_type_one);
+                denialReason = getString(R.string.permission_denial_reason_type_one);
                 break;
             case 2:
-                s = getString(R.string.permission_denial_reason_type_two);
+                denialReason = getString(R.string.permission_denial_reason_type_two);
                 break;
             case 3:
-                s = getString(R.string.permission_denial_reason_type_three);
+                denialReason = getString(R.string.permission_denial_reason_type_three);
                 break;
             case 0:
                 throw new IllegalArgumentException();
         }
         CommonDialog dialog = new CommonDialog(this, 0);
-        // The reason s is passed into the message format and also appended to it, so both copies
+        // denialReason is passed into the message format and also appended to it, so both copies
         // are parsed by Html.fromHtml.
-        View v2 = LayoutInflater.from(this).inflate(R.layout.dialog_permission_denial, null);
-        dialog.setContentView(v2);
+        View content = LayoutInflater.from(this).inflate(R.layout.dialog_permission_denial, null);
+        dialog.setContentView(content);
 
-        ((TextView) v2.findViewById(R.id.permission_denial_text)).setText(Html.fromHtml(getString(R.string.permission_denial_message, s, ShellConfig.getInstance().getLabel()) + s));
-        View confirm = v2.findViewById(R.id.permission_denial_confirm);
+        ((TextView) content.findViewById(R.id.permission_denial_text)).setText(Html.fromHtml(getString(R.string.permission_denial_message, denialReason, ShellConfig.getInstance().getLabel()) + denialReason));
+        View confirm = content.findViewById(R.id.permission_denial_confirm);
         dialog.setTitle(R.string.permission_denial_title);
         confirm.setOnClickListener(new DenyItemClickListener(this, denialFlag, dialog));
 
