@@ -256,7 +256,7 @@ public class PermissionGuideActivityForSettings extends TPBaseActivity {
         lps.addRule(RelativeLayout.BELOW, listLayout.getId());
         buttonView.setTextColor(getResources().getColor(ColorRes.linkColor));
         buttonView.setText(getResources().getText(StringIds.openSettingsText));
-        buttonView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) DimenUtils.toPixels(DimenRes.buttonTextSize));
+        buttonView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.toPixels(DimenRes.buttonTextSize));
         buttonView.setOnClickListener(new OpenBrowserSettingsClickListener(this));
         subLayout.addView(buttonView, lps);
         
