@@ -62,7 +62,6 @@ public final class DisplayUtils {
     int height = displayMetrics.heightPixels;
     // Difference between the full display height and the usable height. For example, 2340 real and
     // 2210 usable gives 130. If getRealHeight returned 0, the result is negative.
-    int statusBarHeight = realHeight - height;
-    return statusBarHeight;
+    return realHeight - height;
   }
 }

@@ -580,8 +580,7 @@ public final class CallerShowUtils {
     }
 
     public static boolean isHalfAutoDone(String permission) {
-        boolean value = (boolean) SharedPrefsUtils.getValue(AppContextHolder.getContext(), "done_setted_half_auto" + permission, false);
-        return value;
+        return (boolean) SharedPrefsUtils.getValue(AppContextHolder.getContext(), "done_setted_half_auto" + permission, false);
     }
 
     public static void setHalfAutoDone(String permission) {
