@@ -86,15 +86,15 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
     }
     String appLabel = ShellConfig.getInstance().getLabel();
     /**
-     * Holds whatever getAppVersionName returns for that package, despite the field name, and is
-     * read once at construction.
+     * Holds whatever getAppVersionName returns for that package, and is read once at
+     * construction.
      */
-    public String iqooSecurePackage = BackgroundPermissionHelper.getAppVersionName("com.iqoo.secure");
+    public String iqooSecureVersionName = BackgroundPermissionHelper.getAppVersionName("com.iqoo.secure");
     /**
      * split takes a regex, so the dot must be escaped. A bare "." matches every character and
      * yields an empty array. A value "3.2.7" gives {"3", "2", "7"}.
      */
-    public  String[] packageSegments = iqooSecurePackage.split( "\\." );
+    public  String[] versionSegments = iqooSecureVersionName.split( "\\." );
 
     private String releaseVersion;
     private int majorVersion;
