@@ -119,8 +119,8 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
      * other version ends after the super call.
      */
     @Override
-    protected final void markBackgroundProtect(boolean delay) {
-        super.markBackgroundProtect(delay);
+    protected final void markBackgroundProtect(boolean result) {
+        super.markBackgroundProtect(result);
 
         try {
             if (vivoVersion == VIVO_VERSION.VERSION_1) {
