@@ -22,7 +22,7 @@ public final class DimenUtils {
     /**
      * Width of the row the vivo guide screen highlights, a dimen resource.
      */
-    public static int getGuideWidth() {
+    public static int getGuideWidthRes() {
         return DimenRes.guideWidth;
     }
 

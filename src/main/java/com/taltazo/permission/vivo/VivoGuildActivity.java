@@ -61,7 +61,7 @@ public class VivoGuildActivity extends TPBaseActivity implements View.OnClickLis
         FocusArea focusArea = new FocusArea();
         focusArea.setShape(FocusShape.ROUNDED_RECTANGLE);
         focusArea.setHeight(highlightHeight);
-        focusArea.setWidth(DimenUtils.toPixelSize(this, DimenUtils.getGuideWidth()));
+        focusArea.setWidth(DimenUtils.toPixelSize(this, DimenUtils.getGuideWidthRes()));
         focusArea.setX(highlightX);
         // Centers the highlight on y: with height 120 and y 600, the top is 600 - 60 = 540.
         focusArea.setY(highlightY - highlightHeight / 2);
