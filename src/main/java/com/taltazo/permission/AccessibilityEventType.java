@@ -21,12 +21,12 @@ public enum AccessibilityEventType {
     NOTPOWER("禁用电源优化");
 
     AccessibilityEventType(String v) {
-        mV = v;
+        label = v;
     }
 
-    private String mV;
+    private String label;
 
     public final String getName() {
-        return mV;
+        return label;
     }
 }
