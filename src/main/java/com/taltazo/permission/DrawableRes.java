@@ -426,7 +426,7 @@ public final class DrawableRes {
     public static final int stockWriteSettingsSwitch = primaryAppIndependentHint13;
     public static final int stockBatteryFindApp = primaryLogoNameHint7;
     public static final int stockBatteryDontOptimize = primaryAppIndependentHint14;
-    // nubia, Smartisan, OnePlus (NubioPermissionGuideStrategy, JianGuoProStrategy, oneplus/OnePlusStrategy)
+    // nubia, Smartisan, OnePlus (NubiaPermissionGuideStrategy, JianGuoProStrategy, oneplus/OnePlusStrategy)
     public static final int nubiaAutoBootFindApp = primaryLogoNameHint8;
     public static final int nubiaAutoBootSwitch = primaryAppIndependentHint15;
     public static final int smartisanAutoBootFindApp = primaryLogoNameHint9;

@@ -51,7 +51,7 @@ public final class PermissionGuideStrategyFactory {
         } else if(DeviceUtil.isSecondaryRomInstalled()) {
             return new ZtePermissionGuideStrategy(context);
         } else if(DeviceUtil.isNx569hMarshmallow()) {
-            return new NubioPermissionGuideStrategy(context);
+            return new NubiaPermissionGuideStrategy(context);
         } else if(DeviceUtil.isOe106Oreo1()) {
             return new JianGuoProStrategy(context);
         } else if(OnePlusDetector.isOnePlus()) {

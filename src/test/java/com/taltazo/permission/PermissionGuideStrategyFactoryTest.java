@@ -87,7 +87,7 @@ public class PermissionGuideStrategyFactoryTest {
                         OuterTwoStepPermissionActivity.class, DrawableRes.vivo_read_contact_guide, "点击“读取联系人”"},
                 {"ZTE", "app com.zte.heartyservice 7.0.1", ZtePermissionGuideStrategy.class, "autoboot_permission",
                         "com.zte.heartyservice/com.zte.heartyservice.autorun.AppAutoRunManager", null, 0, null},
-                {"nubia NX569H", "model NX569H;sdk 23", NubioPermissionGuideStrategy.class, "autoboot_permission",
+                {"nubia NX569H", "model NX569H;sdk 23", NubiaPermissionGuideStrategy.class, "autoboot_permission",
                         "cn.nubia.security2/cn.nubia.security.appmanage.selfstart.ui.SelfStartActivity",
                         OuterTwoStepPermissionActivity.class, DrawableRes.nubiaAutoBootFindApp, FIND_APP_AUTOSTART},
                 {"JianGuo Pro", "model OE106;sdk 27", JianGuoProStrategy.class, "autoboot_permission",

@@ -11,9 +11,9 @@ import java.util.List;
  * page: the self-start component, and leaving out the background step, are this project's
  * choice.
  */
-public final class NubioPermissionGuideStrategy extends StockSettingsGuide {
+public final class NubiaPermissionGuideStrategy extends StockSettingsGuide {
 
-    public NubioPermissionGuideStrategy(Context context) {
+    public NubiaPermissionGuideStrategy(Context context) {
         super(context);
     }
 
