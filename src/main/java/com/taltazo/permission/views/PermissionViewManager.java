@@ -38,7 +38,7 @@ import com.taltazo.permission.views.vivo.both.VivoPermissionSoftwarePointNum;
 import com.taltazo.permission.views.vivo.both.VivoPermissionToastTwo;
 import com.taltazo.permission.views.vivo.both.VivoPermissionTrust;
 import com.taltazo.permission.views.vivo.both.VivoPermissionTrustThree;
-import com.taltazo.permission.views.vivo.both.VivoPermissionTrusttFour;
+import com.taltazo.permission.views.vivo.both.VivoPermissionTrustFour;
 import com.taltazo.permission.views.vivo.both.VivoPermissionV1Auto;
 import com.taltazo.permission.views.vivo.both.VivoPermissionV1Trust;
 import com.taltazo.permission.views.vivo.both.VivoPermissionV1WhiteList;
@@ -271,7 +271,7 @@ public class PermissionViewManager {
         views.put(DrawableRes.dx, new VivoPermissionV1WhiteList());
         views.put(DrawableRes.du, new VivoPermissionWhiteListFour());
         views.put(DrawableRes.di, new VivoPermissionToastTwo());
-        views.put(DrawableRes.dm, new VivoPermissionTrusttFour());
+        views.put(DrawableRes.dm, new VivoPermissionTrustFour());
         views.put(DrawableRes.cg, new VivoPermissionV3Shortcut());
         views.put(DrawableRes.aW, new VivoPermissionbackprotectStep2());
 

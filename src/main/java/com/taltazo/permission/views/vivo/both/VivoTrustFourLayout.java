@@ -15,9 +15,9 @@ import com.taltazo.permission.config.ShellConfig;
  * Same build as VivoTrustLayout, but with the trust-four layout and background.
  */
 public final class VivoTrustFourLayout extends RelativeLayout {
-    final VivoPermissionTrusttFour four;
+    final VivoPermissionTrustFour four;
 
-    public VivoTrustFourLayout(VivoPermissionTrusttFour four, Context context) {
+    public VivoTrustFourLayout(VivoPermissionTrustFour four, Context context) {
         super(context);
         this.four = four;
         // Inflating with this as the root attaches the content and returns this, so the background

@@ -6,7 +6,7 @@ import android.view.View;
 import com.taltazo.permission.DrawableRes;
 import com.taltazo.permission.views.Interfaces.IPermissionWrapperView;
 
-public class VivoPermissionTrusttFour implements IPermissionWrapperView {
+public class VivoPermissionTrustFour implements IPermissionWrapperView {
     @Override
     public int getRawId() {
         return DrawableRes.vivo_permission_trust_four;
