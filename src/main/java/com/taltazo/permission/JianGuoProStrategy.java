@@ -11,8 +11,7 @@ import java.util.List;
  * Strategy for Smartisan's JianGuo Pro (OE106) on Android 8.1: the autostart history of
  * Smartisan's security app (com.smartisanos.security), background running on the app's details
  * page (the Smartisan step "smartision_background_protect_permission"), the system's own pages for
- * the rest. The first commit names no Smartisan page: the autostart component is this project's
- * choice.
+ * the rest. The autostart component is a chosen one.
  */
 public final class JianGuoProStrategy extends StockSettingsGuide {
 

@@ -7,9 +7,8 @@ import java.util.List;
 
 /**
  * Strategy for the nubia NX569H on Android 6.0: the self-start list of nubia's security app
- * (cn.nubia.security2), the system's own pages for the rest. The first commit names no nubia
- * page: the self-start component, and leaving out the background step, are this project's
- * choice.
+ * (cn.nubia.security2), the system's own pages for the rest. The self-start component, and
+ * leaving out the background step, are chosen ones.
  */
 public final class NubiaPermissionGuideStrategy extends StockSettingsGuide {
 

@@ -3,8 +3,7 @@ package com.taltazo.permission;
 import android.view.Gravity;
 
 /**
- * The guide over i Manager 3.2 (vivo), in the middle (a choice: the first commit gives the name
- * only).
+ * The guide over i Manager 3.2 (vivo), in the middle (a chosen place).
  */
 public final class OuterPermissionActivityForVivoi3_2_7 extends OuterPermissionActivity {
 

@@ -3,7 +3,7 @@ package com.taltazo.permission;
 import android.view.Gravity;
 
 /**
- * The guide over Meizu's security app, at the top (a choice: the first commit gives the name only).
+ * The guide over Meizu's security app, at the top (a chosen place).
  */
 public final class OuterTwoStepPermissionActivityForMeizu extends OuterTwoStepPermissionActivity {
 

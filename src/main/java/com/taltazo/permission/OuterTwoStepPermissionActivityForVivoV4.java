@@ -4,7 +4,7 @@ import android.view.Gravity;
 
 /**
  * The guide over vivo's power-saving and notification pages (i Manager 3.2 and later), in the
- * middle (a choice: the first commit gives the name only).
+ * middle (a chosen place).
  */
 public final class OuterTwoStepPermissionActivityForVivoV4 extends OuterTwoStepPermissionActivity {
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.taltazo.permission.utils.system.SystemPropReader;
 
 /**
- * Detects MIUI from its version property, e.g. "V10" (the property is this project's choice).
+ * Detects MIUI from its version property, e.g. "V10" (the property is a chosen one).
  */
 public final class RomUtil {
 

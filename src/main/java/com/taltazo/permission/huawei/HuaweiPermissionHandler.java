@@ -9,8 +9,8 @@ import com.taltazo.permission.utils.system.SystemPropReader;
  * Base of the Huawei guides. featureLevel is the generation of the pages of Huawei's System
  * Manager (com.huawei.systemmanager): the major number of its version name, 1 to 9 (later ones
  * count as 9), 0 when unknown. The guides pick their pages by it. versionNumber is the EMUI
- * version's digits, e.g. 900 for "EmotionUI_9.0.0", 0 when unknown. How both are read is this
- * project's choice.
+ * version's digits, e.g. 900 for "EmotionUI_9.0.0", 0 when unknown. How both are read is a
+ * chosen rule.
  */
 public abstract class HuaweiPermissionHandler extends BasePermissionGuide {
     public int featureLevel;

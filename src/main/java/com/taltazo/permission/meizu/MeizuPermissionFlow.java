@@ -15,8 +15,8 @@ import com.taltazo.permission.utils.callershow.CallerShowUtils;
  * event it taps the next entry of the step's path once the page shows it; when the path is done
  * it marks the permission done and goes back. From 5.2 (SEC_5_2) the app's pages list the apps
  * of each permission, so a path ends on the app's row; before, the app's own page (AppSecActivity)
- * lists its permissions, and a path ends on "允许". The first commit names no text of these pages:
- * the paths' texts, and this reading of the pages, are this project's choice.
+ * lists its permissions, and a path ends on "允许". The paths' texts, and this reading of the
+ * pages, are chosen ones.
  */
 public final class MeizuPermissionFlow {
     private int step;

@@ -23,9 +23,9 @@ import java.util.List;
  * Strategy for MIUI V5 to V10: opens the Security Center's page of each permission (the app's
  * permission editor, whose page depends on the MIUI version, the autostart list, the battery
  * saver of the power keeper) and lays a two-row guide over it 300 ms later. With guideOnly set
- * (the caller-show flow) the pages open without guides. Of these pages the first commit names
- * only the editor from V8 (CallerShowUtils.openWriteSettings); the others, and the steps left out,
- * are this project's choice.
+ * (the caller-show flow) the pages open without guides. Of these pages the editor from V8 is
+ * also the one CallerShowUtils.openWriteSettings opens; the others, and the steps left out, are
+ * chosen ones.
  */
 public final class MiuiPermissionGuideStrategy extends BasePermissionGuide {
     private static final String SECURITY_CENTER = "com.miui.securitycenter";

@@ -13,7 +13,7 @@ public final class OnePlusDetector {
 
     /**
      * The OnePlus 6 ("ONEPLUS A6000"), the one OnePlus that computeSpecialPermissionNeeded sends
-     * to the guide; matching it by its model name is this project's choice.
+     * to the guide; it is matched by its model name, a chosen rule.
      */
     public static boolean isOnePlusA6000() {
         return isOnePlus() && Build.MODEL.toUpperCase().contains("A6000");

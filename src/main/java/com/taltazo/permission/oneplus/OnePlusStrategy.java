@@ -8,8 +8,7 @@ import com.taltazo.permission.StockSettingsGuide;
 
 /**
  * Strategy for OnePlus: the autostart list of OnePlus' security app (com.oneplus.security), the
- * system's own pages for the rest. The first commit names no OnePlus page: the autostart
- * component is this project's choice.
+ * system's own pages for the rest. The autostart component is a chosen one.
  */
 public final class OnePlusStrategy extends StockSettingsGuide {
 

@@ -25,9 +25,8 @@ import java.util.List;
  * by the ColorOS version and lays a two-row guide over it. In the accessibility flow the
  * floating-window step opens the safe center's permission list instead, which an
  * OppoGuideStepTracker walks. Its enums are the top-level ColorOsVersion and
- * ColorOsCallLogVersion. The first commit
- * names no safe-center page and no version rule: the components, the versions that switch them
- * and the steps left out are this project's choice.
+ * ColorOsCallLogVersion. The components, the versions that switch them and the steps left out
+ * are chosen ones.
  */
 public final class OppoColorOSPermissionGuideStrategy extends BasePermissionGuide {
     private static final String SAFE_CENTER = "com.coloros.safecenter";

@@ -20,9 +20,8 @@ import java.util.List;
  * Strategy for OPPO's earlier safe center (com.color.safecenter): opens its page of each
  * permission and lays a picture guide over it, a picture of the page with the app on it and two
  * hints. Oppo_2_0_PermissionGuideStrategy is the same over com.oppo.safe with its own pages and
- * pictures. With guideOnly set (the caller-show flow) the pages open without guides. The first
- * commit names the safe centers' packages only: the pages and the steps left out are this
- * project's choice.
+ * pictures. With guideOnly set (the caller-show flow) the pages open without guides. The pages
+ * and the steps left out are chosen ones.
  */
 public class OppoPermissionGuideStrategy extends BasePermissionGuide {
     final boolean guideOnly;

@@ -6,7 +6,7 @@ import com.taltazo.permission.DrawableRes;
 
 /**
  * Strategy for ColorOS 2.0's safe center (com.oppo.safe): OppoPermissionGuideStrategy's steps
- * over its own pages (this project's choice, as there) and pictures.
+ * over its own pages (chosen ones, as there) and pictures.
  */
 public final class Oppo_2_0_PermissionGuideStrategy extends OppoPermissionGuideStrategy {
 

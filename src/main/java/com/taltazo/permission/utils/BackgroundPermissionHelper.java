@@ -41,10 +41,9 @@ public final class BackgroundPermissionHelper {
   public static String securitySettingsActivity = "com.android.settings.Settings$SecuritySettingsActivity";
 
   /**
-   * The makers' security apps the half-auto screen sends straight to their own pages. The first
-   * commit gives only the names; the packages are this project's choice among those it probes
-   * elsewhere: ColorOS's safe center, MIUI's security center, Samsung's smart manager, vivo's
-   * permission manager.
+   * The makers' security apps the half-auto screen sends straight to their own pages, chosen
+   * among those probed elsewhere: ColorOS's safe center, MIUI's security center, Samsung's smart
+   * manager, vivo's permission manager.
    */
   public static final String SAFE_CENTER_PACKAGE = "com.coloros.safecenter";
   public static final String SECURITY_CENTER_PACKAGE = "com.miui.securitycenter";

@@ -457,10 +457,9 @@ public final class DeviceUtil {
     }
 
     /**
-     * The first commit calls the checks from here on by their names alone: which makers,
-     * properties and models each one stands for is this project's choice, read off the names and
-     * their callers. Taken as the ROMs that get no accessibility guide: ZTE, whose strategy
-     * reports the device unsupported, and Gionee.
+     * Which makers, properties and models each check from here on stands for is a chosen
+     * reading of the names and their callers. Taken as the ROMs that get no accessibility guide:
+     * ZTE, whose strategy reports the device unsupported, and Gionee.
      */
     public static boolean isGuideDisabledRom() {
         return isZte();

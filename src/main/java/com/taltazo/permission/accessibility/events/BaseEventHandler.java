@@ -14,8 +14,8 @@ import com.taltazo.permission.huawei.PermissionMarks;
  * Works the Samsung settings page that the strategy opened for the flow in progress (the
  * AccessibilityEventType its last action set): finds the app's row, turns its switch on, marks
  * the permission done and goes back. Where a version's page lists entries before the apps, its
- * handler names the entry to open; a row not yet on screen is scrolled to. The first commit names
- * no entry: the handlers' entry texts are this project's choice.
+ * handler names the entry to open; a row not yet on screen is scrolled to. The handlers' entry
+ * texts are chosen ones.
  */
 public abstract class BaseEventHandler {
     protected final Context context;

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Huawei KIW-AL10, PLK-AL10 and other phones on Android 6.0: the fourth generation of System
  * Manager's pages (the startup list, the floating-window monitor), whatever its version says.
- * The level is this project's choice, read off guide3's branches.
+ * The level is a chosen one, read off guide3's branches.
  */
 public final class HuaweiSettingsGuide extends com.taltazo.permission.huawei.guide3.HuaweiPermissionGuide {
     public HuaweiSettingsGuide(Context context) {
