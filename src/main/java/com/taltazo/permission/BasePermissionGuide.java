@@ -4,12 +4,14 @@ import android.accessibilityservice.AccessibilityService;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telecom.TelecomManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
@@ -426,22 +428,21 @@ public abstract class BasePermissionGuide {
         // done while starting background activities is not allowed.
         if (DeviceUtil.isIqooSecureInstalled()) {
             List<String> permissionList = getPermissionList();
-            int i10 = 0;
-            boolean param = false;
+            int index = 0;
+            boolean listsBackShow = false;
             while (true) {
-                if (i10 < permissionList.size()) {
-                    if (permissionList.get(i10).equals("back_show_permission")) {
-                        param = true;
+                if (index < permissionList.size()) {
+                    if (permissionList.get(index).equals("back_show_permission")) {
+                        listsBackShow = true;
                         break;
                     }
-                    i10++;
+                    index++;
                 } else {
                     break;
                 }
             }
-            if (param && !"back_show_permission".equals(permission)) {
-                Context context2 = context;
-                if (!VivoPermissionQuery.isStartBgActivityAllowed(context2)) {
+            if (listsBackShow && !"back_show_permission".equals(permission)) {
+                if (!VivoPermissionQuery.isStartBgActivityAllowed(context)) {
                     return true;
                 }
             }
@@ -511,13 +512,13 @@ public abstract class BasePermissionGuide {
 
 
     /**
-     * Gives TYPE_TOAST (2005) from API 19 up and TYPE_PHONE (2002) below it.
+     * Gives TYPE_TOAST from API 19 up and TYPE_PHONE below it.
      */
     public int getOverlayWindowType() {
         if (Build.VERSION.SDK_INT >= 19) {
-            return 2005;
+            return WindowManager.LayoutParams.TYPE_TOAST;
         }
-        return 2002;
+        return WindowManager.LayoutParams.TYPE_PHONE;
     }
 
     /**
@@ -541,9 +542,8 @@ public abstract class BasePermissionGuide {
         if (intent == null) {
             return false;
         }
-        // 65536 is PackageManager.MATCH_DEFAULT_ONLY, the same filter startActivity applies to
-        // implicit intents.
-        List queryIntentActivities = context.getPackageManager().queryIntentActivities(intent, 65536);
+        // The same filter startActivity applies to implicit intents.
+        List queryIntentActivities = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (queryIntentActivities != null && queryIntentActivities.size() > 0) {
             context.startActivity(intent);
             return true;
@@ -555,10 +555,9 @@ public abstract class BasePermissionGuide {
         hashMap.put("key_permission_automatic", Boolean.valueOf(automatic));
 
         if (Build.MANUFACTURER.equalsIgnoreCase("vivo")) {
-            VIVO_VERSION isDefaultDialerPackage = VivoVersionDetector.isDefaultDialerPackage();
-            String str = Build.MODEL;
-            hashMap.put("version", isDefaultDialerPackage);
-            hashMap.put("model", str);
+            VIVO_VERSION vivoVersion = VivoVersionDetector.detectVivoVersion();
+            hashMap.put("version", vivoVersion);
+            hashMap.put("model", Build.MODEL);
         } else if (Build.MANUFACTURER.equalsIgnoreCase("oppo")) {
             try {
                 hashMap.put("model", Build.MODEL);
@@ -568,15 +567,11 @@ public abstract class BasePermissionGuide {
                 e2.printStackTrace();
             }
         } else if (Build.MANUFACTURER.equalsIgnoreCase("huawei")) {
-            String str2 = Build.MODEL;
-            String str3 = Build.VERSION.RELEASE;
-            hashMap.put("model", str2);
-            hashMap.put("version", str3);
+            hashMap.put("model", Build.MODEL);
+            hashMap.put("version", Build.VERSION.RELEASE);
         } else if (Build.MANUFACTURER.equalsIgnoreCase("xiaomi")) {
-            String str4 = Build.MODEL;
-            String str5 = Build.VERSION.RELEASE;
-            hashMap.put("model", str4);
-            hashMap.put("version", str5);
+            hashMap.put("model", Build.MODEL);
+            hashMap.put("version", Build.VERSION.RELEASE);
         }
         return false;
     }
@@ -601,7 +596,7 @@ public abstract class BasePermissionGuide {
         }
         // When the vivo strategy check is false, vivo devices and API < 23 count as default
         // without asking telecom.
-        if (!VivoGuideStrategy.showSettingInProgressToast()) {
+        if (!VivoGuideStrategy.isDefaultDialerChangeSupported()) {
             if (Build.MANUFACTURER.equalsIgnoreCase("vivo") || Build.VERSION.SDK_INT < 23) {
                 return true;
             } else if (!isDefaultDialerPackage()) {
@@ -624,7 +619,7 @@ public abstract class BasePermissionGuide {
         String defaultDialer = null;
         // TelecomManager is only used from API 23 on, so a null service below that is never
         // dereferenced.
-        TelecomManager telecomManager = (TelecomManager) ShellContext.getInstance().getContext().getSystemService("telecom");
+        TelecomManager telecomManager = (TelecomManager) ShellContext.getInstance().getContext().getSystemService(Context.TELECOM_SERVICE);
         if (Build.VERSION.SDK_INT >= 23) {
             defaultDialer = telecomManager.getDefaultDialerPackage();
         }
@@ -642,7 +637,7 @@ public abstract class BasePermissionGuide {
             Intent intent = new Intent();
             intent.setAction("android.telecom.action.CHANGE_DEFAULT_DIALER");
             intent.putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", ShellContext.getInstance().getContext().getPackageName());
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ShellContext.getInstance().getContext().startActivity(intent);
         }
     }
@@ -651,8 +646,8 @@ public abstract class BasePermissionGuide {
         // The change counter goes up on every call, even below API 23 or when the app is already
         // default. commit writes it before any dialog opens.
         int number = PermissionPrefs.getIntValue("system_dialer_change_num") + 1;
-        SharedPreferences.Editor edit2 = AppContextHolder.getContext().getSharedPreferences("sp_permission_default", 0).edit();
-        edit2.putInt("system_dialer_change_num", number).commit();
+        SharedPreferences.Editor editor = AppContextHolder.getContext().getSharedPreferences("sp_permission_default", Context.MODE_PRIVATE).edit();
+        editor.putInt("system_dialer_change_num", number).commit();
         if (Build.VERSION.SDK_INT < 23) {
             return;
         }
@@ -664,7 +659,7 @@ public abstract class BasePermissionGuide {
             Intent intent = new Intent();
             intent.setAction("android.telecom.action.CHANGE_DEFAULT_DIALER");
             intent.putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", ShellContext.getInstance().getContext().getPackageName());
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ShellContext.getInstance().getContext().startActivity(intent);
             return;
         }
@@ -674,8 +669,8 @@ public abstract class BasePermissionGuide {
         baseDialog.setContentView(layoutView);
         baseDialog.setTitle("设置成功");
         baseDialog.setPositiveButton(com.taltazo.permission.StringIds.BUTTON_OK);
-        baseDialog.setPositiveListener(new DialogDismissClickListener2(baseDialog, context));
-        // The half-auto activity's onPause is called directly here. DialogDismissClickListener2
+        baseDialog.setPositiveListener(new DefaultDialerSuccessOkListener(baseDialog, context));
+        // The half-auto activity's onPause is called directly here. DefaultDialerSuccessOkListener
         // calls onRestart on dismiss to balance it.
         if (context instanceof PermissionGuideHalfAutoActivity) {
             ((PermissionGuideHalfAutoActivity) context).onPause();

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taltazo.base.util.DelayedTasks;
-import com.taltazo.permission.holder.StringHolder;
+import com.taltazo.permission.holder.PermissionFinishedEvent;
 import com.taltazo.permission.progress.FinishEvents;
 import com.taltazo.permission.progress.StepItem;
 import com.taltazo.permission.utils.TPBaseActivity;
@@ -27,7 +27,7 @@ import rx.functions.Action1;
 /**
  * The legacy flow's auto-fix screen. It sends the user to the system's accessibility settings;
  * once the user turns the service on, the service hands itself (EventBus) and its events
- * (setListener2) to this screen, which hands them on to the device's strategy. Back on screen, it
+ * (setListener) to this screen, which hands them on to the device's strategy. Back on screen, it
  * walks the strategy's permissions: each step runs the permission's action, the strategy works
  * the settings page that the action opened and reports the permission done (FinishEvents), and
  * the walk goes on. A step that reports nothing within the strategy's timeout is left to the
@@ -69,10 +69,10 @@ public class PermissionAccessibilityGuide extends TPBaseActivity
         showProgress(0);
         serviceSubscription = EventBus.getInstance().toObservable(PermissionAccessibilityService.class)
                 .subscribe(this);
-        finishSubscription = EventBus.getInstance().toObservable(StringHolder.class)
+        finishSubscription = EventBus.getInstance().toObservable(PermissionFinishedEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AccessibilityFinishObserver(this));
-        PermissionAccessibilityService.setListener2(this);
+        PermissionAccessibilityService.setListener(this);
         CallerShowUtils.startWaitTimer();
         startActivity(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
     }
@@ -128,8 +128,8 @@ public class PermissionAccessibilityGuide extends TPBaseActivity
      * A permission the strategy turned on: the step is done, and the walk goes on once the
      * strategy has gone back from the settings page.
      */
-    final void onFinishEvent(StringHolder event) {
-        if (step < 0 || step >= permissions.size() || !permissions.get(step).equals(event.getValue())
+    final void onFinishEvent(PermissionFinishedEvent event) {
+        if (step < 0 || step >= permissions.size() || !permissions.get(step).equals(event.getPermissionKey())
                 || guideItems.get(step).status == 1) {
             return;
         }
@@ -179,6 +179,6 @@ public class PermissionAccessibilityGuide extends TPBaseActivity
         DelayedTasks.cancelTasks(STEP_TOKEN);
         serviceSubscription.unsubscribe();
         finishSubscription.unsubscribe();
-        PermissionAccessibilityService.setListener2(null);
+        PermissionAccessibilityService.setListener(null);
     }
 }

@@ -22,14 +22,14 @@ import com.taltazo.permission.StringIds;
 import com.taltazo.permission.ViewIds;
 import com.taltazo.permission.accessibilitypermission.item.BackgroundProtectionSwitchItem;
 import com.taltazo.permission.accessibilitypermission.item.DesktopShortcutItem;
-import com.taltazo.permission.accessibilitypermission.item.HPermissionItem;
-import com.taltazo.permission.accessibilitypermission.item.IPermissionItem;
-import com.taltazo.permission.accessibilitypermission.item.MPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.LockScreenItem;
+import com.taltazo.permission.accessibilitypermission.item.BackgroundPopupItem;
+import com.taltazo.permission.accessibilitypermission.item.NotificationItem;
 import com.taltazo.permission.accessibilitypermission.item.PermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PowerOptimizationItem;
-import com.taltazo.permission.accessibilitypermission.item.QPermissionItem;
-import com.taltazo.permission.accessibilitypermission.item.SixthPermissionItem;
-import com.taltazo.permission.accessibilitypermission.item.ThreePermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.WriteSettingsItem;
+import com.taltazo.permission.accessibilitypermission.item.NotificationAccessItem;
+import com.taltazo.permission.accessibilitypermission.item.AutoStartItem;
 import com.taltazo.permission.config.ShellConfig;
 import com.taltazo.permission.context.ShellContext;
 import com.taltazo.permission.utils.PermissionPrefs;
@@ -99,19 +99,19 @@ public class AccessibilityPermissionProcessFateActivity extends TPBaseActivity {
             switch (permission) {
                 case "call_ringtone_permission":
                     //请求来电铃声权限
-                    permissionItems.add(new QPermissionItem());
+                    permissionItems.add(new WriteSettingsItem());
                     break;
                 case "autoboot_permission":
-                    permissionItems.add(new ThreePermissionItem());
+                    permissionItems.add(new AutoStartItem());
                     break;
                 case "back_show_permission":
-                    permissionItems.add(new IPermissionItem());
+                    permissionItems.add(new BackgroundPopupItem());
                     break;
                 case "dial_noti_permission":
-                    permissionItems.add(new SixthPermissionItem());
+                    permissionItems.add(new NotificationAccessItem());
                     break;
                 case "show_in_lockscreen_permission":
-                    permissionItems.add(new HPermissionItem());
+                    permissionItems.add(new LockScreenItem());
                     break;
                 case "background_protect_permission_lock":
                     permissionItems.add(new BackgroundProtectionSwitchItem());
@@ -123,17 +123,17 @@ public class AccessibilityPermissionProcessFateActivity extends TPBaseActivity {
                     permissionItems.add(new DesktopShortcutItem());
                     break;
                 case "allow_noti_permission":
-                    permissionItems.add(new MPermissionItem());
+                    permissionItems.add(new NotificationItem());
                     break;
             }
         }
 
         // bind() gives each row its item's id. onResume and FinishClickListener find rows by that
         // id, so ids must differ between items.
-        for (PermissionItem sp : permissionItems) {
+        for (PermissionItem item : permissionItems) {
             AccessibilityItemView accessibilityItemView = new AccessibilityItemView(this);
             itemContainer.addView(accessibilityItemView);
-            accessibilityItemView.bind(sp);
+            accessibilityItemView.bind(item);
         }
         if (!PermissionPrefs.getBooleanValue("permission_first_show", false)) {
             PermissionPrefs.setBooleanValue("permission_first_show", true);
@@ -165,19 +165,19 @@ public class AccessibilityPermissionProcessFateActivity extends TPBaseActivity {
         super.onResume();
         // Stays true only if every row is done, and once false it stays false. Every row is still
         // refreshed. An empty list counts as all done.
-        boolean b = true;
-        for (PermissionItem sp : permissionItems) {
-            AccessibilityItemView accessibilityItemView = itemContainer.findViewById(sp.getId());
+        boolean allDone = true;
+        for (PermissionItem item : permissionItems) {
+            AccessibilityItemView accessibilityItemView = itemContainer.findViewById(item.getId());
             accessibilityItemView.refresh();
-            if (b && accessibilityItemView.isDone()) {
-                b = true;
+            if (allDone && accessibilityItemView.isDone()) {
+                allDone = true;
             } else {
-                b = false;
+                allDone = false;
             }
         }
         // Written on every resume, done or not.
-        SharedPrefsUtils.putValue(this, "isAllPermissionDone", b);
-        if (b) {
+        SharedPrefsUtils.putValue(this, "isAllPermissionDone", allDone);
+        if (allDone) {
             doneTextView.setVisibility(View.VISIBLE);
             doneDivider.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(ShellConfig.getInstance().getDoneTitle())) {

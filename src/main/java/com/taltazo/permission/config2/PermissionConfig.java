@@ -11,11 +11,11 @@ import java.util.List;
 public interface PermissionConfig {
     String getLabel();
 
-    PermissionConfig withAction(String appName);
+    PermissionConfig withAppName(String appName);
 
-    int getCode();
+    int getAppIconRes();
 
-    PermissionConfig reset();
+    PermissionConfig withLauncherIcon();
 
     String getTitle();
 
@@ -53,9 +53,9 @@ public interface PermissionConfig {
 
     String getHint();
 
-    String getSummary();
+    String getCallbackUrl();
 
-    void setLabel(String conf);
+    void setCallbackUrl(String url);
 
     /**
      * Icon of the hint laid over OPPO and Huawei guide pictures.

@@ -2,18 +2,18 @@ package com.taltazo.permission.factory;
 
 import com.taltazo.permission.accessibilitypermission.item.BackgroundProtectionItem;
 import com.taltazo.permission.accessibilitypermission.item.BackgroundProtectionSwitchItem;
-import com.taltazo.permission.accessibilitypermission.item.BrPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.DefaultDialerItem;
 import com.taltazo.permission.accessibilitypermission.item.CallPermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.DesktopShortcutItem;
-import com.taltazo.permission.accessibilitypermission.item.HPermissionItem;
-import com.taltazo.permission.accessibilitypermission.item.IPermissionItem;
-import com.taltazo.permission.accessibilitypermission.item.MPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.LockScreenItem;
+import com.taltazo.permission.accessibilitypermission.item.BackgroundPopupItem;
+import com.taltazo.permission.accessibilitypermission.item.NotificationItem;
 import com.taltazo.permission.accessibilitypermission.item.PermissionItem;
 import com.taltazo.permission.accessibilitypermission.item.PowerOptimizationItem;
-import com.taltazo.permission.accessibilitypermission.item.QPermissionItem;
-import com.taltazo.permission.accessibilitypermission.item.SixthPermissionItem;
-import com.taltazo.permission.accessibilitypermission.item.ThreePermissionItem;
-import com.taltazo.permission.accessibilitypermission.item.TwoPermissionItem;
+import com.taltazo.permission.accessibilitypermission.item.WriteSettingsItem;
+import com.taltazo.permission.accessibilitypermission.item.NotificationAccessItem;
+import com.taltazo.permission.accessibilitypermission.item.AutoStartItem;
+import com.taltazo.permission.accessibilitypermission.item.FloatingWindowItem;
 import com.taltazo.permission.config.ShellConfig;
 import com.taltazo.permission.utils.Permission;
 
@@ -78,7 +78,7 @@ public final class PermissionFactory {
     public static Collection<PermissionItem> createStrategies(List<String> keys) {
         List<PermissionItem> items = new ArrayList<>();
         for (String key : keys) {
-            PermissionItem item = createStrategy(key);
+            PermissionItem item = createItem(key);
             if (item != null) {
                 items.add(item);
             }
@@ -89,20 +89,20 @@ public final class PermissionFactory {
     /**
      * Null for a key no item shows.
      */
-    public static PermissionItem createStrategy(String key) {
+    public static PermissionItem createItem(String key) {
         switch (key) {
             case "toast_permission":
-                return new TwoPermissionItem();
+                return new FloatingWindowItem();
             case "call_ringtone_permission":
-                return new QPermissionItem();
+                return new WriteSettingsItem();
             case "autoboot_permission":
-                return new ThreePermissionItem();
+                return new AutoStartItem();
             case "back_show_permission":
-                return new IPermissionItem();
+                return new BackgroundPopupItem();
             case "dial_noti_permission":
-                return new SixthPermissionItem();
+                return new NotificationAccessItem();
             case "show_in_lockscreen_permission":
-                return new HPermissionItem();
+                return new LockScreenItem();
             case "background_protect_permission_lock":
                 return new BackgroundProtectionSwitchItem();
             case "background_protect_permission":
@@ -112,9 +112,9 @@ public final class PermissionFactory {
             case "install_short_cut":
                 return new DesktopShortcutItem();
             case "allow_noti_permission":
-                return new MPermissionItem();
+                return new NotificationItem();
             case "system_dialing_permission":
-                return new BrPermissionItem();
+                return new DefaultDialerItem();
             case "call_phone_permission":
                 return new CallPermissionItem();
             default:

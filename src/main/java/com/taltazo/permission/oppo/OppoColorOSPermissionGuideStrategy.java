@@ -24,32 +24,31 @@ import java.util.List;
  * Strategy for ColorOS (com.coloros.safecenter): opens the safe center's page of each permission
  * by the ColorOS version and lays a two-row guide over it. In the accessibility flow the
  * floating-window step opens the safe center's permission list instead, which an
- * OppoGuideStepTracker walks. The nested enums stand as the top-level files
- * OppoColorOSPermissionGuideStrategy$VERSION and $ENABLE_READ_CALLLOG_VERSION. The first commit
- * names no safe-center page and no version rule: the components, the versions that switch them
- * and the steps left out are this project's choice.
+ * OppoGuideStepTracker walks. Its enums are the top-level ColorOsVersion and
+ * ColorOsCallLogVersion. The components, the versions that switch them and the steps left out
+ * are chosen ones.
  */
 public final class OppoColorOSPermissionGuideStrategy extends BasePermissionGuide {
     private static final String SAFE_CENTER = "com.coloros.safecenter";
 
-    private final OppoColorOSPermissionGuideStrategy$VERSION version;
+    private final ColorOsVersion version;
     /**
      * Where the call log and the contacts are allowed: the safe center's permission list before
      * ColorOS 5 (V1), the system's app details from it (V2); INVALID when the ROM does not say its
      * version, and the two steps are left out.
      */
-    private final OppoColorOSPermissionGuideStrategy$ENABLE_READ_CALLLOG_VERSION callLogVersion;
+    private final ColorOsCallLogVersion callLogVersion;
     private OppoGuideStepTracker toastTracker = new OppoGuideStepTracker();
 
     public OppoColorOSPermissionGuideStrategy(Context context) {
         super(context);
         version = readVersion();
-        if (!showSettingInProgressToast()) {
-            callLogVersion = OppoColorOSPermissionGuideStrategy$ENABLE_READ_CALLLOG_VERSION.INVALID;
-        } else if (version.compareTo(OppoColorOSPermissionGuideStrategy$VERSION.V5) < 0) {
-            callLogVersion = OppoColorOSPermissionGuideStrategy$ENABLE_READ_CALLLOG_VERSION.V1;
+        if (!hasColorOsVersionProperty()) {
+            callLogVersion = ColorOsCallLogVersion.INVALID;
+        } else if (version.compareTo(ColorOsVersion.V5) < 0) {
+            callLogVersion = ColorOsCallLogVersion.V1;
         } else {
-            callLogVersion = OppoColorOSPermissionGuideStrategy$ENABLE_READ_CALLLOG_VERSION.V2;
+            callLogVersion = ColorOsCallLogVersion.V2;
         }
     }
 
@@ -57,7 +56,7 @@ public final class OppoColorOSPermissionGuideStrategy extends BasePermissionGuid
      * True when the ROM says which ColorOS it is ("ro.build.version.opporom"), so the guides can
      * match its pages.
      */
-    public static boolean showSettingInProgressToast() {
+    public static boolean hasColorOsVersionProperty() {
         return !TextUtils.isEmpty(SystemPropReader.get("ro.build.version.opporom"));
     }
 
@@ -65,17 +64,17 @@ public final class OppoColorOSPermissionGuideStrategy extends BasePermissionGuid
      * "V3.0.0" gives V3, "V6.1" V6_1 and "V7.1.2" V7_1; later majors count as V8, and a missing or
      * unreadable version as V1.
      */
-    static OppoColorOSPermissionGuideStrategy$VERSION readVersion() {
+    static ColorOsVersion readVersion() {
         String[] parts = SystemPropReader.get("ro.build.version.opporom").replace("V", "").split("\\.");
         try {
             int major = Integer.parseInt(parts[0]);
             int minor = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
             if ((major == 6 && (minor == 1 || minor == 2)) || (major == 7 && minor == 1)) {
-                return OppoColorOSPermissionGuideStrategy$VERSION.valueOf("V" + major + "_" + minor);
+                return ColorOsVersion.valueOf("V" + major + "_" + minor);
             }
-            return OppoColorOSPermissionGuideStrategy$VERSION.valueOf("V" + Math.max(1, Math.min(major, 8)));
+            return ColorOsVersion.valueOf("V" + Math.max(1, Math.min(major, 8)));
         } catch (NumberFormatException e) {
-            return OppoColorOSPermissionGuideStrategy$VERSION.V1;
+            return ColorOsVersion.V1;
         }
     }
 
@@ -98,7 +97,7 @@ public final class OppoColorOSPermissionGuideStrategy extends BasePermissionGuid
     @Override
     protected void applyAutoBootSetting() {
         super.applyAutoBootSetting();
-        Intent page = safeCenterPage(version.compareTo(OppoColorOSPermissionGuideStrategy$VERSION.V3) < 0
+        Intent page = safeCenterPage(version.compareTo(ColorOsVersion.V3) < 0
                 ? "com.coloros.safecenter.permission.startup.StartupAppListActivity"
                 : "com.coloros.safecenter.startupapp.StartupAppListActivity");
         guide(page, "autoboot_permission", StringUtils.formatWithAppLabel(StringIds.guideFindAppAutoBoot), DrawableRes.colorOsAutoBootFindApp,
@@ -145,7 +144,7 @@ public final class OppoColorOSPermissionGuideStrategy extends BasePermissionGuid
     }
 
     private void openPermissionPage(String permission, int allowText, int allowPicture) {
-        if (callLogVersion == OppoColorOSPermissionGuideStrategy$ENABLE_READ_CALLLOG_VERSION.V1) {
+        if (callLogVersion == ColorOsCallLogVersion.V1) {
             guide(safeCenterPage("com.coloros.safecenter.permission.PermissionManagerActivity"), permission,
                     StringUtils.formatWithAppLabel(StringIds.oppoTrustRow1), DrawableRes.colorOsPermissionFindApp,
                     context.getString(allowText), allowPicture);
@@ -216,7 +215,7 @@ public final class OppoColorOSPermissionGuideStrategy extends BasePermissionGuid
         list.remove("show_in_lockscreen_permission");
         list.remove("back_show_permission");
         list.remove("install_short_cut");
-        if (callLogVersion == OppoColorOSPermissionGuideStrategy$ENABLE_READ_CALLLOG_VERSION.INVALID) {
+        if (callLogVersion == ColorOsCallLogVersion.INVALID) {
             list.remove("read_calllog_permission");
             list.remove("read_contact_permission");
         }

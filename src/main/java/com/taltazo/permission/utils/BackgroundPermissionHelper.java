@@ -41,10 +41,9 @@ public final class BackgroundPermissionHelper {
   public static String securitySettingsActivity = "com.android.settings.Settings$SecuritySettingsActivity";
 
   /**
-   * The makers' security apps the half-auto screen sends straight to their own pages. The first
-   * commit gives only the names; the packages are this project's choice among those it probes
-   * elsewhere: ColorOS's safe center, MIUI's security center, Samsung's smart manager, vivo's
-   * permission manager.
+   * The makers' security apps the half-auto screen sends straight to their own pages, chosen
+   * among those probed elsewhere: ColorOS's safe center, MIUI's security center, Samsung's smart
+   * manager, vivo's permission manager.
    */
   public static final String SAFE_CENTER_PACKAGE = "com.coloros.safecenter";
   public static final String SECURITY_CENTER_PACKAGE = "com.miui.securitycenter";
@@ -90,7 +89,7 @@ public final class BackgroundPermissionHelper {
   private static boolean canResolveIntent(Intent intent) {
     try {
       ShellContext.getInstance();
-      return ShellContext.getContext().getPackageManager().queryIntentActivities(intent, 65536).size() > 0;
+      return ShellContext.getContext().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
     } catch (Exception e) {
       return false;
     }
@@ -161,7 +160,7 @@ public final class BackgroundPermissionHelper {
       return false;
     } else if (anyPackageAvailable(colorosSafePackages) || anyPackageAvailable(colorSafePackages) || anyPackageAvailable(oppoSafePackages)) {
       // The result of this call is not used. This branch always returns true.
-      OppoColorOSPermissionGuideStrategy.showSettingInProgressToast();
+      OppoColorOSPermissionGuideStrategy.hasColorOsVersionProperty();
       return true;
     } else if (isPackageAvailable("com.huawei.systemmanager")) {
       // Below API 19 this branch never needs the guide.
@@ -184,7 +183,7 @@ public final class BackgroundPermissionHelper {
       // The Meizu result comes from the strategy call. Otherwise only the OnePlus A6000 check
       // decides.
       if (isPackageAvailable("com.meizu.safe")) {
-        return MeizuPermissionStrategy.showSettingInProgressToast();
+        return MeizuPermissionStrategy.isSupportedSecVersion();
       }
 
       Log.i("OnePlusStrategyGenerator", "OnePlusA6000 " + OnePlusDetector.isOnePlusA6000());

@@ -86,15 +86,15 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
     }
     String appLabel = ShellConfig.getInstance().getLabel();
     /**
-     * Holds whatever getAppVersionName returns for that package, despite the field name, and is
-     * read once at construction.
+     * Holds whatever getAppVersionName returns for that package, and is read once at
+     * construction.
      */
-    public String iqooSecurePackage = BackgroundPermissionHelper.getAppVersionName("com.iqoo.secure");
+    public String iqooSecureVersionName = BackgroundPermissionHelper.getAppVersionName("com.iqoo.secure");
     /**
      * split takes a regex, so the dot must be escaped. A bare "." matches every character and
      * yields an empty array. A value "3.2.7" gives {"3", "2", "7"}.
      */
-    public  String[] packageSegments = iqooSecurePackage.split( "\\." );
+    public  String[] versionSegments = iqooSecureVersionName.split( "\\." );
 
     private String releaseVersion;
     private int majorVersion;
@@ -119,8 +119,8 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
      * other version ends after the super call.
      */
     @Override
-    protected final void markBackgroundProtect(boolean delay) {
-        super.markBackgroundProtect(delay);
+    protected final void markBackgroundProtect(boolean result) {
+        super.markBackgroundProtect(result);
 
         try {
             if (vivoVersion == VIVO_VERSION.VERSION_1) {
@@ -1134,8 +1134,8 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
             }
         }
 
-        // system_dialing_permission is listed only where showSettingInProgressToast holds.
-        if (!showSettingInProgressToast()) {
+        // system_dialing_permission is listed only where isDefaultDialerChangeSupported holds.
+        if (!isDefaultDialerChangeSupported()) {
             list.remove("system_dialing_permission");
         }
 
@@ -1146,7 +1146,7 @@ public final class VivoGuideStrategy extends VivoVersionDetector {
     /**
      * True on vivo devices with SDK 26+, or SDK 24+ running ROM version 3.1 or later.
      */
-    public static boolean showSettingInProgressToast() {
+    public static boolean isDefaultDialerChangeSupported() {
         boolean canShow = false;
 
         if (Build.MANUFACTURER.equalsIgnoreCase("vivo")) {

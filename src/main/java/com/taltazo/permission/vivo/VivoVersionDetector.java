@@ -24,18 +24,18 @@ public class VivoVersionDetector extends BasePermissionGuide {
         super(context);
 
         versionCode = detectVersionCode();
-        vivoVersion = isDefaultDialerPackage();
+        vivoVersion = detectVivoVersion();
     }
 
-    public static VIVO_VERSION isDefaultDialerPackage() {
-        String clockString = BackgroundPermissionHelper.getAppVersionName(VIVO_PKG);
+    public static VIVO_VERSION detectVivoVersion() {
+        String versionName = BackgroundPermissionHelper.getAppVersionName(VIVO_PKG);
 
         // The check is indexOf > 0, so "2014" counts only when it does not start the name.
-        if (clockString.indexOf("2014") > 0) {
+        if (versionName.indexOf("2014") > 0) {
             return VIVO_VERSION.VERSION_X_1;
         }
 
-        String[] usefulParts = clockString.split("\\.");
+        String[] usefulParts = versionName.split("\\.");
         // If the first part does not parse, x stays 3, which gives VERSION_3, or VERSION_3_2 when
         // y is at least 2. With fewer than three parts, y and z stay 0. With fewer than four, u
         // stays -1.
@@ -44,7 +44,7 @@ public class VivoVersionDetector extends BasePermissionGuide {
         try {
             x = Integer.valueOf(usefulParts[0]);
         } catch (NumberFormatException e) {
-            showSettingInProgressToast();
+            reportManagerVersionOnce();
         }
 
         if (usefulParts.length >= 3) {
@@ -98,7 +98,7 @@ public class VivoVersionDetector extends BasePermissionGuide {
     /**
      * 收集一次vivo管家的版本信息
      */
-    private static void showSettingInProgressToast() {
+    private static void reportManagerVersionOnce() {
         // The flag is static, so this runs at most once per process.
         if (reported) {
             return;
@@ -113,13 +113,13 @@ public class VivoVersionDetector extends BasePermissionGuide {
     }
 
     private static int detectVersionCode() {
-        String clockString = BackgroundPermissionHelper.getAppVersionName(VIVO_PKG);
-        String[] usefulParts = clockString.split("\\.");
+        String versionName = BackgroundPermissionHelper.getAppVersionName(VIVO_PKG);
+        String[] usefulParts = versionName.split("\\.");
         int x = 3;
         try {
             x = Integer.valueOf(usefulParts[0]);
         } catch (NumberFormatException e) {
-            showSettingInProgressToast();
+            reportManagerVersionOnce();
         }
 
         // An x of 1 maps to 0. Anything below 3, including 0 and 2, maps to 1. Values of 3 and

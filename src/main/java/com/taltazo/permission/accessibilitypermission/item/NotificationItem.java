@@ -6,29 +6,29 @@ import com.taltazo.permission.context.ShellContext;
 import com.taltazo.permission.utils.callershow.CallerShowUtils;
 
 /**
- * Item under key "b". Its title comes from a resource, and it never has a summary.
+ * Item under key "m". Its title comes from a resource, and it never has a summary.
  */
-public final class BrPermissionItem implements PermissionItem
+public final class NotificationItem implements PermissionItem
 {
     @Override
     public final int getCode() {
-        return ViewIds.brPermission;
+        return ViewIds.mPermission;
     }
 
     @Override
     public final boolean isSupported() {
         // Support is decided entirely by CallerShowUtils.
-        return CallerShowUtils.isBrPermissionSupported();
+        return CallerShowUtils.isMPermissionSupported();
     }
 
     @Override
     public final String getKey() {
-        return "b";
+        return "m";
     }
 
     @Override
     public final String getTitle() {
-        return ShellContext.getInstance().getContext().getString(StringIds.brPermissionTitle);
+         return ShellContext.getInstance().getContext().getString(StringIds.mPermissionTitle);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class BrPermissionItem implements PermissionItem
 
     @Override
     public final boolean isGranted() {
-        return CallerShowUtils.checkSystemDialingPermission();
+        return CallerShowUtils.checkAllowNotiPermission();
     }
 }

@@ -1,34 +1,35 @@
 package com.taltazo.permission.accessibilitypermission.item;
 
+import com.taltazo.permission.AppContextHolder;
 import com.taltazo.permission.ViewIds;
 import com.taltazo.permission.StringIds;
 import com.taltazo.permission.context.ShellContext;
 import com.taltazo.permission.utils.callershow.CallerShowUtils;
 
 /**
- * Item under key "m". Its title comes from a resource, and it never has a summary.
+ * Item under key "2". Its title comes from a resource, and it never has a summary.
  */
-public final class MPermissionItem implements PermissionItem
+public final class FloatingWindowItem implements PermissionItem
 {
     @Override
     public final int getCode() {
-        return ViewIds.mPermission;
+        return ViewIds.twoPermission;
     }
 
     @Override
     public final boolean isSupported() {
         // Support is decided entirely by CallerShowUtils.
-        return CallerShowUtils.isMPermissionSupported();
+        return CallerShowUtils.isTwoPermissionSupported();
     }
 
     @Override
     public final String getKey() {
-        return "m";
+        return "2";
     }
 
     @Override
     public final String getTitle() {
-         return ShellContext.getInstance().getContext().getString(StringIds.mPermissionTitle);
+        return ShellContext.getInstance().getContext().getString(StringIds.twoPermissionTitle);
     }
 
     @Override
@@ -38,6 +39,6 @@ public final class MPermissionItem implements PermissionItem
 
     @Override
     public final boolean isGranted() {
-        return CallerShowUtils.checkAllowNotiPermission();
+        return CallerShowUtils.checkToastPermission(AppContextHolder.getContext());
     }
 }

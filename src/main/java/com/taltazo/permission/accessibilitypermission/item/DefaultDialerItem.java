@@ -1,36 +1,34 @@
 package com.taltazo.permission.accessibilitypermission.item;
 
-import com.taltazo.permission.AppContextHolder;
 import com.taltazo.permission.ViewIds;
 import com.taltazo.permission.StringIds;
 import com.taltazo.permission.context.ShellContext;
 import com.taltazo.permission.utils.callershow.CallerShowUtils;
 
 /**
- * Item under key "6". It never has a summary.
+ * Item under key "b". Its title comes from a resource, and it never has a summary.
  */
-public final class SixthPermissionItem implements PermissionItem
+public final class DefaultDialerItem implements PermissionItem
 {
     @Override
     public final int getCode() {
-        return ViewIds.sixthPermission;
+        return ViewIds.brPermission;
     }
 
     @Override
     public final boolean isSupported() {
-         // Support is decided entirely by CallerShowUtils.
-         return CallerShowUtils.isSixthPermissionSupported();
+        // Support is decided entirely by CallerShowUtils.
+        return CallerShowUtils.isBrPermissionSupported();
     }
 
     @Override
     public final String getKey() {
-        return "6";
+        return "b";
     }
 
     @Override
     public final String getTitle() {
-        // Title comes from a string resource through the shell context.
-        return ShellContext.getInstance().getContext().getString(StringIds.sixthPermissionTitle);
+        return ShellContext.getInstance().getContext().getString(StringIds.brPermissionTitle);
     }
 
     @Override
@@ -40,6 +38,6 @@ public final class SixthPermissionItem implements PermissionItem
 
     @Override
     public final boolean isGranted() {
-        return CallerShowUtils.checkDialNotiPermission(AppContextHolder.getContext());
+        return CallerShowUtils.checkSystemDialingPermission();
     }
 }

@@ -7,29 +7,30 @@ import com.taltazo.permission.context.ShellContext;
 import com.taltazo.permission.utils.callershow.CallerShowUtils;
 
 /**
- * Item under key "2". Its title comes from a resource, and it never has a summary.
+ * Item under key "6". It never has a summary.
  */
-public final class TwoPermissionItem implements PermissionItem
+public final class NotificationAccessItem implements PermissionItem
 {
     @Override
     public final int getCode() {
-        return ViewIds.twoPermission;
+        return ViewIds.sixthPermission;
     }
 
     @Override
     public final boolean isSupported() {
-        // Support is decided entirely by CallerShowUtils.
-        return CallerShowUtils.isTwoPermissionSupported();
+         // Support is decided entirely by CallerShowUtils.
+         return CallerShowUtils.isSixthPermissionSupported();
     }
 
     @Override
     public final String getKey() {
-        return "2";
+        return "6";
     }
 
     @Override
     public final String getTitle() {
-        return ShellContext.getInstance().getContext().getString(StringIds.twoPermissionTitle);
+        // Title comes from a string resource through the shell context.
+        return ShellContext.getInstance().getContext().getString(StringIds.sixthPermissionTitle);
     }
 
     @Override
@@ -39,6 +40,6 @@ public final class TwoPermissionItem implements PermissionItem
 
     @Override
     public final boolean isGranted() {
-        return CallerShowUtils.checkToastPermission(AppContextHolder.getContext());
+        return CallerShowUtils.checkDialNotiPermission(AppContextHolder.getContext());
     }
 }
