@@ -30,7 +30,7 @@ public final class ToastManager {
     /**
      * Drops the toasts not yet shown and shows the exit hint instead.
      */
-    public void cancel() {
+    public void showExitHint() {
         handler.removeCallbacksAndMessages(null);
         handler.post(new ExitToastTask(this));
     }

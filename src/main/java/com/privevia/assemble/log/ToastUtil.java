@@ -12,8 +12,8 @@ public final class ToastUtil {
     	ToastManager.getInstance().show(text);
     }
 
-    public static void cancel(){
-    	ToastManager.getInstance().cancel();
+    public static void showExitHint(){
+    	ToastManager.getInstance().showExitHint();
     }
 
     /**

@@ -30,7 +30,7 @@ public class ToastUtilTest {
         assertEquals(Gravity.CENTER, ShadowToast.getLatestToast().getGravity());
 
         ToastUtil.show("pending");
-        ToastUtil.cancel();
+        ToastUtil.showExitHint();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());

@@ -103,7 +103,7 @@ public class HomeActivity extends BaseActivity {
     // A second press within 2000 ms finishes the activity, otherwise the press only records its
     // time. Presses at 0 and 1500 ms finish; presses at 0 and 2500 ms do not.
     if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-      ToastUtil.cancel();
+      ToastUtil.showExitHint();
       lastBackPressTime = System.currentTimeMillis();
     } else {
       finish();

@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity {
         // A second press within 2000 ms finishes the activity, otherwise the press only records
         // its time.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            ToastUtil.cancel();
+            ToastUtil.showExitHint();
             lastBackPressTime = System.currentTimeMillis();
         } else {
             finish();
