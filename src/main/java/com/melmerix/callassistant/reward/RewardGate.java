@@ -38,10 +38,10 @@ public final class RewardGate {
      * The feature's reward video has closed: it opens without one from now on.
      */
     public static void rewardEarned(String feature) {
-        SpUtil.putString2(SP_NAME, feature, "1");
+        SpUtil.putString(SP_NAME, feature, "1");
     }
 
     private static boolean shouldSkip(String feature) {
-        return !AdControlConfig.isAdControlEnabled() || "1".equals(SpUtil.getString2(SP_NAME, feature, ""));
+        return !AdControlConfig.isAdControlEnabled() || "1".equals(SpUtil.getString(SP_NAME, feature, ""));
     }
 }

@@ -11,7 +11,7 @@ public final class SpUtil {
     /**
      * commit() writes synchronously and blocks until the preference file is stored.
      */
-    public static void putString2(String filename, String name, String value) {
+    public static void putString(String filename, String name, String value) {
         Context context = AppContext.getContext();
         context.getSharedPreferences(filename, Context.MODE_PRIVATE)
                 .edit().putString(name, value).commit();
@@ -20,11 +20,9 @@ public final class SpUtil {
     /**
      * defValue is returned when the file has no entry for name.
      */
-    public static String getString2(String filename, String name, String defValue) {
+    public static String getString(String filename, String name, String defValue) {
         Context context = AppContext.getContext();
-        String value;
-        value =  context.getSharedPreferences(filename, Context.MODE_PRIVATE)
+        return context.getSharedPreferences(filename, Context.MODE_PRIVATE)
                 .getString(name, defValue);
-        return value;
     }
 }

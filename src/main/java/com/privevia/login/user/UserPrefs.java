@@ -9,34 +9,34 @@ import com.privevia.assemble.log.SpUtil;
  */
 public final class UserPrefs {
     public static void savePhone(String phone) {
-        SpUtil.putString2("sp_user", "sp_key_phone", phone);
+        SpUtil.putString("sp_user", "sp_key_phone", phone);
     }
 
     public static void saveUserId(String value){
-        SpUtil.putString2("sp_user", "sp_key_user_id", value);
+        SpUtil.putString("sp_user", "sp_key_user_id", value);
     }
 
     public static void saveNickName(String value){
-        SpUtil.putString2("sp_user", "sp_key_nick_name", value);
+        SpUtil.putString("sp_user", "sp_key_nick_name", value);
     }
 
     public static void saveHeadImg(String value){
-        SpUtil.putString2("sp_user", "sp_key_headimg", value);
+        SpUtil.putString("sp_user", "sp_key_headimg", value);
     }
 
     public static void saveSex(String value){
-        SpUtil.putString2("sp_user", "sp_key_sex", value);
+        SpUtil.putString("sp_user", "sp_key_sex", value);
     }
 
     public static void saveAddress(String value){
-        SpUtil.putString2("sp_user", "sp_key_address", value);
+        SpUtil.putString("sp_user", "sp_key_address", value);
     }
 
     /**
      * Login state comes only from the stored user id: a missing or empty id means logged out.
      */
     public static boolean isLoggedIn(){
-        String userId = SpUtil.getString2("sp_user", "sp_key_user_id", "");
+        String userId = SpUtil.getString("sp_user", "sp_key_user_id", "");
         if(TextUtils.isEmpty(userId)){
             return false;
         }

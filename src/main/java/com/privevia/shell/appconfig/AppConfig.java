@@ -29,6 +29,6 @@ public final class AppConfig extends SmartApiClient
      */
     public static String getValue(String key)
     {
-        return SpUtil.getString2(SP_NAME, key, null);
+        return SpUtil.getString(SP_NAME, key, null);
     }
 }

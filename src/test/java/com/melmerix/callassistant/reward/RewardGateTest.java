@@ -14,7 +14,7 @@ public class RewardGateTest {
 
     @Test
     public void withTheServersAdsOffNothingIsLocked() {
-        SpUtil.putString2("sp_ad_config", "ad_control", "0");
+        SpUtil.putString("sp_ad_config", "ad_control", "0");
         assertTrue(RewardGate.shouldSkipHeadWidgetReward(true));
         assertTrue(RewardGate.shouldSkipTransparentThemeReward(true));
         assertTrue(RewardGate.shouldSkipLocalVideoReward(true));

@@ -26,8 +26,8 @@ public class SerialCacheTest {
 
     @Test
     public void stringPrefsKeepTheValue() {
-        SpUtil.putString2("sp_user", "sp_key_user_id", "42");
-        assertEquals("42", SpUtil.getString2("sp_user", "sp_key_user_id", ""));
-        assertEquals("none", SpUtil.getString2("sp_user", "missing", "none"));
+        SpUtil.putString("sp_user", "sp_key_user_id", "42");
+        assertEquals("42", SpUtil.getString("sp_user", "sp_key_user_id", ""));
+        assertEquals("none", SpUtil.getString("sp_user", "missing", "none"));
     }
 }

@@ -116,7 +116,7 @@ public class MimeFragment extends BaseFragment implements View.OnClickListener {
     private void initViews() {
         portraitView = rootView.findViewById(R.id.iv_portrait);
         portraitView.setOnClickListener(this);
-        String headImg = SpUtil.getString2("sp_user", "sp_key_headimg", "");
+        String headImg = SpUtil.getString("sp_user", "sp_key_headimg", "");
         // An empty stored image path falls back to the default drawable.
         if (!TextUtils.isEmpty(headImg)) {
             ImageUtil.getInstance().loadCircle(getContext(), headImg, portraitView);
@@ -127,8 +127,8 @@ public class MimeFragment extends BaseFragment implements View.OnClickListener {
         nameEdit = rootView.findViewById(R.id.et_name);
         nameView = rootView.findViewById(R.id.tv_name);
         nameView.setOnClickListener(this);
-        final String nickName = SpUtil.getString2("sp_user", "sp_key_nick_name", "");
-        String phone = SpUtil.getString2("sp_user", "sp_key_phone", "");
+        final String nickName = SpUtil.getString("sp_user", "sp_key_nick_name", "");
+        String phone = SpUtil.getString("sp_user", "sp_key_phone", "");
         // Display name is the nickname, else the phone, else the guest label. For example, an
         // empty nickname with a stored phone shows the phone.
         String name = !TextUtils.isEmpty(nickName) ? nickName : phone;

@@ -15,7 +15,7 @@ public final class AdControlConfig
     {
         // Only the exact string "0" disables ads; a missing, empty or any other value enables
         // them.
-        String value = SpUtil.getString2("sp_ad_config", "ad_control", "");
+        String value = SpUtil.getString("sp_ad_config", "ad_control", "");
         return !"0".equals(value);
     }
 

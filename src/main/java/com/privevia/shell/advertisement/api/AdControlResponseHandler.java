@@ -39,7 +39,7 @@ final class AdControlResponseHandler implements JsonCallback<JSONObject>
                 if ("adControl".equals(data.config_key)
                         && AppInfoUtil.getMetaData(AppContext.getContext(), "channel_name").equals(data.config_channel)) {
                     // The first match is stored and ends the scan.
-                    SpUtil.putString2("sp_ad_config", "ad_control", data.config_value);
+                    SpUtil.putString("sp_ad_config", "ad_control", data.config_value);
                     return;
                 }
             }

@@ -38,8 +38,8 @@ public final class AdManager
         AdManager.ttAppId = ttAppId;
         AdManager.gdtAppId = gdtAppId;
 
-        SpUtil.putString2("sp_ad_config", "appid_gdt", AdManager.gdtAppId);
-        SpUtil.putString2("sp_ad_config", "appid_tt", AdManager.ttAppId);
+        SpUtil.putString("sp_ad_config", "appid_gdt", AdManager.gdtAppId);
+        SpUtil.putString("sp_ad_config", "appid_tt", AdManager.ttAppId);
 
         AdSdkManager.init(context);
     }
@@ -51,14 +51,14 @@ public final class AdManager
     public static String getTtAppId()
     {
         return TextUtils.isEmpty(ttAppId)
-                ?SpUtil.getString2("sp_ad_config", "appid_tt", "")
+                ?SpUtil.getString("sp_ad_config", "appid_tt", "")
                 :ttAppId;
     }
 
     public static String getGdtAppId()
     {
         return TextUtils.isEmpty(gdtAppId)
-                ?SpUtil.getString2("sp_ad_config", "appid_gdt", "")
+                ?SpUtil.getString("sp_ad_config", "appid_gdt", "")
                 :gdtAppId;
     }
 

@@ -50,7 +50,7 @@ public class SplashActivityTest {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         assertTrue(splash.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(splash.get().isFinishing());
-        MainLooper.idleUntil(() -> "1".equals(SpUtil.getString2("sp_ad_config", "ad_control", "")));
+        MainLooper.idleUntil(() -> "1".equals(SpUtil.getString("sp_ad_config", "ad_control", "")));
 
         answerPermissions(splash, PackageManager.PERMISSION_GRANTED);
         Intent home = shadowOf(splash.get()).getNextStartedActivity();

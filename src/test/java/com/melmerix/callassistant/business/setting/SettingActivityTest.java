@@ -55,7 +55,7 @@ public class SettingActivityTest {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.btn_logout).getVisibility());
         settings.findViewById(R.id.btn_logout).performClick();
         assertFalse(UserPrefs.isLoggedIn());
-        assertEquals("", SpUtil.getString2("sp_user", "sp_key_nick_name", "?"));
+        assertEquals("", SpUtil.getString("sp_user", "sp_key_nick_name", "?"));
         assertTrue(settings.isFinishing());
     }
 

@@ -36,7 +36,7 @@ public class AdControlApiTest {
     public void theServersValueIsStoredAndZeroTurnsAdsOff() throws Exception {
         // the manifest's channel, official: "1"; a stored value reaches no listener
         new AdControlApi().fetchAdControl(null);
-        MainLooper.idleUntil(() -> "1".equals(SpUtil.getString2("sp_ad_config", "ad_control", "")));
+        MainLooper.idleUntil(() -> "1".equals(SpUtil.getString("sp_ad_config", "ad_control", "")));
         assertTrue(AdControlConfig.isAdControlEnabled());
 
         turnOffThroughChannelHuawei();
@@ -60,7 +60,7 @@ public class AdControlApiTest {
         Channel.set("huawei");
         new AdControlApi().fetchAdControl(null);
         MainLooper.idleUntil(() -> !AdControlConfig.isAdControlEnabled());
-        assertEquals("0", SpUtil.getString2("sp_ad_config", "ad_control", ""));
+        assertEquals("0", SpUtil.getString("sp_ad_config", "ad_control", ""));
     }
 
     private void fetchUntilFinished() throws InterruptedException {
