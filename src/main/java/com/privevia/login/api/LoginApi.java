@@ -22,7 +22,7 @@ public final class LoginApi extends SmartApiClient {
         String versionName = AppInfoUtil.getVersionName(AppContext.getContext());
         String packageName = AppInfoUtil.getPackageName(AppContext.getContext());
         String appName = AppInfoUtil.getAppName(AppContext.getContext());
-        HttpRequest request = HttpRequest.post2("https://cms.login-service.example/index.php/Admin/AppUser/login");
+        HttpRequest request = HttpRequest.post("https://cms.login-service.example/index.php/Admin/AppUser/login");
         request.addParam("appname", appName);
         request.addParam("package", packageName);
         request.addParam("version", versionName);
@@ -51,7 +51,7 @@ public final class LoginApi extends SmartApiClient {
         String versionName = AppInfoUtil.getVersionName(AppContext.getContext());
         String packageName = AppInfoUtil.getPackageName(AppContext.getContext());
         String appName = AppInfoUtil.getAppName(AppContext.getContext());
-        HttpRequest request = HttpRequest.post2("https://cms.login-service.example/index.php/Admin/AppUser/login");
+        HttpRequest request = HttpRequest.post("https://cms.login-service.example/index.php/Admin/AppUser/login");
         request.addParam("appname", appName);
         request.addParam("package", packageName);
         request.addParam("version", versionName);

@@ -23,11 +23,7 @@ public final class HttpRequest {
         return new HttpRequest("GET", url);
     }
 
-    public static HttpRequest get2(String url) {
-        return get(url);
-    }
-
-    public static HttpRequest post2(String url) {
+    public static HttpRequest post(String url) {
         return new HttpRequest("POST", url);
     }
 

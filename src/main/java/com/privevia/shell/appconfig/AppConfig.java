@@ -17,7 +17,7 @@ public final class AppConfig extends SmartApiClient
 
     public final void load()
     {
-        HttpRequest request = HttpRequest.get2("http://cms.appconfig.example/index.php/Admin/Config/api");
+        HttpRequest request = HttpRequest.get("http://cms.appconfig.example/index.php/Admin/Config/api");
         request.addParam("channel", AppInfoUtil.getMetaData(AppContext.getContext(), "channel_name"));
         request.addParam("version", AppInfoUtil.getVersionName(AppContext.getContext()));
         request.addParam("package", AppInfoUtil.getPackageName(AppContext.getContext()));

@@ -13,7 +13,7 @@ public final class AdControlApi extends SmartApiClient
 {
     public final void fetchAdControl(AdControlListener listener)
     {
-        HttpRequest request = HttpRequest.get2("http://cms.appconfig.example/index.php/Admin/Config/api");
+        HttpRequest request = HttpRequest.get("http://cms.appconfig.example/index.php/Admin/Config/api");
         String channel = AppInfoUtil.getMetaData(AppContext.getContext(), "channel_name");
         request.addParam("channel", channel);
         String version = AppInfoUtil.getVersionName(AppContext.getContext());
