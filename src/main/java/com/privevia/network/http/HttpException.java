@@ -1,7 +1,7 @@
 package com.privevia.network.http;
 
 /**
- * The error that Callback2.onError receives.
+ * The error that HttpCallback.onError receives.
  */
 public class HttpException extends Exception {
 }

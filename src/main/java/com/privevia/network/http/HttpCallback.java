@@ -3,7 +3,7 @@ package com.privevia.network.http;
 /**
  * Receives either the parsed result or the HttpException of a call.
  */
-public interface Callback2<T> {
+public interface HttpCallback<T> {
 	/**
 	 * 接口调用成功时
 	 * 
