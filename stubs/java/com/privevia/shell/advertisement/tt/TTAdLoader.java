@@ -3,8 +3,8 @@
  * never names the SDK itself. It shows no ad: a splash reports, on the main thread, that it
  * finished; a reward video never comes, so it never closes and its callback is never called; a
  * draw ad leaves its container empty. It decides no gate: what opens is the callers' affair.
- * CallerShowBrowseActivity's draw ad, written there as TtAdLoader with setCodeId, setContainer
- * and load, is this one's setCodeId2, setContainer2 and loadDrawFeedAd.
+ * A draw ad is chained as withCodeId, withContainer and loadDrawFeedAd (the with* setters return
+ * this class, as GdtAdLoader.withPosition does).
  */
 package com.privevia.shell.advertisement.tt;
 
@@ -37,11 +37,11 @@ public final class TTAdLoader implements AdLoader {
         mainThread.post(callback::onFinished);
     }
 
-    public TTAdLoader setCodeId2(String codeId) {
+    public TTAdLoader withCodeId(String codeId) {
         return this;
     }
 
-    public TTAdLoader setContainer2(ViewGroup container) {
+    public TTAdLoader withContainer(ViewGroup container) {
         return this;
     }
 

@@ -199,7 +199,7 @@ public class CallerShowBrowseActivity extends BaseActivity{
                 adLayout.setVisibility(View.VISIBLE);
                 // AdConfig chooses which of the two ad slots is loaded.
                 String codeId = AdConfig.useFirstSlot() ? "YOUR_AD_SLOT_ID_1" : "YOUR_AD_SLOT_ID_2";
-                new TTAdLoader(activity).setCodeId2(codeId).setContainer2(adLayout).loadDrawFeedAd();
+                new TTAdLoader(activity).withCodeId(codeId).withContainer(adLayout).loadDrawFeedAd();
                 Logger.debug("ad show");
                 return;
             }

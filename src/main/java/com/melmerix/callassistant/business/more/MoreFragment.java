@@ -140,7 +140,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
                     ToastUtil.show(lockingMessage);
                     // A new loader is created for every click that needs a reward.
                     TTAdLoader ttAdLoader = new TTAdLoader(getActivity());
-                    ttAdLoader.setCodeId2(AdConstant.getAdId(AdConstant.Position.REWARD_VIDEO_HEADWIDGET)
+                    ttAdLoader.withCodeId(AdConstant.getAdId(AdConstant.Position.REWARD_VIDEO_HEADWIDGET)
                     ).loadRewardVideoAd(new RewardVideoParams("头像挂件"), new HeadWidgetRewardCallback(this));
                 }
                 break;
@@ -150,7 +150,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
                 } else {
                     ToastUtil.show(lockingMessage);
                     TTAdLoader ttAdLoader = new TTAdLoader(getActivity());
-                    ttAdLoader.setCodeId2(AdConstant.getAdId(AdConstant.Position.REWARD_VIDEO_TRANSPARENT_THEME)
+                    ttAdLoader.withCodeId(AdConstant.getAdId(AdConstant.Position.REWARD_VIDEO_TRANSPARENT_THEME)
                     ).loadRewardVideoAd(new RewardVideoParams("透明来电秀奖励"), new TransparentThemeRewardCallback(this));
                 }
                 break;
@@ -161,7 +161,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
                 } else {
                     ToastUtil.show(lockingMessage);
                     TTAdLoader ttAdLoader = new TTAdLoader(getActivity());
-                    ttAdLoader.setCodeId2(AdConstant.getAdId(AdConstant.Position.REWARD_VIDEO_LOCAL_VIDEO)
+                    ttAdLoader.withCodeId(AdConstant.getAdId(AdConstant.Position.REWARD_VIDEO_LOCAL_VIDEO)
                     ).loadRewardVideoAd(new RewardVideoParams("本地视频奖励"), new LocalVideoRewardCallback(this));
 
                 }
@@ -173,7 +173,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
                 } else {
                     ToastUtil.show(lockingMessage);
                     TTAdLoader ttAdLoader = new TTAdLoader(getActivity());
-                    ttAdLoader.setCodeId2(AdConstant.getAdId(AdConstant.Position.REWARD_VIDEO_WALLPAPER)
+                    ttAdLoader.withCodeId(AdConstant.getAdId(AdConstant.Position.REWARD_VIDEO_WALLPAPER)
                     ).loadRewardVideoAd(new RewardVideoParams("壁纸秀"), new WallPaperRewardCallback(this));
                 }
                 break;

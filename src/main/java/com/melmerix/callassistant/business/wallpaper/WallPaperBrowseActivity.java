@@ -165,8 +165,8 @@ public class WallPaperBrowseActivity extends BaseActivity {
             // Test mode selects the test ad slot id.
             String codeId=AdConfig.isTestMode()?"YOUR_TEST_DRAW_AD_CODE_ID":"YOUR_DRAW_AD_CODE_ID";
             new TTAdLoader(WallPaperBrowseActivity.this)
-                    .setCodeId2(codeId)
-                    .setContainer2(fl_ad_layout)
+                    .withCodeId(codeId)
+                    .withContainer(fl_ad_layout)
                     .loadDrawFeedAd();
             Logger.debug("ad show");
             return;
