@@ -21,11 +21,11 @@ final class DownloadCallback implements Callback {
 	final DownloadListener listener;
 	final File file;
 
-	DownloadCallback(DownloadManager manager, DownloadListener listener2,
-			File file2) {
+	DownloadCallback(DownloadManager manager, DownloadListener listener,
+			File file) {
 		this.manager = manager;
-		this.listener = listener2;
-		this.file = file2;
+		this.listener = listener;
+		this.file = file;
 	}
 
 	@Override
