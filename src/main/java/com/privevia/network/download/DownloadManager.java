@@ -44,19 +44,19 @@ public final class DownloadManager {
 	 * 下载方法
 	 */
 	public final void download(final String url, final File file,
-			final DownloadListener callbackImpl) {
+			final DownloadListener listener) {
 		// The listener is keyed by URL so the interceptor can find it. A second download of the
 		// same URL replaces the earlier entry.
-		this.callbacks.put(url, callbackImpl);
+		this.listeners.put(url, listener);
 
 		final Request request = new Request.Builder().url(url).build();
 
 		// enqueue runs the call on OkHttp's threads, and the result arrives in DownloadCallback.
 		this.client.newCall(request).enqueue(
-				new DownloadCallback(this, callbackImpl, file));
+				new DownloadCallback(this, listener, file));
 	}
 
-	HashMap<String, DownloadListener> callbacks = new HashMap<>();
+	HashMap<String, DownloadListener> listeners = new HashMap<>();
 	private final OkHttpClient client;
 
 }

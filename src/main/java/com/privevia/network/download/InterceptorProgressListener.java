@@ -11,10 +11,10 @@ final class InterceptorProgressListener implements ProgressListener {
 	final DownloadListener listener;
 	final String url;
 
-	InterceptorProgressListener(ProgressInterceptor inteceptor,
-			DownloadListener callbackImpl, String url) {
-		this.interceptor = inteceptor;
-		this.listener = callbackImpl;
+	InterceptorProgressListener(ProgressInterceptor interceptor,
+			DownloadListener listener, String url) {
+		this.interceptor = interceptor;
+		this.listener = listener;
 		this.url = url;
 	}
 

@@ -20,6 +20,6 @@ final class ProgressDispatch implements Runnable {
 		// The URL entry is removed after the done report.
 		this.owner.listener.onProgress(this.bytesRead, this.contentLength);
 		if (this.done)
-			this.owner.interceptor.manager.callbacks.remove(this.owner.url);
+			this.owner.interceptor.manager.listeners.remove(this.owner.url);
 	}
 }

@@ -28,13 +28,13 @@ final class ProgressInterceptor implements Interceptor {
 		// by adding a trailing slash, and a mismatch yields a null listener.
 		String url = request.url().toString();
 		Logger.debug("url:" + url);
-		DownloadListener callbackImpl = this.manager.callbacks.get(url);
+		DownloadListener listener = this.manager.listeners.get(url);
 		// The request proceeds first, then the body is swapped, so every byte the caller reads is
 		// counted.
 		Response originalResponse = chain.proceed(request);
 		return originalResponse.newBuilder()
 				.body(new ProgressResponseBody(originalResponse.body(),
-						new InterceptorProgressListener(this, callbackImpl, url)))
+						new InterceptorProgressListener(this, listener, url)))
 				.build();
 	}
 }
