@@ -11,12 +11,12 @@ public final class VolumeUtil {
     /**
      * 获取系统来电铃声音量大小
      */
-    public static int getSystemVolume(Context mContext) {
+    public static int getRingVolume(Context context) {
         // Returns the ring stream's index, from 0 to that stream's maximum, not a percentage.
         AudioManager audioManager;
         int volume; //系统当前音量
 
-        audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         volume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
         return volume;
     }

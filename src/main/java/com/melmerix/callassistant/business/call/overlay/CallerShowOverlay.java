@@ -58,10 +58,10 @@ public final class CallerShowOverlay extends CallOverlay {
         // configured call-show volume, so the sound comes from the video. The earlier values are
         // kept in ringVolume and musicVolume for onHidden.
         if (callShowEntity.isUseVideoRing()) {
-            ringVolume = VolumeUtil.getSystemVolume(CallApplication.getAppContext());
+            ringVolume = VolumeUtil.getRingVolume(CallApplication.getAppContext());
             ((AudioManager) CallApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE))
                     .setStreamVolume(AudioManager.STREAM_RING, 0, AudioManager.FLAG_PLAY_SOUND);
-            Logger.debug("current ring:" + VolumeUtil.getSystemVolume(CallApplication.getAppContext()));
+            Logger.debug("current ring:" + VolumeUtil.getRingVolume(CallApplication.getAppContext()));
             int targetVolume = AppSettings.getCallShowVolume();
             musicVolume = ((AudioManager) CallApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE))
                     .getStreamVolume(AudioManager.STREAM_MUSIC);

@@ -17,7 +17,7 @@ final class MuteCheckTask implements Runnable {
 
     @Override
     public final void run() {
-        Logger.debug("current ring2:" + VolumeUtil.getSystemVolume(CallApplication.getAppContext()));
+        Logger.debug("current ring2:" + VolumeUtil.getRingVolume(CallApplication.getAppContext()));
         Logger.debug("isMute:" + overlay.widget.isMuted());
         overlay.widget.toggleMute();
         boolean isMute = overlay.widget.isMuted();
