@@ -13,11 +13,7 @@ public final class VolumeUtil {
      */
     public static int getRingVolume(Context context) {
         // Returns the ring stream's index, from 0 to that stream's maximum, not a percentage.
-        AudioManager audioManager;
-        int volume; //系统当前音量
-
-        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        volume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
-        return volume;
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        return audioManager.getStreamVolume(AudioManager.STREAM_RING);
     }
 }
