@@ -6,13 +6,10 @@ package com.privevia.assemble;
  */
 public final class LayoutResIds {
 
-    /**
-     * First, second and third map to the top, main and top-bottom layouts.
-     */
-    public static final int firstLayoutId = R.layout.test_default_top_layout ;
+    public static final int topLayoutId = R.layout.test_default_top_layout ;
 
-    public static final int secondLayoutId = R.layout.test_default_main_layout ;
+    public static final int mainLayoutId = R.layout.test_default_main_layout ;
 
-    public static final int thirdLayoutId = R.layout.test_default_top_bottom_layout ;
+    public static final int topBottomLayoutId = R.layout.test_default_top_bottom_layout ;
 
 }

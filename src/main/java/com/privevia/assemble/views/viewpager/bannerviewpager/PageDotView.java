@@ -36,6 +36,6 @@ public class PageDotView extends LinearLayout {
     }
     
     
-    public int selectedColor = LayoutResIds.secondLayoutId;//选中的颜色 
-	public int normalColor = LayoutResIds.firstLayoutId;//正常状态的颜色
+    public int selectedColor = LayoutResIds.mainLayoutId;//选中的颜色 
+	public int normalColor = LayoutResIds.topLayoutId;//正常状态的颜色
 }
