@@ -5,13 +5,13 @@ package com.privevia.shell;
  */
 public final class ShellIds
 {
-    public static final int firstResId;
-    public static final int secondResId;
-    public static final int thirdResId;
+    public static final int exitTitle;
+    public static final int templateContainer;
+    public static final int interactionButton;
 
     static {
-        firstResId = R.id.ylad_exit_title;
-        secondResId = R.id.ylad_template_container;
-        thirdResId = R.id.ylad_tt_interaction_btn;
+        exitTitle = R.id.ylad_exit_title;
+        templateContainer = R.id.ylad_template_container;
+        interactionButton = R.id.ylad_tt_interaction_btn;
     }
 }
