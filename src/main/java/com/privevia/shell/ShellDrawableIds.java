@@ -5,9 +5,9 @@ package com.privevia.shell;
  */
 public final class ShellDrawableIds
 {
-    public static final int drawableResId;
+    public static final int interstitialButtonBackground;
 
     static {
-        drawableResId = R.drawable.ylad_gradient_bg_interstitial_btn;
+        interstitialButtonBackground = R.drawable.ylad_gradient_bg_interstitial_btn;
     }
 }

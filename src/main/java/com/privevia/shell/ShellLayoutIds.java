@@ -5,9 +5,9 @@ package com.privevia.shell;
  */
 public final class ShellLayoutIds
 {
-    public static final int layoutResId;
+    public static final int interstitialIntroLayout;
 
     static {
-        layoutResId = R.layout.ylad_ad_interstitial_intro;
+        interstitialIntroLayout = R.layout.ylad_ad_interstitial_intro;
     }
 }
