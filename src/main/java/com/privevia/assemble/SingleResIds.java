@@ -9,6 +9,6 @@ public final class SingleResIds {
      * The dialog style of the dialog builders (no title, transparent window background,
      * floating), from this module's R.
      */
-    public static final int resId = R.style.assemble_dialog ;
+    public static final int dialogStyle = R.style.assemble_dialog ;
 
 }

@@ -55,7 +55,7 @@ public final class CustomDialogBuilder {
     public final CustomDialog create() {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final CustomDialog dialog = new CustomDialog(context, SingleResIds.resId);
+        final CustomDialog dialog = new CustomDialog(context, SingleResIds.dialogStyle);
         dialog.setCancelable(cancelable);
         View layout = inflater.inflate(LayoutIds.customDialog, null);
         dialog.addContentView(layout, new LinearLayout.LayoutParams(

@@ -54,7 +54,7 @@ public final class ImageDialogBuilder {
     public final ImageDialog create() {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final ImageDialog dialog = new ImageDialog(context, SingleResIds.resId);
+        final ImageDialog dialog = new ImageDialog(context, SingleResIds.dialogStyle);
         dialog.setCancelable(cancelable);
         View layout = inflater.inflate(LayoutIds.imageDialog, null);
         dialog.addContentView(layout, new LinearLayout.LayoutParams(
