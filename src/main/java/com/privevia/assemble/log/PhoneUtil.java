@@ -38,44 +38,44 @@ public final class PhoneUtil {
 	 */
 	@TargetApi(23)
 	private static Map getImeiMap(Context context) {
-		Map allImeiMapList = new HashMap();
-		TelephonyManager telephonyma = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		Map imeiMap = new HashMap();
+		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
-		final String procCmdLineArgs = "ril.gsm.imei";
-		final String procCmdLineArgs2 = "ril.cdma.meid";
+		final String imeiPropertyKey = "ril.gsm.imei";
+		final String meidPropertyKey = "ril.cdma.meid";
 		try {
-			Class<?> ipsCls = Class.forName("android.os.SystemProperties");
-			Method declaredMethod = ipsCls.getMethod("get", String.class, String.class);
-			String gsmImie = (String) declaredMethod.invoke(null, procCmdLineArgs, "");
-			String cdmaImie = (String) declaredMethod.invoke(null, procCmdLineArgs2, "");
+			Class<?> systemPropertiesClass = Class.forName("android.os.SystemProperties");
+			Method getProperty = systemPropertiesClass.getMethod("get", String.class, String.class);
+			String gsmImeis = (String) getProperty.invoke(null, imeiPropertyKey, "");
+			String meid = (String) getProperty.invoke(null, meidPropertyKey, "");
 			// The meid entry is always stored, even when empty; pickImei never reads it.
-			allImeiMapList.put("meid", cdmaImie);
-			if (!TextUtils.isEmpty(gsmImie)) {
+			imeiMap.put("meid", meid);
+			if (!TextUtils.isEmpty(gsmImeis)) {
 				// A value such as "A,B" gives imei1=A and imei2=B; with one entry, imei2 comes
 				// from slot 1.
-				String[] arrImei = gsmImie.split(",");
+				String[] arrImei = gsmImeis.split(",");
 				if (arrImei != null && arrImei.length > 0) {
-					allImeiMapList.put("imei1", arrImei[0]);
+					imeiMap.put("imei1", arrImei[0]);
 					if (arrImei.length > 1) {
-						allImeiMapList.put("imei2", arrImei[1]);
+						imeiMap.put("imei2", arrImei[1]);
 					}else{
 
-						String telImei = telephonyma.getDeviceId(1);
-						allImeiMapList.put("imei2", telImei);
+						String telImei = telephonyManager.getDeviceId(1);
+						imeiMap.put("imei2", telImei);
 					}
 				} else {
-					String telImei = telephonyma.getDeviceId(0);
-					allImeiMapList.put("imei1", telImei);
+					String telImei = telephonyManager.getDeviceId(0);
+					imeiMap.put("imei1", telImei);
 
-					telImei = telephonyma.getDeviceId(1);
-					allImeiMapList.put("imei2", telImei);
+					telImei = telephonyManager.getDeviceId(1);
+					imeiMap.put("imei2", telImei);
 				}
 			} else {
-				String telImei = telephonyma.getDeviceId(0);
-				allImeiMapList.put("imei1", telImei);
+				String telImei = telephonyManager.getDeviceId(0);
+				imeiMap.put("imei1", telImei);
 
-				telImei = telephonyma.getDeviceId(1);
-				allImeiMapList.put("imei2", telImei);
+				telImei = telephonyManager.getDeviceId(1);
+				imeiMap.put("imei2", telImei);
 			}
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
@@ -87,7 +87,7 @@ public final class PhoneUtil {
 			e.printStackTrace();
 		}
 
-		return allImeiMapList;
+		return imeiMap;
 	}
 
 
