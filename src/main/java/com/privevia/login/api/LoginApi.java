@@ -18,7 +18,7 @@ public final class LoginApi extends SmartApiClient {
      */
     public final void wxLogin(WxBasicUserInfo userInfo, final LoginCallback callback) {
         // Both login methods send the same app identity fields, so keep the two lists in step.
-        String buildId = AppInfoUtil.getMetaData(AppContext.getContext(), "channel_name");
+        String channel = AppInfoUtil.getMetaData(AppContext.getContext(), "channel_name");
         String versionName = AppInfoUtil.getVersionName(AppContext.getContext());
         String packageName = AppInfoUtil.getPackageName(AppContext.getContext());
         String appName = AppInfoUtil.getAppName(AppContext.getContext());
@@ -26,7 +26,7 @@ public final class LoginApi extends SmartApiClient {
         request.addParam("appname", appName);
         request.addParam("package", packageName);
         request.addParam("version", versionName);
-        request.addParam("channel", buildId);
+        request.addParam("channel", channel);
         // logintype decides which credentials follow: wx sends the union id and profile fields,
         // and phone sends imei, number and password.
         request.addParam("logintype", "wx");
@@ -47,7 +47,7 @@ public final class LoginApi extends SmartApiClient {
      */
     public final void phoneLogin(String phoneImei, String phoneNumber, String pwd, final LoginCallback
             callback) {
-        String buildId = AppInfoUtil.getMetaData(AppContext.getContext(), "channel_name");
+        String channel = AppInfoUtil.getMetaData(AppContext.getContext(), "channel_name");
         String versionName = AppInfoUtil.getVersionName(AppContext.getContext());
         String packageName = AppInfoUtil.getPackageName(AppContext.getContext());
         String appName = AppInfoUtil.getAppName(AppContext.getContext());
@@ -55,7 +55,7 @@ public final class LoginApi extends SmartApiClient {
         request.addParam("appname", appName);
         request.addParam("package", packageName);
         request.addParam("version", versionName);
-        request.addParam("channel", buildId);
+        request.addParam("channel", channel);
         // Apart from logintype and these credential fields, this request matches the one in
         // wxLogin.
         request.addParam("logintype", "phone");
