@@ -44,11 +44,11 @@ final class PhonePermissionListener implements PermissionCallback {
             return;
         }
         // 获取手机IMEI
-        String uuid = PhoneUtil.getImei(activity);
+        String imei = PhoneUtil.getImei(activity);
         // 登录接口
         LoginApi api = new LoginApi();
         // The IMEI is read only here, after READ_PHONE_STATE has been granted.
-        api.phoneLogin(uuid, telNumber, password, new PhoneLoginListener(activity));
+        api.phoneLogin(imei, telNumber, password, new PhoneLoginListener(activity));
     }
 
     @Override
