@@ -35,12 +35,9 @@ public final class ShareManager {
         ShareRegistry.getInstance().register(this);
     }
 
-    /**
-     * imgTxt is passed as the imageUrl argument.
-     */
-    public final void shareContent(String title,String text,String url, String imgTxt) {
-        ShareEntity item = new ShareEntity(title,text, url, imgTxt,null,null,null);
-        startShare(item);
+    public final void shareContent(String title,String text,String url, String imageUrl) {
+        ShareEntity entity = new ShareEntity(title,text, url, imageUrl,null,null,null);
+        startShare(entity);
     }
 
     final void startShare(ShareEntity entity) {
