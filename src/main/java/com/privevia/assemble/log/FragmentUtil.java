@@ -11,10 +11,10 @@ import com.privevia.assemble.AnimResIds;
  */
 public final class FragmentUtil {
     /**
-     * Adds fg if the container is empty, or replaces the fragment in it; animations run only when
+     * Adds fragment if the container is empty, or replaces the one in it; animations run only when
      * replacing.
      */
-    public static void replaceFragment(FragmentManager fm, Fragment fg, String bundleName, int containerId) {
+    public static void replaceFragment(FragmentManager fm, Fragment fragment, String tag, int containerId) {
         int enterAnim = 0;
         int exitAnim = 0;
         boolean hasAnim = false;
@@ -32,9 +32,9 @@ public final class FragmentUtil {
         // Pop animations are 0, so back-stack pops are not animated.
         ft.setCustomAnimations(enterAnim, exitAnim, 0, 0);
         if (fm.findFragmentById(containerId) != null) {
-            ft.replace(containerId, fg, bundleName);
+            ft.replace(containerId, fragment, tag);
         }else{
-            ft.add(containerId, fg, bundleName);
+            ft.add(containerId, fragment, tag);
         }
         // Commits even after state is saved; the change can be lost if the activity is restored.
         ft.commitAllowingStateLoss();
