@@ -18,10 +18,10 @@ import com.privevia.shell.advertisement.api.domain.AdControlDO;
 final class AppConfigResponseHandler implements JsonCallback<JSONObject>
 {
     @Override
-    public final void onSuccess(JSONObject point)
+    public final void onSuccess(JSONObject json)
     {
-        Logger.debug("app config http json result:" + point.toJSONString());
-        JSONArray jsonData = point.getJSONArray("data");
+        Logger.debug("app config http json result:" + json.toJSONString());
+        JSONArray jsonData = json.getJSONArray("data");
         if (jsonData == null) {
             return;
         }
@@ -37,8 +37,8 @@ final class AppConfigResponseHandler implements JsonCallback<JSONObject>
     }
 
     @Override
-    public final void onError(String s)
+    public final void onError(String message)
     {
-        Logger.debug("app config onFail:" + s);
+        Logger.debug("app config onFail:" + message);
     }
 }

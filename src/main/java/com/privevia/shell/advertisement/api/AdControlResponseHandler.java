@@ -27,10 +27,10 @@ final class AdControlResponseHandler implements JsonCallback<JSONObject>
     }
 
     @Override
-    public final void onSuccess(JSONObject point)
+    public final void onSuccess(JSONObject json)
     {
-        Logger.debug("getAdControl http json result:" + point.toJSONString());
-        JSONArray jsonData = point.getJSONArray("data");
+        Logger.debug("getAdControl http json result:" + json.toJSONString());
+        JSONArray jsonData = json.getJSONArray("data");
         if (jsonData != null && jsonData.size() > 0) {
             List<AdControlDO> dataList = JSON.parseArray(jsonData.toJSONString(), AdControlDO.class);
             for (AdControlDO data : dataList) {
@@ -57,9 +57,9 @@ final class AdControlResponseHandler implements JsonCallback<JSONObject>
     }
 
     @Override
-    public final void onError(String s)
+    public final void onError(String message)
     {
-        Logger.debug("getAdControl onFail:" + s);
+        Logger.debug("getAdControl onFail:" + message);
         // A failed request also clears the flag, so a stale "0" cannot keep ads off.
         AdControlConfig.clearAdControl();
         if (listener != null) {
