@@ -34,7 +34,7 @@ public final class WxLogin {
     // 登录API
     final IWXAPI api = WXAPIFactory.createWXAPI(this.context, WxConfig.appId, false);
     // 请求结果处理
-    WxLoginHandler handler = new WxLoginHandler(this, (byte)0);
+    WxLoginHandler handler = new WxLoginHandler(this);
     // opendId
     String openId;
     // 访问token

@@ -22,15 +22,8 @@ import com.privevia.wechat.net.HttpRequest;
 final class WxLoginHandler extends Handler {
     final WxLogin owner;
 
-    private WxLoginHandler(WxLogin owner) {
+    WxLoginHandler(WxLogin owner) {
         this.owner = owner;
-    }
-
-    /**
-     * The byte argument is ignored.
-     */
-    WxLoginHandler(WxLogin owner, byte unused) {
-        this(owner);
     }
 
     @Override
