@@ -28,12 +28,11 @@ final class WxLoginHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        int what = msg.what;
         Bundle bundle = msg.getData();
         JSONObject result;
         String uri;
         byte[] imageBytes;
-        switch(what) {
+        switch(msg.what) {
             case 2:
                 try {
                     result = new JSONObject(bundle.getString("result"));
