@@ -30,7 +30,7 @@ final class WxLoginHandler extends Handler {
     public final void handleMessage(Message msg) {
         Bundle bundle = msg.getData();
         JSONObject result;
-        String uri;
+        String url;
         byte[] imageBytes;
         switch(msg.what) {
             case 2:
@@ -39,12 +39,12 @@ final class WxLoginHandler extends Handler {
                     // A missing errcode throws and is caught, so the chain stops there.
                     int errCode = result.getInt("errcode");
                     if (errCode == 0) {
-                        uri = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", this.owner.accessToken, this.owner.openId);
-                        HttpRequest.fetch(this.owner.handler, uri, 4);
+                        url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", this.owner.accessToken, this.owner.openId);
+                        HttpRequest.fetch(this.owner.handler, url, 4);
                     } else {
                         // Any nonzero errcode refreshes with the stored refresh token.
-                        uri = String.format("https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=%s&grant_type=refresh_token&refresh_token=%s", WxConfig.appId, this.owner.refreshToken);
-                        HttpRequest.fetch(this.owner.handler, uri, 3);
+                        url = String.format("https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=%s&grant_type=refresh_token&refresh_token=%s", WxConfig.appId, this.owner.refreshToken);
+                        HttpRequest.fetch(this.owner.handler, url, 3);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -60,8 +60,8 @@ final class WxLoginHandler extends Handler {
                     this.owner.accessToken = result.getString("access_token");
                     this.owner.refreshToken = result.getString("refresh_token");
                     this.owner.scope = result.getString("scope");
-                    uri = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", this.owner.accessToken, this.owner.openId);
-                    HttpRequest.fetch(this.owner.handler, uri, 4);
+                    url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", this.owner.accessToken, this.owner.openId);
+                    HttpRequest.fetch(this.owner.handler, url, 4);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Logger.debug( e.getMessage() );
@@ -71,15 +71,15 @@ final class WxLoginHandler extends Handler {
                 try {
                     result = new JSONObject(bundle.getString("result"));
                     Logger.debug( "GET_INFO:"+ result.toString() );
-                    uri = result.getString("headimgurl");
+                    url = result.getString("headimgurl");
                     // The avatar message is handled on this same thread after this case returns,
                     // so onUserInfo always runs before onAvatar.
-                    HttpRequest.fetchImage(this.owner.handler, uri);
+                    HttpRequest.fetchImage(this.owner.handler, url);
                     // Text read as ISO-8859-1 is turned back into bytes and decoded as UTF-8. For
                     // example, the three chars from bytes E4 B8 AD become one char.
                     String charset = WxLogin.detectCharset( result.getString("nickname") );
-                    String nickname_org = result.getString("nickname");
-                    String nickname = new String( nickname_org.getBytes( charset ), "utf-8");
+                    String rawNickname = result.getString("nickname");
+                    String nickname = new String( rawNickname.getBytes( charset ), "utf-8");
                     String sex = result.getString("sex");
                     String province = result.getString("province");
                     String city = result.getString("city");
@@ -89,8 +89,8 @@ final class WxLoginHandler extends Handler {
                     String unionid = result.getString("unionid");
                     // Without a listener the user info is dropped.
                     if (owner.listener != null) {
-                        WxBasicUserInfo response = new WxBasicUserInfo(unionid, nickname, sex, province, city, country, uri);
-                        owner.listener.onUserInfo(response);
+                        WxBasicUserInfo userInfo = new WxBasicUserInfo(unionid, nickname, sex, province, city, country, url);
+                        owner.listener.onUserInfo(userInfo);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
