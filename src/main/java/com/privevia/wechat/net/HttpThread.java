@@ -112,17 +112,17 @@ final class HttpThread extends Thread {
      * Reads to end of stream in 1024-byte chunks and closes the input stream before returning.
      */
     private static byte[] readAll(InputStream inputStream) throws IOException {
-        byte[] result = new byte[1024];
+        byte[] buffer = new byte[1024];
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
         int count;
-        while((count = inputStream.read(result)) != -1) {
-            outputStream.write(result, 0, count);
+        while((count = inputStream.read(buffer)) != -1) {
+            outputStream.write(buffer, 0, count);
         }
 
-        byte[] r = outputStream.toByteArray();
+        byte[] bytes = outputStream.toByteArray();
         outputStream.close();
         inputStream.close();
-        return r;
+        return bytes;
     }
 }
