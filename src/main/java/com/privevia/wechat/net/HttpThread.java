@@ -36,8 +36,7 @@ final class HttpThread extends Thread {
         if (this.requestType == 5) {
             byte[] result = null;
             try {
-                String url = this.url;
-                HttpURLConnection urlConnection = (HttpURLConnection)(new URL(url)).openConnection();
+                HttpURLConnection urlConnection = (HttpURLConnection)(new URL(this.url)).openConnection();
                 if (urlConnection == null) {
                     Log.i(HttpRequest.TAG, "open connection failed.");
                 }
