@@ -75,7 +75,7 @@ final class HttpThread extends Thread {
                 urlConnection.connect();
                 // Only a 200 reply posts a message. Any other status, or an exception, posts
                 // nothing.
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     InputStream inputStream = urlConnection.getInputStream();
                     // ISO-8859-1 maps each byte to exactly one char, so the original bytes can be
                     // recovered later with getBytes. readLine drops line endings, and each line
