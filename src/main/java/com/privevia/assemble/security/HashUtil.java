@@ -53,18 +53,18 @@ public final class HashUtil {
      * Generates a hash checksum using the provided algorithm on the input data
      *
      * @param data        input data
-     * @param hashType    hash algorithm
+     * @param algorithm   hash algorithm
      * @return hex string
      */
-    public static String hash(String data, String hashType) {
+    public static String hash(String data, String algorithm) {
 
         byte[] hash = null;
-        Logger.debug("getHashCode = " + data + " type = " + hashType);
+        Logger.debug("getHashCode = " + data + " type = " + algorithm);
         
         try {
-            MessageDigest digest = MessageDigest.getInstance(hashType.toString());
-            byte[] ASCIIBytes = data.getBytes(Charset.forName("UTF-8"));
-            digest.update(ASCIIBytes);
+            MessageDigest digest = MessageDigest.getInstance(algorithm.toString());
+            byte[] dataBytes = data.getBytes(Charset.forName("UTF-8"));
+            digest.update(dataBytes);
             hash = digest.digest();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
