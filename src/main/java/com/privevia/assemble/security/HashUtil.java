@@ -62,7 +62,7 @@ public final class HashUtil {
         Logger.debug("getHashCode = " + data + " type = " + algorithm);
         
         try {
-            MessageDigest digest = MessageDigest.getInstance(algorithm.toString());
+            MessageDigest digest = MessageDigest.getInstance(algorithm);
             byte[] dataBytes = data.getBytes(Charset.forName("UTF-8"));
             digest.update(dataBytes);
             hash = digest.digest();
