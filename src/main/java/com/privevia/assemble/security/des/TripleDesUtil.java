@@ -17,14 +17,14 @@ public final class TripleDesUtil {
     /**
      * 功能：用3DES加密
      *
-     * @param password 要加密的数据
+     * @param plainText 要加密的数据
      * @param key      密钥, 24个字节长度的byte[]数组
      * @return 加密后的数据
      */
-    public static String encrypt(String password, byte[] key) {
+    public static String encrypt(String plainText, byte[] key) {
         String result = "";
         try {
-            byte[] sourceBytes = password.getBytes();//转换为Byte类型
+            byte[] sourceBytes = plainText.getBytes();//转换为Byte类型
             DESedeKeySpec deSedeKeySpec = new DESedeKeySpec(key);//生成密钥
             SecretKey secretKey = SecretKeyFactory.getInstance("desede").generateSecret(deSedeKeySpec);//创建密钥
             Cipher cipher = Cipher.getInstance("desede/ECB/PKCS5Padding");//生成加密类
@@ -40,21 +40,21 @@ public final class TripleDesUtil {
     /**
      * 功能：用3DES解密
      *
-     * @param password 要解密的数据
+     * @param cipherHex 要解密的数据
      * @param key      密钥, 24个字节长度的byte[]数组
      */
-    public static String decrypt(String password, byte[] key) {
+    public static String decrypt(String cipherHex, byte[] key) {
         String result = "";
         try {
             byte[] cipherByte;
             // 字符串转byte[]数组
-            if (password.length() <= 0) {
+            if (cipherHex.length() <= 0) {
                 cipherByte = null;
             } else {
-                cipherByte = new byte[password.length() / 2];
-                for (int i = 0; i < password.length() / 2; i++) {
-                    int high = Integer.parseInt(password.substring(i * 2, i * 2 + 1), 16);
-                    int low = Integer.parseInt(password.substring(i * 2 + 1, i * 2 + 2), 16);
+                cipherByte = new byte[cipherHex.length() / 2];
+                for (int i = 0; i < cipherHex.length() / 2; i++) {
+                    int high = Integer.parseInt(cipherHex.substring(i * 2, i * 2 + 1), 16);
+                    int low = Integer.parseInt(cipherHex.substring(i * 2 + 1, i * 2 + 2), 16);
                     cipherByte[i] = (byte) (high * 16 + low);
                 }
             }
@@ -74,10 +74,10 @@ public final class TripleDesUtil {
     /**
      * 功能：按照 ASCII编码表对每个字节转换该字节的16进制值
      */
-    private static String toHex(byte[] varByte) {
+    private static String toHex(byte[] bytes) {
         StringBuffer result = new StringBuffer();
-        for (int i = 0; i < varByte.length; i++) {
-            String tmp = Integer.toHexString(varByte[i] & 0XFF);
+        for (int i = 0; i < bytes.length; i++) {
+            String tmp = Integer.toHexString(bytes[i] & 0XFF);
             if (tmp.length() == 1) {
                 tmp = "0" + tmp;
             }
