@@ -90,9 +90,9 @@ public enum  ErrorCode {
 	public final int errorId;
 	public final String errorMessage;
 	
-	ErrorCode(int intValue, String strValue){
-	    errorId = intValue;
-	    errorMessage = strValue;
+	ErrorCode(int errorId, String errorMessage){
+	    this.errorId = errorId;
+	    this.errorMessage = errorMessage;
 	}
 	
 	/**
