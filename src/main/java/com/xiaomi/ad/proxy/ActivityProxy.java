@@ -14,12 +14,12 @@ import android.view.WindowManager;
 final public class ActivityProxy {
 	private Activity activity;
 	private ClassLoader classLoader;
-	public ActivityProxy(Activity actObject, ClassLoader loader) throws IllegalArgumentException{
+	public ActivityProxy(Activity activity, ClassLoader loader) throws IllegalArgumentException{
 		// Both are rejected here because every forwarding method dereferences them.
-		if(actObject == null || loader == null){
+		if(activity == null || loader == null){
 			throw new IllegalArgumentException("Find argument is null");
 		}
-		activity = actObject;
+		this.activity = activity;
 		classLoader = loader;
 	}
 	public final void stop() throws Exception {
