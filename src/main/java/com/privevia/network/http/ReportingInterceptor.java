@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import java.io.IOException;
@@ -84,38 +85,38 @@ public final class ReportingInterceptor
 
   private void reportRequest(String url, long time, String load, String beginTime, String endTime, String error, String repeat)
   {
-    NetworkInfo networkInfo = ((ConnectivityManager)this.context.getSystemService("connectivity")).getActiveNetworkInfo();
+    NetworkInfo networkInfo = ((ConnectivityManager)this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     // 0 none, 1 wifi, 2 2G, 3 3G, 4 4G
     int netType;
     // Subtype values follow the TelephonyManager network-type codes, and 13, LTE, maps to 4G.
     if ((networkInfo != null) && (networkInfo.isConnected())) {
-      if (networkInfo.getType() == 1) {
+      if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
         netType = 1;
-      } else if (networkInfo.getType() == 0) {
+      } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
         switch (networkInfo.getSubtype())
         {
-        case 0:
+        case TelephonyManager.NETWORK_TYPE_UNKNOWN:
           netType = 0;
           break;
-        case 1:
-        case 2:
-        case 4:
-        case 7:
-        case 11:
+        case TelephonyManager.NETWORK_TYPE_GPRS:
+        case TelephonyManager.NETWORK_TYPE_EDGE:
+        case TelephonyManager.NETWORK_TYPE_CDMA:
+        case TelephonyManager.NETWORK_TYPE_1xRTT:
+        case TelephonyManager.NETWORK_TYPE_IDEN:
           netType = 2;
           break;
-        case 3:
-        case 5:
-        case 6:
-        case 8:
-        case 9:
-        case 10:
-        case 12:
-        case 14:
-        case 15:
+        case TelephonyManager.NETWORK_TYPE_UMTS:
+        case TelephonyManager.NETWORK_TYPE_EVDO_0:
+        case TelephonyManager.NETWORK_TYPE_EVDO_A:
+        case TelephonyManager.NETWORK_TYPE_HSDPA:
+        case TelephonyManager.NETWORK_TYPE_HSUPA:
+        case TelephonyManager.NETWORK_TYPE_HSPA:
+        case TelephonyManager.NETWORK_TYPE_EVDO_B:
+        case TelephonyManager.NETWORK_TYPE_EHRPD:
+        case TelephonyManager.NETWORK_TYPE_HSPAP:
           netType = 3;
           break;
-        case 13:
+        case TelephonyManager.NETWORK_TYPE_LTE:
           netType = 4;
           break;
         default:
