@@ -40,7 +40,7 @@ public final class ReportingInterceptor
     HttpUrl httpUrl = request.url();
     // The reported URL has no port and no query string.
     String url = httpUrl.scheme() + "://" + httpUrl.host() + httpUrl.encodedPath();
-    int i = 0;
+    int retryCount = 0;
     IOException exception;
     do
     {
@@ -54,7 +54,7 @@ public final class ReportingInterceptor
         if (!response.isSuccessful()) {
           error = "response " + response.code();
         }
-        reportRequest(url, elapsed, "success", beginTime, String.valueOf(System.currentTimeMillis()), error, String.valueOf(i));
+        reportRequest(url, elapsed, "success", beginTime, String.valueOf(System.currentTimeMillis()), error, String.valueOf(retryCount));
         return response;
       }
       catch (IOException e)
@@ -72,13 +72,13 @@ public final class ReportingInterceptor
       if ((TextUtils.isEmpty(message)) || (!message.contains("unexpected end of stream"))) {
         break;
       }
-      i++;
-    } while (i <= 1);
+      retryCount++;
+    } while (retryCount <= 1);
     String failMessage = exception.getMessage();
     // Failures without a message and cancelled calls are not reported. The elapsed time covers
     // every attempt.
     if ((!TextUtils.isEmpty(failMessage)) && (!failMessage.contains("Canceled"))) {
-      reportRequest(url, SystemClock.uptimeMillis() - startUptime, "fail", beginTime, String.valueOf(System.currentTimeMillis()), exception.getMessage(), String.valueOf(i));
+      reportRequest(url, SystemClock.uptimeMillis() - startUptime, "fail", beginTime, String.valueOf(System.currentTimeMillis()), exception.getMessage(), String.valueOf(retryCount));
     }
     throw exception;
   }
