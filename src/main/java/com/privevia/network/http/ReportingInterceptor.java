@@ -83,7 +83,7 @@ public final class ReportingInterceptor
     throw exception;
   }
 
-  private void reportRequest(String url, long time, String load, String beginTime, String endTime, String error, String repeat)
+  private void reportRequest(String url, long time, String outcome, String beginTime, String endTime, String error, String repeat)
   {
     NetworkInfo networkInfo = ((ConnectivityManager)this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     // 0 none, 1 wifi, 2 2G, 3 3G, 4 4G
@@ -158,6 +158,6 @@ public final class ReportingInterceptor
       break;
     }
     // the report payload is built but not sent anywhere
-    String.format("{\"net\":\"%1$s\",\"sys\":\"android\",\"url\":\"%2$s\",\"time\":\"%3$s\",\"load\":\"%4$s\",\"beginTime\":\"%5$s\",\"endTime\":\"%6$s\",\"error\":\"%7$s\",\"repeat\":\"%8$s\"}", net, url, String.valueOf(time), load, beginTime, endTime, error, repeat);
+    String.format("{\"net\":\"%1$s\",\"sys\":\"android\",\"url\":\"%2$s\",\"time\":\"%3$s\",\"load\":\"%4$s\",\"beginTime\":\"%5$s\",\"endTime\":\"%6$s\",\"error\":\"%7$s\",\"repeat\":\"%8$s\"}", net, url, String.valueOf(time), outcome, beginTime, endTime, error, repeat);
   }
 }
