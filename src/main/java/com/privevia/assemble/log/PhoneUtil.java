@@ -36,7 +36,7 @@ public final class PhoneUtil {
 	 * Reads ids from system properties through reflection; a reflection failure returns the map
 	 * with only the entries put so far.
 	 */
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	private static Map getImeiMap(Context context) {
 		Map imeiMap = new HashMap();
 		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -99,9 +99,9 @@ public final class PhoneUtil {
 		String imei = "";
 		// Below API 23 one device id is used; 23 to 25 use system properties; 26 and up read each
 		// slot and use the MEID when both are empty.
-		if (Build.VERSION.SDK_INT < 23) {// 6.0以下版本
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {// 6.0以下版本
 			imei = PhoneUtil.getDeviceId(context);
-		} else if (Build.VERSION.SDK_INT < 26) {// 6.0 - 8.0版本
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {// 6.0 - 8.0版本
 			Map allImeiMapList = getImeiMap(context);
 			imei = pickImei(allImeiMapList);
 		} else {// 8.0及以上版本

@@ -24,9 +24,9 @@ public final class UriPathUtil {
     public static String getFilePath(Context context, Uri uri) {
         // The branch is chosen by the API level of the running device.
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion < 11) { // SDK < Api11
+        if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) { // SDK < Api11
             return getRealPathFromUri_BelowApi11(context, uri);
-        } else if (sdkVersion < 19) { // SDK > Api11 and < Api 19
+        } else if (sdkVersion < Build.VERSION_CODES.KITKAT) { // SDK > Api11 and < Api 19
             return getRealPathFromUri_Api11To18(context, uri);
         } else { // SDK > Api19
             return getRealPathFromUri_AboveApi19(context, uri);

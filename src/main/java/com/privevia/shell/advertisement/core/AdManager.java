@@ -109,7 +109,7 @@ public final class AdManager
             }
 
             //6.0权限适配
-            if(isUseGdt && Build.VERSION.SDK_INT >= 23)
+            if(isUseGdt && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
                 String[] permissions = new String[]{
                         Manifest.permission.READ_PHONE_STATE,

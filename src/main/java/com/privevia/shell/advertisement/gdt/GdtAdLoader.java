@@ -49,7 +49,7 @@ public final class GdtAdLoader implements AdLoader {
         boolean permission = true;
         // On API 23+, all three permissions must be granted, otherwise no interstitial is
         // requested and the callback finishes.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] requestPermissions = {"android.permission.READ_PHONE_STATE",
                     "android.permission.ACCESS_FINE_LOCATION",
                     "android.permission.WRITE_EXTERNAL_STORAGE"};
