@@ -1,5 +1,6 @@
 package com.privevia.shell.advertisement.api;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.privevia.assemble.context.AppContext;
@@ -21,8 +22,8 @@ public final class AdControlConfig
 
     public static void clearAdControl()
     {
-        // Mode 0 is MODE_PRIVATE; commit writes synchronously, so the next read sees the removal.
-        SharedPreferences.Editor editor = AppContext.getContext().getSharedPreferences("sp_ad_config", 0).edit();
+        // commit writes synchronously, so the next read sees the removal.
+        SharedPreferences.Editor editor = AppContext.getContext().getSharedPreferences("sp_ad_config", Context.MODE_PRIVATE).edit();
         editor.remove("ad_control").commit();
     }
 }
