@@ -3,6 +3,7 @@ package com.privevia.assemble.webview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 import android.widget.ProgressBar;
 
@@ -44,7 +45,7 @@ public class ProgressWebView extends BaseWebView {
 		progressBar = (ProgressBar) LayoutInflater.from(context).inflate(LayoutIds.webviewProgressBar, null);
 		// 进度条的高度变成所需的3个dp，
 		int height = (int) (3 * context.getResources().getDisplayMetrics().density + 0.5f);
-		LayoutParams progressBarParas = new AbsoluteLayout.LayoutParams(-1,
+		LayoutParams progressBarParas = new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				height, 0, -1);
 		progressBar.setLayoutParams(progressBarParas);
 		addView(progressBar);
