@@ -45,9 +45,8 @@ public class ProgressWebView extends BaseWebView {
 		progressBar = (ProgressBar) LayoutInflater.from(context).inflate(LayoutIds.webviewProgressBar, null);
 		// 进度条的高度变成所需的3个dp，
 		int height = (int) (3 * context.getResources().getDisplayMetrics().density + 0.5f);
-		LayoutParams progressBarParas = new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				height, 0, -1);
-		progressBar.setLayoutParams(progressBarParas);
+		progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				height, 0, -1));
 		addView(progressBar);
 		setWebChromeClient(new ProgressChromeClient(this));
 		setWebViewClient(new ProgressWebViewClient(this));
