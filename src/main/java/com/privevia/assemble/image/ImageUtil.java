@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import com.privevia.assemble.log.Logger;
 import com.bluliondotcn.phone_caller_show.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 
@@ -47,11 +46,11 @@ public final class ImageUtil {
         // while loader is a GlideImageLoader; otherwise an error is logged and nothing loads.
         if (loader instanceof GlideImageLoader) {
             // bg_call_show_item is shown until filePath finishes loading.
-            RequestBuilder req = Glide
+            Glide
                     .with(context)
                     .load(filePath)
-                    .placeholder(R.drawable.bg_call_show_item);
-            req.into(targetView);
+                    .placeholder(R.drawable.bg_call_show_item)
+                    .into(targetView);
         } else {
             Logger.error("gif图片加载失败：provider暂不支持此方法");
         }
@@ -59,12 +58,12 @@ public final class ImageUtil {
     
     public void loadWithError(Context context, String filePath, ImageView targetView) {
         if (loader instanceof GlideImageLoader) {
-            RequestBuilder req = Glide
+            Glide
                     .with(context)
                     .load(filePath)
                     .placeholder(-1)
-                    .error(-1);
-            req.into(targetView);
+                    .error(-1)
+                    .into(targetView);
         } else {
             Logger.error("gif图片加载失败：provider暂不支持此方法");
         }
