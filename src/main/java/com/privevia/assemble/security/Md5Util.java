@@ -21,8 +21,7 @@ public final class Md5Util {
                     buffer.append("0");
                 buffer.append(Integer.toHexString(value));
             }
-            String hex = buffer.toString();
-            return hex;
+            return buffer.toString();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
