@@ -80,10 +80,9 @@ public final class GdtAdLoader implements AdLoader {
         }
 
         Logger.debug("loadSplash gdt ad position :" + position);
-        HashMap<String,String> hashMap = new HashMap<>();
         // The ad is shown in the container passed to setContainer; the listener ends the flow on
         // dismiss or no-ad.
-        new SplashAD(activity, null, appId, position,  new GdtSplashListener(this, adCallback), 0, hashMap).fetchAndShowIn(container);
+        new SplashAD(activity, null, appId, position,  new GdtSplashListener(this, adCallback), 0, new HashMap<>()).fetchAndShowIn(container);
     }
 
     @Override
