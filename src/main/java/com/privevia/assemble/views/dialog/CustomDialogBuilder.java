@@ -112,8 +112,7 @@ public final class CustomDialogBuilder {
                 .getDefaultDisplay(); // 为获取屏幕宽、高
 
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); // 获取外衣窗口的参数
-        int width = (int) (d.getWidth() * .8); // 宽度为屏幕80%
-        p.width = width; // 设置dialog宽度为屏幕的80%
+        p.width = (int) (d.getWidth() * .8); // 设置dialog宽度为屏幕的80%
         dialog.getWindow().setAttributes(p); // 设置生效
         return dialog;
     }

@@ -91,8 +91,7 @@ public final class ImageDialogBuilder {
 
         WindowManager.LayoutParams p = dialog.getWindow()
                 .getAttributes(); // 获取外衣窗口的参数
-        int width = (int) (d.getWidth() * .7); // 宽度为屏幕70%
-        p.width = width; // 设置dialog宽度为屏幕的70%
+        p.width = (int) (d.getWidth() * .7); // 设置dialog宽度为屏幕的70%
         dialog.getWindow().setAttributes(p); // 设置生效
         return dialog;
     }
