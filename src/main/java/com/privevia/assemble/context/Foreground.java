@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Foreground implements Application.ActivityLifecycleCallbacks {
 
-    public static final String TAG = "com.privevia.assemble.c.a";
+    public static final String TAG = "com.privevia.assemble.context.Foreground";
     /**
      * Single shared instance, created on first getInstance and registered once with the
      * Application.
