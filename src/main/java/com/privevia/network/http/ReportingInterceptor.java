@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import java.io.IOException;
@@ -39,7 +40,7 @@ public final class ReportingInterceptor
     HttpUrl httpUrl = request.url();
     // The reported URL has no port and no query string.
     String url = httpUrl.scheme() + "://" + httpUrl.host() + httpUrl.encodedPath();
-    int i = 0;
+    int retryCount = 0;
     IOException exception;
     do
     {
@@ -53,7 +54,7 @@ public final class ReportingInterceptor
         if (!response.isSuccessful()) {
           error = "response " + response.code();
         }
-        reportRequest(url, elapsed, "success", beginTime, String.valueOf(System.currentTimeMillis()), error, String.valueOf(i));
+        reportRequest(url, elapsed, "success", beginTime, String.valueOf(System.currentTimeMillis()), error, String.valueOf(retryCount));
         return response;
       }
       catch (IOException e)
@@ -71,51 +72,51 @@ public final class ReportingInterceptor
       if ((TextUtils.isEmpty(message)) || (!message.contains("unexpected end of stream"))) {
         break;
       }
-      i++;
-    } while (i <= 1);
+      retryCount++;
+    } while (retryCount <= 1);
     String failMessage = exception.getMessage();
     // Failures without a message and cancelled calls are not reported. The elapsed time covers
     // every attempt.
     if ((!TextUtils.isEmpty(failMessage)) && (!failMessage.contains("Canceled"))) {
-      reportRequest(url, SystemClock.uptimeMillis() - startUptime, "fail", beginTime, String.valueOf(System.currentTimeMillis()), exception.getMessage(), String.valueOf(i));
+      reportRequest(url, SystemClock.uptimeMillis() - startUptime, "fail", beginTime, String.valueOf(System.currentTimeMillis()), exception.getMessage(), String.valueOf(retryCount));
     }
     throw exception;
   }
 
-  private void reportRequest(String url, long time, String load, String beginTime, String endTime, String error, String repeat)
+  private void reportRequest(String url, long time, String outcome, String beginTime, String endTime, String error, String repeat)
   {
-    NetworkInfo networkInfo = ((ConnectivityManager)this.context.getSystemService("connectivity")).getActiveNetworkInfo();
+    NetworkInfo networkInfo = ((ConnectivityManager)this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     // 0 none, 1 wifi, 2 2G, 3 3G, 4 4G
     int netType;
     // Subtype values follow the TelephonyManager network-type codes, and 13, LTE, maps to 4G.
     if ((networkInfo != null) && (networkInfo.isConnected())) {
-      if (networkInfo.getType() == 1) {
+      if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
         netType = 1;
-      } else if (networkInfo.getType() == 0) {
+      } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
         switch (networkInfo.getSubtype())
         {
-        case 0:
+        case TelephonyManager.NETWORK_TYPE_UNKNOWN:
           netType = 0;
           break;
-        case 1:
-        case 2:
-        case 4:
-        case 7:
-        case 11:
+        case TelephonyManager.NETWORK_TYPE_GPRS:
+        case TelephonyManager.NETWORK_TYPE_EDGE:
+        case TelephonyManager.NETWORK_TYPE_CDMA:
+        case TelephonyManager.NETWORK_TYPE_1xRTT:
+        case TelephonyManager.NETWORK_TYPE_IDEN:
           netType = 2;
           break;
-        case 3:
-        case 5:
-        case 6:
-        case 8:
-        case 9:
-        case 10:
-        case 12:
-        case 14:
-        case 15:
+        case TelephonyManager.NETWORK_TYPE_UMTS:
+        case TelephonyManager.NETWORK_TYPE_EVDO_0:
+        case TelephonyManager.NETWORK_TYPE_EVDO_A:
+        case TelephonyManager.NETWORK_TYPE_HSDPA:
+        case TelephonyManager.NETWORK_TYPE_HSUPA:
+        case TelephonyManager.NETWORK_TYPE_HSPA:
+        case TelephonyManager.NETWORK_TYPE_EVDO_B:
+        case TelephonyManager.NETWORK_TYPE_EHRPD:
+        case TelephonyManager.NETWORK_TYPE_HSPAP:
           netType = 3;
           break;
-        case 13:
+        case TelephonyManager.NETWORK_TYPE_LTE:
           netType = 4;
           break;
         default:
@@ -157,6 +158,6 @@ public final class ReportingInterceptor
       break;
     }
     // the report payload is built but not sent anywhere
-    String.format("{\"net\":\"%1$s\",\"sys\":\"android\",\"url\":\"%2$s\",\"time\":\"%3$s\",\"load\":\"%4$s\",\"beginTime\":\"%5$s\",\"endTime\":\"%6$s\",\"error\":\"%7$s\",\"repeat\":\"%8$s\"}", net, url, String.valueOf(time), load, beginTime, endTime, error, repeat);
+    String.format("{\"net\":\"%1$s\",\"sys\":\"android\",\"url\":\"%2$s\",\"time\":\"%3$s\",\"load\":\"%4$s\",\"beginTime\":\"%5$s\",\"endTime\":\"%6$s\",\"error\":\"%7$s\",\"repeat\":\"%8$s\"}", net, url, String.valueOf(time), outcome, beginTime, endTime, error, repeat);
   }
 }

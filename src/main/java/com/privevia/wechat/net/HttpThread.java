@@ -36,8 +36,7 @@ final class HttpThread extends Thread {
         if (this.requestType == 5) {
             byte[] result = null;
             try {
-                String url = this.url;
-                HttpURLConnection urlConnection = (HttpURLConnection)(new URL(url)).openConnection();
+                HttpURLConnection urlConnection = (HttpURLConnection)(new URL(this.url)).openConnection();
                 if (urlConnection == null) {
                     Log.i(HttpRequest.TAG, "open connection failed.");
                 }
@@ -76,7 +75,7 @@ final class HttpThread extends Thread {
                 urlConnection.connect();
                 // Only a 200 reply posts a message. Any other status, or an exception, posts
                 // nothing.
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     InputStream inputStream = urlConnection.getInputStream();
                     // ISO-8859-1 maps each byte to exactly one char, so the original bytes can be
                     // recovered later with getBytes. readLine drops line endings, and each line
@@ -112,17 +111,17 @@ final class HttpThread extends Thread {
      * Reads to end of stream in 1024-byte chunks and closes the input stream before returning.
      */
     private static byte[] readAll(InputStream inputStream) throws IOException {
-        byte[] result = new byte[1024];
+        byte[] buffer = new byte[1024];
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
         int count;
-        while((count = inputStream.read(result)) != -1) {
-            outputStream.write(result, 0, count);
+        while((count = inputStream.read(buffer)) != -1) {
+            outputStream.write(buffer, 0, count);
         }
 
-        byte[] r = outputStream.toByteArray();
+        byte[] bytes = outputStream.toByteArray();
         outputStream.close();
         inputStream.close();
-        return r;
+        return bytes;
     }
 }

@@ -54,7 +54,7 @@ public final class ImageDialogBuilder {
     public final ImageDialog create() {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final ImageDialog dialog = new ImageDialog(context, SingleResIds.resId);
+        final ImageDialog dialog = new ImageDialog(context, SingleResIds.dialogStyle);
         dialog.setCancelable(cancelable);
         View layout = inflater.inflate(LayoutIds.imageDialog, null);
         dialog.addContentView(layout, new LinearLayout.LayoutParams(
@@ -91,8 +91,7 @@ public final class ImageDialogBuilder {
 
         WindowManager.LayoutParams p = dialog.getWindow()
                 .getAttributes(); // 获取外衣窗口的参数
-        int width = (int) (d.getWidth() * .7); // 宽度为屏幕70%
-        p.width = width; // 设置dialog宽度为屏幕的70%
+        p.width = (int) (d.getWidth() * .7); // 设置dialog宽度为屏幕的70%
         dialog.getWindow().setAttributes(p); // 设置生效
         return dialog;
     }

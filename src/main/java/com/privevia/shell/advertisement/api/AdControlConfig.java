@@ -1,5 +1,6 @@
 package com.privevia.shell.advertisement.api;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.privevia.assemble.context.AppContext;
@@ -15,14 +16,14 @@ public final class AdControlConfig
     {
         // Only the exact string "0" disables ads; a missing, empty or any other value enables
         // them.
-        String value = SpUtil.getString2("sp_ad_config", "ad_control", "");
+        String value = SpUtil.getString("sp_ad_config", "ad_control", "");
         return !"0".equals(value);
     }
 
     public static void clearAdControl()
     {
-        // Mode 0 is MODE_PRIVATE; commit writes synchronously, so the next read sees the removal.
-        SharedPreferences.Editor editor = AppContext.getContext().getSharedPreferences("sp_ad_config", 0).edit();
+        // commit writes synchronously, so the next read sees the removal.
+        SharedPreferences.Editor editor = AppContext.getContext().getSharedPreferences("sp_ad_config", Context.MODE_PRIVATE).edit();
         editor.remove("ad_control").commit();
     }
 }
