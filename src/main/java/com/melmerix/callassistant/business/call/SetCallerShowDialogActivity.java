@@ -82,8 +82,8 @@ public class SetCallerShowDialogActivity extends android.app.Activity {
         videoRingButton = findViewById(R.id.rb_use_video_ring);
         videoRingButton.setChecked(true);
 
-        // default category: keep the default ring and disable the video ring option
-        if (CameraOverlay.isDefaultCategory(callShow)) {
+        // transparent theme: keep the default ring and disable the video ring option
+        if (CameraOverlay.isTransparentTheme(callShow)) {
             defaultRingButton.setChecked(true);
             videoRingButton.setEnabled(false);
         }
@@ -193,7 +193,7 @@ public class SetCallerShowDialogActivity extends android.app.Activity {
             CallerShowEntity entity = new CallerShowEntity();
             entity.catId = callShow.category_id;
             entity.title = callShow.title;
-            // When no file was set, as on the default-category path, the path is stored as an
+            // When no file was set, as on the transparent-theme path, the path is stored as an
             // empty string.
             entity.videoPath = videoFile != null ? videoFile.getAbsolutePath() : "";
             entity.setUseVideoRing(!ringDisabled);
@@ -270,10 +270,10 @@ public class SetCallerShowDialogActivity extends android.app.Activity {
             activity.videoUrl = activity.callShow.url_video;
             Logger.debug(activity.callShow.toString());
             Logger.debug("ssss:" + AppPaths.videoDir);
-            // The order matters: default-category shows need no video. Next come the cached copy
+            // The order matters: transparent-theme shows need no video. Next come the cached copy
             // in videoDir and a URL that is already a local path. Only otherwise is a file created
             // and downloaded.
-            if (CameraOverlay.isDefaultCategory(activity.callShow)) {
+            if (CameraOverlay.isTransparentTheme(activity.callShow)) {
                 activity.applySetting();
                 return;
             }

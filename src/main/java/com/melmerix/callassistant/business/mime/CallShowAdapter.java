@@ -97,7 +97,7 @@ public final class CallShowAdapter extends BaseRecyclerAdapter {
       }
 
       // Checked after the ring label, so the transparent label replaces either ring text.
-      if (CameraOverlay.isDefaultCategory(callShow)) {
+      if (CameraOverlay.isTransparentTheme(callShow)) {
          useVideoRingView.setText("透明来电秀");
       }
 

@@ -25,8 +25,8 @@ final class CallShowPlayClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Entries in the default category open the transparent theme screen instead of playing.
-      if (CameraOverlay.isDefaultCategory(this.callShow)) {
+      // Transparent-theme entries open the transparent theme screen instead of playing.
+      if (CameraOverlay.isTransparentTheme(this.callShow)) {
          TransparentThemeActivity.start(this.adapter.context);
          return;
       }

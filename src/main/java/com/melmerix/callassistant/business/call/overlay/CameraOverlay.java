@@ -25,14 +25,14 @@ public final class CameraOverlay extends CallOverlay {
     /**
      * Category "0" is the same test OverlayManager.shouldUseCamera uses to choose this overlay.
      */
-    public static boolean isDefaultCategory(CallShowDO callShowDO) {
+    public static boolean isTransparentTheme(CallShowDO callShowDO) {
         if ("0".equals(callShowDO.category_id)) {
             return true;
         }
         return false;
     }
 
-    public static boolean isDefaultCategory(CallerShowEntity callerShowEntity) {
+    public static boolean isTransparentTheme(CallerShowEntity callerShowEntity) {
         if ("0".equals(callerShowEntity.catId)) {
             return true;
         }
