@@ -74,7 +74,7 @@ public class ShowDetailActivity extends BaseActivity {
      */
     void selectItem(int position) {
         if (currentItem != null) {
-            WeakReference<ShowViewHolder> viewHolderWeakReference = currentItem.listenerRef;
+            WeakReference<ShowViewHolder> viewHolderWeakReference = currentItem.viewHolderRef;
             if (viewHolderWeakReference != null) {
                 ShowViewHolder viewHolder = viewHolderWeakReference.get();
                 FrameLayout videoContainer = viewHolder.videoWrapper;
@@ -90,12 +90,12 @@ public class ShowDetailActivity extends BaseActivity {
     }
 
     /**
-     * Binds the controls and a new player to the current page's holder. While listenerRef is still
+     * Binds the controls and a new player to the current page's holder. While viewHolderRef is still
      * null, this reposts itself every 500 ms until the pager has bound the page.
      */
     final void showVideo() {
         Logger.debug("showVideo");
-        WeakReference<ShowViewHolder> viewHolderWeakReference = currentItem.listenerRef;
+        WeakReference<ShowViewHolder> viewHolderWeakReference = currentItem.viewHolderRef;
         if (viewHolderWeakReference != null) {
             ShowViewHolder viewHolder = viewHolderWeakReference.get();
             ImageView backView = viewHolder.backView;

@@ -88,9 +88,9 @@ public class PaperDetailActivity extends BaseActivity {
         if (currentHolder != null) {
             // Empties the old page's container and stops its player, so only one video plays at a
             // time.
-            WeakReference<PageViewHolder> listenerRef = currentHolder.listenerRef;
-            if (listenerRef != null) {
-                listenerRef.get().container.removeAllViews();
+            WeakReference<PageViewHolder> viewHolderRef = currentHolder.viewHolderRef;
+            if (viewHolderRef != null) {
+                viewHolderRef.get().container.removeAllViews();
             }
             if (videoView != null) {
                 videoView.stopPlayback();
@@ -106,11 +106,11 @@ public class PaperDetailActivity extends BaseActivity {
 
     final void showVideo() {
         Logger.debug("showVideo");
-        // listenerRef stays null until the page's view holder is bound. Until then showVideo
+        // viewHolderRef stays null until the page's view holder is bound. Until then showVideo
         // retries every 500 ms, with no upper limit.
-        WeakReference<PageViewHolder> listenerRef = currentHolder.listenerRef;
-        if (listenerRef != null) {
-            PageViewHolder holder = listenerRef.get();
+        WeakReference<PageViewHolder> viewHolderRef = currentHolder.viewHolderRef;
+        if (viewHolderRef != null) {
+            PageViewHolder holder = viewHolderRef.get();
             ImageView backButton = holder.backButton;
             if (backButton != null) {
                 backButton.setOnClickListener(new PaperDetailCloseListener(this));

@@ -91,7 +91,7 @@ public final class ShowPagerAdapter extends PagerAdapter {
         String title = callShowHolder.callShow.title;
         viewHolder.titleView.setText(title);
         // A weak reference, so the item does not keep this page's views reachable by itself.
-        callShowHolder.listenerRef = new WeakReference<>(viewHolder);
+        callShowHolder.viewHolderRef = new WeakReference<>(viewHolder);
         Logger.debug("bindData");
 
         container.addView(rootView, ViewGroup.LayoutParams.MATCH_PARENT,

@@ -11,5 +11,5 @@ public final class CallShowHolder {
     /**
      * Weak, so the holder does not keep a view holder alive. get() can return null.
      */
-    public WeakReference<ShowViewHolder> listenerRef;
+    public WeakReference<ShowViewHolder> viewHolderRef;
 }

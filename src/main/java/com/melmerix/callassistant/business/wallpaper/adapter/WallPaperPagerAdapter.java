@@ -102,7 +102,7 @@ public final class WallPaperPagerAdapter extends PagerAdapter{
         // Only the title is set from the item here.
         holder.titleView.setText(tag);
         //第三步：数据项持有页面的弱引用
-        item.listenerRef = new WeakReference<>(holder);
+        item.viewHolderRef = new WeakReference<>(holder);
         //第四步：将view添加到viewgroup
         container.addView(root, -1, -1);
         // Above, the two -1 arguments are width and height, that is MATCH_PARENT. The same view

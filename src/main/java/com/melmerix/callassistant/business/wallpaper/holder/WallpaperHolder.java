@@ -10,5 +10,5 @@ import java.lang.ref.WeakReference;
  */
 public final class WallpaperHolder {
     public WallPagerDO wallpaper;
-    public WeakReference<PageViewHolder> listenerRef;
+    public WeakReference<PageViewHolder> viewHolderRef;
 }
