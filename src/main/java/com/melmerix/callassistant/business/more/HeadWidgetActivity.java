@@ -194,7 +194,7 @@ public class HeadWidgetActivity extends BaseActivity {
         // A null selectedWidget means no widget: the overlay is hidden but keeps its layout space.
         if (selectedWidget != null) {
             widgetPreview.setVisibility(View.VISIBLE);
-            widgetPreview.setImageResource(WidgetItem.ICON_RES_IDS[selectedWidget.iconRes]);
+            widgetPreview.setImageResource(WidgetItem.ICON_RES_IDS[selectedWidget.iconIndex]);
         } else {
             widgetPreview.setVisibility(View.INVISIBLE);
             widgetPreview.setImageBitmap(null);
@@ -266,7 +266,7 @@ public class HeadWidgetActivity extends BaseActivity {
                 return;
             }
             CallerShowHeadEntity callerShowHeadEntity = new CallerShowHeadEntity();
-            callerShowHeadEntity.headWidget = selectedWidget.iconRes;
+            callerShowHeadEntity.headWidget = selectedWidget.iconIndex;
             callerShowHeadEntity.headPath = headPath;
             CallShowRepository.getInstance().saveContact(callerShowHeadEntity);
             // False when saving happens by closing the panel.
@@ -293,7 +293,7 @@ public class HeadWidgetActivity extends BaseActivity {
             String phone = c.getNumber();
             int contactId = c.getContactId();
             CallerShowHeadEntity callerShowHeadEntity = new CallerShowHeadEntity();
-            callerShowHeadEntity.headWidget = selectedWidget.iconRes;
+            callerShowHeadEntity.headWidget = selectedWidget.iconIndex;
             callerShowHeadEntity.phone = phone;
             callerShowHeadEntity.headPath = headPath;
             callerShowHeadEntity.contactId = String.valueOf(contactId);

@@ -42,14 +42,14 @@ public final class WidgetAdapter extends BaseRecyclerAdapter<WidgetItem>
         TextView tvWidgetName = (TextView) holder.findView(R.id.tv_widget);
         WidgetItem info = getData().get(position);
 
-        // Position 0 shows no widget image. Other rows use info.iconRes as an index into
+        // Position 0 shows no widget image. Other rows use info.iconIndex as an index into
         // ICON_RES_IDS, not as a resource id.
         if (position == 0)
         {
             ((ImageView)ivWidget).setImageBitmap(null);
         }
         else
-            ((ImageView)ivWidget).setImageResource(WidgetItem.ICON_RES_IDS[info.iconRes]);
+            ((ImageView)ivWidget).setImageResource(WidgetItem.ICON_RES_IDS[info.iconIndex]);
 
         tvWidgetName.setText(info.name);
         if (info.selected)

@@ -4,7 +4,7 @@ import com.bluliondotcn.phone_caller_show.R;
 
 public final class WidgetItem {
 
-    public int iconRes;
+    public int iconIndex;
     public String name;
 
     public boolean selected;
@@ -70,9 +70,9 @@ public final class WidgetItem {
         return iconIndex;
     }
 
-    public WidgetItem(int iconRes, String name) {
+    public WidgetItem(int iconIndex, String name) {
         super();
-        this.iconRes = iconRes;
+        this.iconIndex = iconIndex;
         this.name = name;
     }
 
