@@ -74,7 +74,7 @@ public class FavWallObject implements Serializable {
         CacheStore.put(KEY, fwo);
     }
 
-    public static FavWallObject getFavCallObject() {
+    public static FavWallObject getFavWallObject() {
         FavWallObject fwo = (FavWallObject) SerialCache.getInstance().get(KEY);
         // Never returns null; the empty object handed back is not saved until addItem or
         // removeItem runs.

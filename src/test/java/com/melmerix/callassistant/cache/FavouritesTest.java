@@ -49,11 +49,11 @@ public class FavouritesTest {
     public void wallpapersMatchOnImageAndVideoTogether() {
         FavWallObject.addItem(paper("http://content.example/w/1.jpg", "http://content.example/w/1.mp4"));
 
-        FavWallObject kept = FavWallObject.getFavCallObject();
+        FavWallObject kept = FavWallObject.getFavWallObject();
         assertTrue(kept.isFavorite(paper("http://content.example/w/1.jpg", "http://content.example/w/1.mp4")));
         assertFalse(kept.isFavorite(paper("http://content.example/w/1.jpg", "http://content.example/w/2.mp4")));
 
         FavWallObject.removeItem(paper("http://content.example/w/1.jpg", "http://content.example/w/1.mp4"));
-        assertTrue(FavWallObject.getFavCallObject().getList().isEmpty());
+        assertTrue(FavWallObject.getFavWallObject().getList().isEmpty());
     }
 }

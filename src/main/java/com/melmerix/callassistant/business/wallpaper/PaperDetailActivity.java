@@ -117,7 +117,7 @@ public class PaperDetailActivity extends BaseActivity {
             }
             // 红心
             final LikeView likeView = holder.likeView;
-            if (FavWallObject.getFavCallObject().isFavorite(currentWallPager)) {
+            if (FavWallObject.getFavWallObject().isFavorite(currentWallPager)) {
                 likeView.setChecked(false);
                 likeView.toggle();
             } else {

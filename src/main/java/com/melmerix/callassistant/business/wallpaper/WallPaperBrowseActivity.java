@@ -193,7 +193,7 @@ public class WallPaperBrowseActivity extends BaseActivity {
         LikeView checked_likeView = itemView.findViewById(R.id.checked_likeView);
         // Favorite state is read for currentItem, not the argument. onPageSelected sets both to
         // the same item before calling.
-        if(FavWallObject.getFavCallObject().isFavorite(this.currentItem)){
+        if(FavWallObject.getFavWallObject().isFavorite(this.currentItem)){
             checked_likeView.setChecked(false);
             checked_likeView.toggle();
         }else{

@@ -33,7 +33,7 @@ public final class FavoriteWallPaperFragment extends BaseWallPaperFragment {
     @Override
     protected final void fetchData() {
         //读取本地收藏的壁纸
-        List<WallPagerDO> list = FavWallObject.getFavCallObject().getList();
+        List<WallPagerDO> list = FavWallObject.getFavWallObject().getList();
         //设置收藏壁纸项
         this.wallPapers.clear();
         this.wallPapers = list;
