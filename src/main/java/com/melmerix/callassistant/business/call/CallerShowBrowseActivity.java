@@ -215,7 +215,7 @@ public class CallerShowBrowseActivity extends BaseActivity{
             Button setButton = itemView.findViewById(R.id.btn_set);
             titleView.setText(callShow.title);
             itemView.findViewById(R.id.iv_back).setOnClickListener(new CallerShowCloseListener(activity));
-            ((CheckBox) itemView.findViewById(R.id.cb_voice)).setOnCheckedChangeListener(new CallerShowPlayToggleListener(activity, videoView));
+            ((CheckBox) itemView.findViewById(R.id.cb_voice)).setOnCheckedChangeListener(new CallerShowMuteToggleListener(activity, videoView));
             LikeView likeView = itemView.findViewById(R.id.checked_likeView);
             if (FavCallObject.getFavCallObject().isFavorite(activity.currentCallShow)) {
                 likeView.setChecked(false);

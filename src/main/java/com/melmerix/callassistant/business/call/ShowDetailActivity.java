@@ -104,7 +104,7 @@ public class ShowDetailActivity extends BaseActivity {
                 backView.setOnClickListener(new ShowDetailCloseListener(this));
             }
             if (playToggleView != null) {
-                playToggleView.setOnCheckedChangeListener(new ShowDetailPlayToggleListener(this));
+                playToggleView.setOnCheckedChangeListener(new ShowDetailMuteToggleListener(this));
             }
 
             LikeView likeView = viewHolder.likeView;

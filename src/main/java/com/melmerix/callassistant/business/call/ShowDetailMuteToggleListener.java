@@ -2,10 +2,10 @@ package com.melmerix.callassistant.business.call;
 
 import android.widget.CompoundButton;
 
-final class ShowDetailPlayToggleListener implements CompoundButton.OnCheckedChangeListener {
+final class ShowDetailMuteToggleListener implements CompoundButton.OnCheckedChangeListener {
     final ShowDetailActivity activity;
 
-    ShowDetailPlayToggleListener(ShowDetailActivity activity) {
+    ShowDetailMuteToggleListener(ShowDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.melmerix.callassistant.player.IjkVideoView;
 /**
  * Bound to one page's player, so mute flips only for that video. isChecked is ignored.
  */
-final class CallerShowPlayToggleListener implements CompoundButton.OnCheckedChangeListener {
+final class CallerShowMuteToggleListener implements CompoundButton.OnCheckedChangeListener {
     final CallerShowBrowseActivity activity;
     final IjkVideoView videoView;
 
-    CallerShowPlayToggleListener(CallerShowBrowseActivity activity, IjkVideoView videoView) {
+    CallerShowMuteToggleListener(CallerShowBrowseActivity activity, IjkVideoView videoView) {
         this.activity = activity;
         this.videoView = videoView;
     }
