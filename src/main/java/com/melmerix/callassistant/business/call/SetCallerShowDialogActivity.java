@@ -76,7 +76,7 @@ public class SetCallerShowDialogActivity extends android.app.Activity {
         // Defaults: the show applies to everyone and the video is used as the ring.
         defaultShowButton.setChecked(true);
         contactShowButton = findViewById(R.id.rb_set_contact_show);
-        contactShowButton.setOnClickListener(new SetDefaultClickListener(this));
+        contactShowButton.setOnClickListener(new PickContactsClickListener(this));
 
         defaultRingButton = findViewById(R.id.rb_keep_default_ring);
         videoRingButton = findViewById(R.id.rb_use_video_ring);

@@ -6,10 +6,10 @@ import android.view.View;
  * Handler of the "for chosen contacts" button: it opens contact select, whose result the dialog
  * activity reads in onActivityResult.
  */
-final class SetDefaultClickListener implements View.OnClickListener {
+final class PickContactsClickListener implements View.OnClickListener {
     final SetCallerShowDialogActivity activity;
 
-    SetDefaultClickListener(SetCallerShowDialogActivity setCallerShowDialogActivity) {
+    PickContactsClickListener(SetCallerShowDialogActivity setCallerShowDialogActivity) {
         activity = setCallerShowDialogActivity;
     }
 
