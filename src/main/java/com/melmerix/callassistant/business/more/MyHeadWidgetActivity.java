@@ -25,7 +25,7 @@ import java.util.Map;
 public class MyHeadWidgetActivity extends BaseActivity {
 
     private RecyclerView recyclerView;
-    MyCallShowAdapter widgetAdapter;
+    MyHeadWidgetAdapter widgetAdapter;
     List<CallerShowHeadEntity> widgets;
 
     public static void launch(Context context) {
@@ -41,7 +41,7 @@ public class MyHeadWidgetActivity extends BaseActivity {
         recyclerView = findViewById(R.id.widgetRecyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
-        widgetAdapter = new MyCallShowAdapter(this);
+        widgetAdapter = new MyHeadWidgetAdapter(this);
         recyclerView.setAdapter(widgetAdapter);
         widgets = CallShowRepository.getInstance().getAllContacts();
         // An empty list shows a toast and finishes, but finish() returns, so the adapter still

@@ -11,7 +11,7 @@ import com.melmerix.callassistant.database.entity.CallerShowHeadEntity;
 final class SetCallShowClickListener implements View.OnClickListener {
 
   SetCallShowClickListener(
-   MyCallShowAdapter callShowAdapter,
+   MyHeadWidgetAdapter callShowAdapter,
    int position, CallerShowHeadEntity item) {
     this.adapter = callShowAdapter;
     this.position = position;
@@ -25,7 +25,7 @@ final class SetCallShowClickListener implements View.OnClickListener {
     }
   }
 
-  final MyCallShowAdapter adapter;
+  final MyHeadWidgetAdapter adapter;
 
 
   final int position;

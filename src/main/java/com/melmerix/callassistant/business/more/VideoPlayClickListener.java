@@ -11,7 +11,7 @@ import com.melmerix.callassistant.player.IjkVideoView;
 final class VideoPlayClickListener implements View.OnClickListener {
 
   VideoPlayClickListener(
-   MyCallShowAdapter callShowAdapter,
+   MyHeadWidgetAdapter callShowAdapter,
    IjkVideoView videoView,
    String videoPath) {
     this.adapter = callShowAdapter;
@@ -35,7 +35,7 @@ final class VideoPlayClickListener implements View.OnClickListener {
     adapter.pauseOtherVideos(videoView);
   }
 
-  final MyCallShowAdapter adapter;
+  final MyHeadWidgetAdapter adapter;
 
   final IjkVideoView videoView;
 

@@ -29,7 +29,7 @@ import java.util.Set;
  * Lists CallerShowHeadEntity rows, each with an inline video preview. Binding a row or starting a
  * preview pauses every other tracked preview.
  */
-public final class MyCallShowAdapter extends BaseRecyclerAdapter
+public final class MyHeadWidgetAdapter extends BaseRecyclerAdapter
 {
 
     /**
@@ -39,7 +39,7 @@ public final class MyCallShowAdapter extends BaseRecyclerAdapter
     HashMap<Integer, IjkVideoView> videoViews = new HashMap<>();
     OnCallShowSelectedListener listener;
 
-    public MyCallShowAdapter(Context context) {
+    public MyHeadWidgetAdapter(Context context) {
         super(context);
     }
 
