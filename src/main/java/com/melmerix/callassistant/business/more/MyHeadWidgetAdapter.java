@@ -37,7 +37,7 @@ public final class MyHeadWidgetAdapter extends BaseRecyclerAdapter
      * than one position.
      */
     HashMap<Integer, IjkVideoView> videoViews = new HashMap<>();
-    OnCallShowSelectedListener listener;
+    OnHeadWidgetDeleteListener listener;
 
     public MyHeadWidgetAdapter(Context context) {
         super(context);
@@ -147,7 +147,7 @@ public final class MyHeadWidgetAdapter extends BaseRecyclerAdapter
       }
     }
 
-    public final void setListener(OnCallShowSelectedListener listener)
+    public final void setListener(OnHeadWidgetDeleteListener listener)
     {
         this.listener = listener;
     }

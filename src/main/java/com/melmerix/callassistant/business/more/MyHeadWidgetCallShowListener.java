@@ -5,13 +5,13 @@ import com.melmerix.callassistant.database.entity.CallerShowHeadEntity;
 /**
  * Sends the entity of the selected call show row to the activity's delete confirmation dialog.
  */
-final class MyHeadWidgetCallShowListener implements OnCallShowSelectedListener {
+final class MyHeadWidgetCallShowListener implements OnHeadWidgetDeleteListener {
   MyHeadWidgetCallShowListener(MyHeadWidgetActivity headWidgetActivity) {
     this.activity = headWidgetActivity;
   }
 
   @Override
-  public final void onCallShowSelected(CallerShowHeadEntity callerShowHeadEntity) {
+  public final void onDeleteRequested(CallerShowHeadEntity callerShowHeadEntity) {
     activity.showDeleteDialog(callerShowHeadEntity);
   }
 

@@ -21,7 +21,7 @@ final class SetCallShowClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     if (null != adapter.listener) {
-      adapter.listener.onCallShowSelected(item);
+      adapter.listener.onDeleteRequested(item);
     }
   }
 

@@ -5,8 +5,8 @@ import com.melmerix.callassistant.database.entity.CallerShowHeadEntity;
 /**
  * Called with the entity of the row whose hangup button was tapped.
  */
-public interface OnCallShowSelectedListener
+public interface OnHeadWidgetDeleteListener
 {
 
-    void onCallShowSelected(CallerShowHeadEntity item);
+    void onDeleteRequested(CallerShowHeadEntity item);
 }
