@@ -120,7 +120,7 @@ public final class MyHeadWidgetAdapter extends BaseRecyclerAdapter
 
         iv_pickup.setOnClickListener(new VideoPlayClickListener(this, videoView, videoPath));
 
-        iv_hangup.setOnClickListener(new SetCallShowClickListener(this, position, item));
+        iv_hangup.setOnClickListener(new DeleteHeadWidgetClickListener(this, position, item));
 
         ContactModel contactModel = ContactUtils.findContactByNumber(item.phone);
         if (contactModel != null) {

@@ -8,9 +8,9 @@ import com.melmerix.callassistant.database.entity.CallerShowHeadEntity;
  * Forwards a hangup tap to the adapter's listener with this row's entity. Nothing happens when no
  * listener is set.
  */
-final class SetCallShowClickListener implements View.OnClickListener {
+final class DeleteHeadWidgetClickListener implements View.OnClickListener {
 
-  SetCallShowClickListener(
+  DeleteHeadWidgetClickListener(
    MyHeadWidgetAdapter callShowAdapter,
    int position, CallerShowHeadEntity item) {
     this.adapter = callShowAdapter;
