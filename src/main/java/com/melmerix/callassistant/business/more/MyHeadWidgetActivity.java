@@ -51,7 +51,7 @@ public class MyHeadWidgetActivity extends BaseActivity {
             finish();
         }
         widgetAdapter.setData(widgets);
-        widgetAdapter.setListener(new MyHeadWidgetCallShowListener(this));
+        widgetAdapter.setListener(new HeadWidgetDeleteDialogOpener(this));
     }
 
     @Override

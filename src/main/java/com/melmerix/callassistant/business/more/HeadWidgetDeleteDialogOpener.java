@@ -3,10 +3,10 @@ package com.melmerix.callassistant.business.more;
 import com.melmerix.callassistant.database.entity.CallerShowHeadEntity;
 
 /**
- * Sends the entity of the selected call show row to the activity's delete confirmation dialog.
+ * Sends the entity of the head widget row to the activity's delete confirmation dialog.
  */
-final class MyHeadWidgetCallShowListener implements OnHeadWidgetDeleteListener {
-  MyHeadWidgetCallShowListener(MyHeadWidgetActivity headWidgetActivity) {
+final class HeadWidgetDeleteDialogOpener implements OnHeadWidgetDeleteListener {
+  HeadWidgetDeleteDialogOpener(MyHeadWidgetActivity headWidgetActivity) {
     this.activity = headWidgetActivity;
   }
 
