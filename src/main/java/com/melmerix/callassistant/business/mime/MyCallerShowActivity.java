@@ -113,13 +113,13 @@ public class MyCallerShowActivity extends BaseActivity {
     }
 
     /**
-     * Confirm deletes callerShow through SetCallShowDialogListener; cancel goes to
+     * Confirm deletes callerShow through ConfirmDeleteCallShowListener; cancel goes to
      * DismissDialogListener.
      */
     void showDeleteDialog(CallerShowEntity callerShow) {
         new CustomDialogBuilder(this)
                 .setMessage("确定删除此来电秀吗？")
-                .setPositiveButton("确定", new SetCallShowDialogListener(this, callerShow))
+                .setPositiveButton("确定", new ConfirmDeleteCallShowListener(this, callerShow))
                 .setNegativeButton("取消", new DismissDialogListener(this))
                 .create().show();
     }

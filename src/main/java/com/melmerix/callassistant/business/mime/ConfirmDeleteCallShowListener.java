@@ -9,11 +9,11 @@ import com.melmerix.callassistant.database.entity.CallerShowEntity;
  * Confirm handler. It dismisses the dialog, deletes this call show from the repository, then
  * reloads the activity's list.
  */
-final class SetCallShowDialogListener implements DialogInterface.OnClickListener {
+final class ConfirmDeleteCallShowListener implements DialogInterface.OnClickListener {
    final CallerShowEntity callShow;
    final MyCallerShowActivity activity;
 
-   SetCallShowDialogListener(MyCallerShowActivity activity, CallerShowEntity callShow) {
+   ConfirmDeleteCallShowListener(MyCallerShowActivity activity, CallerShowEntity callShow) {
       this.activity = activity;
       this.callShow = callShow;
    }
