@@ -106,7 +106,7 @@ public final class CallShowAdapter extends BaseRecyclerAdapter {
       this.videoViews.put(position, videoView);
       this.pauseOtherVideos(videoView);
       pickupView.setOnClickListener(new CallShowPlayClickListener(this, callShow, videoView, videoPath));
-      hangupView.setOnClickListener(new CallShowSelectClickListener(this, position, callShow));
+      hangupView.setOnClickListener(new DeleteCallShowClickListener(this, position, callShow));
       nameView.setText(callShow.name);
       phoneView.setText(callShow.phone);
       CallShowRepository.getInstance();

@@ -7,12 +7,12 @@ import com.melmerix.callassistant.database.entity.CallerShowEntity;
 /**
  * Hangup button handler that passes the row's entity to the adapter's listener.
  */
-final class CallShowSelectClickListener implements View.OnClickListener {
+final class DeleteCallShowClickListener implements View.OnClickListener {
    final int position;
    final CallShowAdapter adapter;
    final CallerShowEntity callShow;
 
-   CallShowSelectClickListener(CallShowAdapter adapter, int position, CallerShowEntity callShow) {
+   DeleteCallShowClickListener(CallShowAdapter adapter, int position, CallerShowEntity callShow) {
       this.adapter = adapter;
       this.position = position;
       this.callShow = callShow;
