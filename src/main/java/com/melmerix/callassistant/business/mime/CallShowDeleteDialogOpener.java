@@ -5,10 +5,10 @@ import com.melmerix.callassistant.database.entity.CallerShowEntity;
 /**
  * Forwards a call show chosen in the adapter to MyCallerShowActivity.showDeleteDialog.
  */
-final class CallShowSelectListener implements OnCallShowSelectedListener {
+final class CallShowDeleteDialogOpener implements OnCallShowSelectedListener {
    final MyCallerShowActivity activity;
 
-   CallShowSelectListener(MyCallerShowActivity activity) {
+   CallShowDeleteDialogOpener(MyCallerShowActivity activity) {
       this.activity = activity;
    }
 
