@@ -27,7 +27,7 @@ import java.util.Map;
  * preview plays at a time.
  */
 public final class CallShowAdapter extends BaseRecyclerAdapter {
-   OnCallShowSelectedListener listener;
+   OnCallShowDeleteListener listener;
    /**
     * Keyed by adapter position. A view rebound at a new position is stored under the new key as
     * well.
@@ -129,7 +129,7 @@ public final class CallShowAdapter extends BaseRecyclerAdapter {
 
    }
 
-   public final void setSelectListener(OnCallShowSelectedListener listener) {
+   public final void setDeleteListener(OnCallShowDeleteListener listener) {
       this.listener = listener;
    }
 }

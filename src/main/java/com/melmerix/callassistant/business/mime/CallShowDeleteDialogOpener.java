@@ -5,7 +5,7 @@ import com.melmerix.callassistant.database.entity.CallerShowEntity;
 /**
  * Forwards a call show chosen in the adapter to MyCallerShowActivity.showDeleteDialog.
  */
-final class CallShowDeleteDialogOpener implements OnCallShowSelectedListener {
+final class CallShowDeleteDialogOpener implements OnCallShowDeleteListener {
    final MyCallerShowActivity activity;
 
    CallShowDeleteDialogOpener(MyCallerShowActivity activity) {

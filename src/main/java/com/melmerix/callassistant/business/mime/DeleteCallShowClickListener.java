@@ -20,7 +20,7 @@ final class DeleteCallShowClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // The listener is read at click time, so setSelectListener may be called after binding. If
+      // The listener is read at click time, so setDeleteListener may be called after binding. If
       // none is set, the tap does nothing.
       if (this.adapter.listener != null) {
          this.adapter.listener.onCallShowSelected(this.callShow);

@@ -49,7 +49,7 @@ public class MyCallerShowActivity extends BaseActivity {
         recyclerView.setAdapter(callerShowAdapter);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
-        callerShowAdapter.setSelectListener(new CallShowDeleteDialogOpener(this));
+        callerShowAdapter.setDeleteListener(new CallShowDeleteDialogOpener(this));
         loadData();
     }
 

@@ -5,6 +5,6 @@ import com.melmerix.callassistant.database.entity.CallerShowEntity;
 /**
  * Callback for when a row's call show is chosen from its hangup button.
  */
-public interface OnCallShowSelectedListener {
+public interface OnCallShowDeleteListener {
    void onCallShowSelected(CallerShowEntity callShow);
 }
