@@ -66,10 +66,10 @@ public class CallerShowWidget extends RelativeLayout {
         phoneView = (TextView) findViewById(R.id.tv_phone);
 
         hangupButton = (ImageView) findViewById(R.id.iv_hangup);
-        hangupButton.setOnClickListener(new HangupClickListener(this));
+        hangupButton.setOnClickListener(new CallerShowHangupClickListener(this));
 
         pickupButton = (ImageView) findViewById(R.id.iv_pickup);
-        pickupButton.setOnClickListener(new PickupClickListener(this));
+        pickupButton.setOnClickListener(new CallerShowPickupClickListener(this));
     }
 
     public final void startShimmer(){

@@ -62,8 +62,8 @@ public final class IncomingCallView extends RelativeLayout {
     nameText = findViewById(R.id.tv_name);
     phoneText = findViewById(R.id.tv_phone);
 
-    hangupButton.setOnClickListener(new HangupClickListener2(this));
-    pickupButton.setOnClickListener(new PickupClickListener2(this));
+    hangupButton.setOnClickListener(new CameraOverlayHangupClickListener(this));
+    pickupButton.setOnClickListener(new CameraOverlayPickupClickListener(this));
   }
 
   public final void startShimmer() {

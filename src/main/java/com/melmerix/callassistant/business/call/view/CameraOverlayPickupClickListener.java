@@ -5,21 +5,19 @@ import android.view.View;
 import com.melmerix.callassistant.business.call.overlay.OverlayManager;
 import com.melmerix.callassistant.util.TelephonyUtils;
 
-final class HangupClickListener2 implements View.OnClickListener {
+final class CameraOverlayPickupClickListener implements View.OnClickListener {
 
   final IncomingCallView owner;
 
-  HangupClickListener2(IncomingCallView incomingCallView) {
+  CameraOverlayPickupClickListener(IncomingCallView incomingCallView) {
     this.owner = incomingCallView;
   }
 
   /**
-   * Tries both hang-up paths, then removes the overlay whatever they return.
+   * The overlay is dismissed right after the answer attempt, regardless of its outcome.
    */
   public final void onClick(View view) {
-    TelephonyUtils.endCallCompat();
-    TelephonyUtils.endCall(owner.context);
-
+    TelephonyUtils.answerCall();
     OverlayManager.getInstance().dismiss();
   }
 

@@ -5,16 +5,17 @@ import android.view.View;
 import com.melmerix.callassistant.business.call.overlay.OverlayManager;
 import com.melmerix.callassistant.util.TelephonyUtils;
 
-final class PickupClickListener implements View.OnClickListener {
+final class CallerShowHangupClickListener implements View.OnClickListener {
     final CallerShowWidget widget;
 
-    PickupClickListener(CallerShowWidget widget) {
+    CallerShowHangupClickListener(CallerShowWidget widget) {
         this.widget = widget;
     }
 
     public final void onClick(View it) {
-        TelephonyUtils.answerCall();
-        // Closes right after the answer request, without waiting for the call to become active.
+        // Two end-call routes run in turn, and the overlay closes whatever their outcome.
+        TelephonyUtils.endCallCompat();
+        TelephonyUtils.endCall(this.widget.context);
         OverlayManager.getInstance().dismiss();
     }
 }

@@ -5,17 +5,16 @@ import android.view.View;
 import com.melmerix.callassistant.business.call.overlay.OverlayManager;
 import com.melmerix.callassistant.util.TelephonyUtils;
 
-final class HangupClickListener implements View.OnClickListener {
+final class CallerShowPickupClickListener implements View.OnClickListener {
     final CallerShowWidget widget;
 
-    HangupClickListener(CallerShowWidget widget) {
+    CallerShowPickupClickListener(CallerShowWidget widget) {
         this.widget = widget;
     }
 
     public final void onClick(View it) {
-        // Two end-call routes run in turn, and the overlay closes whatever their outcome.
-        TelephonyUtils.endCallCompat();
-        TelephonyUtils.endCall(this.widget.context);
+        TelephonyUtils.answerCall();
+        // Closes right after the answer request, without waiting for the call to become active.
         OverlayManager.getInstance().dismiss();
     }
 }

@@ -5,19 +5,21 @@ import android.view.View;
 import com.melmerix.callassistant.business.call.overlay.OverlayManager;
 import com.melmerix.callassistant.util.TelephonyUtils;
 
-final class PickupClickListener2 implements View.OnClickListener {
+final class CameraOverlayHangupClickListener implements View.OnClickListener {
 
   final IncomingCallView owner;
 
-  PickupClickListener2(IncomingCallView incomingCallView) {
+  CameraOverlayHangupClickListener(IncomingCallView incomingCallView) {
     this.owner = incomingCallView;
   }
 
   /**
-   * The overlay is dismissed right after the answer attempt, regardless of its outcome.
+   * Tries both hang-up paths, then removes the overlay whatever they return.
    */
   public final void onClick(View view) {
-    TelephonyUtils.answerCall();
+    TelephonyUtils.endCallCompat();
+    TelephonyUtils.endCall(owner.context);
+
     OverlayManager.getInstance().dismiss();
   }
 
