@@ -39,7 +39,7 @@ final class TextureSurfaceListener implements TextureView.SurfaceTextureListener
         }
     }
 
-    /** A player takes the texture over (SurfaceRenderCallback2): it hands it back when done. */
+    /** A player takes the texture over (TextureRenderHolder): it hands it back when done. */
     void release() {
         ownSurfaceTexture = false;
     }
@@ -56,7 +56,7 @@ final class TextureSurfaceListener implements TextureView.SurfaceTextureListener
     }
 
     private RenderHolder holder() {
-        return new SurfaceRenderCallback2(renderView, surfaceTexture, (byte) 0);
+        return new TextureRenderHolder(renderView, surfaceTexture);
     }
 
     @Override

@@ -7,18 +7,11 @@ import android.view.Surface;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.ISurfaceTextureHolder;
 
-final class SurfaceRenderCallback2 implements RenderHolder{
+final class TextureRenderHolder implements RenderHolder{
     private TextureRenderView renderView;
 	private SurfaceTexture surfaceTexture;
 
-	/**
-	 * The byte argument is unused. It only selects this package-visible overload.
-	 */
-	SurfaceRenderCallback2(TextureRenderView renderView,SurfaceTexture surface,byte b){
-        this(renderView,surface);
-    }
-
-    private SurfaceRenderCallback2(TextureRenderView renderView,SurfaceTexture surface) {
+    TextureRenderHolder(TextureRenderView renderView,SurfaceTexture surface) {
         this.renderView = renderView;
         this.surfaceTexture = surface;
     }
