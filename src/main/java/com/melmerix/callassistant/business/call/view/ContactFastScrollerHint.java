@@ -59,7 +59,7 @@ public class ContactFastScrollerHint extends LinearLayout {
         letterView.setOnClickListener(new HintClickListener(this));
         // The byte argument only selects the package-visible LetterAdapter constructor; its value
         // is not used.
-        adapter = new LetterAdapter(this, (byte) 0);
+        adapter = new LetterAdapter(this);
         letterList.setAdapter(adapter);
         letterList.setLayoutManager(new LinearLayoutManager(getContext()));
     }

@@ -16,16 +16,9 @@ final class LetterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private OnLetterSelectedListener listener;
     final ContactFastScrollerHint hintView;
 
-    private LetterAdapter(ContactFastScrollerHint hintView) {
+    LetterAdapter(ContactFastScrollerHint hintView) {
         this.hintView = hintView;
         this.letters = new ArrayList<>();
-    }
-
-    /**
-     * The byte only distinguishes this constructor from the private one; it is ignored.
-     */
-    LetterAdapter(ContactFastScrollerHint hintView, byte ignored) {
-        this(hintView);
     }
 
     public final void setLetters(String currentLetter, List<String> letters) {
