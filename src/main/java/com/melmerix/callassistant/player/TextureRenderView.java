@@ -10,16 +10,6 @@ public final class TextureRenderView extends TextureView implements RenderView{
 
 
     public TextureRenderView(Context context) {
-        // Both private overloads only forward, so every instance has no AttributeSet and default
-        // style 0.
-        this(context,(byte)0);
-    }
-
-    private TextureRenderView(Context context,byte b) {
-        this(context,'\0');
-    }
-    
-    private TextureRenderView(Context context,char c) {
         super(context, null, 0);
         setSurfaceTextureListener(surfaceListener);
     }
