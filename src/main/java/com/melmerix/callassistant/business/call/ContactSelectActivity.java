@@ -20,7 +20,7 @@ import com.melmerix.callassistant.business.call.model.ContactModel;
 import com.melmerix.callassistant.business.call.model.Typed;
 import com.melmerix.callassistant.business.call.model.ValueModel;
 import com.melmerix.callassistant.business.call.view.BottomSpaceDecoration;
-import com.melmerix.callassistant.business.call.view.CallerDisplayInfo;
+import com.melmerix.callassistant.business.call.view.IndexBarEntry;
 import com.melmerix.callassistant.business.call.view.ContactFastScrollerHint;
 import com.melmerix.callassistant.business.call.view.DividerDecoration;
 import com.melmerix.callassistant.business.call.view.SlideBarIconFontView;
@@ -75,11 +75,11 @@ public class ContactSelectActivity extends BaseActivity implements SelectionList
      * the bar matches a header in the list.
      */
     private void buildSectionItems(List<Typed> items) {
-        List<CallerDisplayInfo> indexes = new ArrayList<>();
+        List<IndexBarEntry> indexes = new ArrayList<>();
         for (Typed item : items) {
             if (item.getType() == 1) {
                 final ValueModel valueModel = (ValueModel) item;
-                final CallerDisplayInfo displayInfo = new CallerDisplayInfo();
+                final IndexBarEntry displayInfo = new IndexBarEntry();
                 displayInfo.setText(valueModel.getValue());
                 displayInfo.setFontSize(DimenUtils.dpToPx(14));
                 indexes.add(displayInfo);

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class SlideBarIconFontView extends View {
     private static final String TAG = "SlideBarIconFontView";
-    private List<CallerDisplayInfo> indexes = new ArrayList<>();
+    private List<IndexBarEntry> indexes = new ArrayList<>();
     private int viewHeight, viewWidth;
     private float indexSize;
     private float indexSpacing;
@@ -65,7 +65,7 @@ public class SlideBarIconFontView extends View {
     }
 
 
-    public final void setIndexes(List<CallerDisplayInfo> newLetters) {
+    public final void setIndexes(List<IndexBarEntry> newLetters) {
         Logger.debug("setIndexes");
         // Entries are copied, and relayout happens only when List.equals finds a difference. Later
         // changes to the caller's list are not seen.
@@ -96,7 +96,7 @@ public class SlideBarIconFontView extends View {
         int j;
         for (j = 0; j < this.indexes.size(); ++j) {
 
-            CallerDisplayInfo letter = this.indexes.get(j);
+            IndexBarEntry letter = this.indexes.get(j);
             if (letter.getTypeface() != null) {
                 this.paint.setTypeface(letter.getTypeface());
             } else {
@@ -141,7 +141,7 @@ public class SlideBarIconFontView extends View {
             // Only down and move report a selection. Other actions inside the column are still
             // consumed.
             if ((event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) && this.listener != null && index >= 0) {
-                CallerDisplayInfo letter = this.indexes.get(index);
+                IndexBarEntry letter = this.indexes.get(index);
                 this.listener.onSelected(index, letter.getText());
             }
 

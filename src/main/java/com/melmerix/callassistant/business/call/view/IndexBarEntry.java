@@ -3,10 +3,10 @@ package com.melmerix.callassistant.business.call.view;
 import android.graphics.Typeface;
 
 /**
- * Mutable holder for caller text, typeface and font size. Typeface has no setter here. Unset
- * fields stay null, and the font size stays 0.
+ * Mutable holder for an index bar entry's text, typeface and font size. Typeface has no setter
+ * here. Unset fields stay null, and the font size stays 0.
  */
-public final class CallerDisplayInfo {
+public final class IndexBarEntry {
 
         private String text;
 
