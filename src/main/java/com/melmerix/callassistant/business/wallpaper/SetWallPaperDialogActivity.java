@@ -243,7 +243,7 @@ public class SetWallPaperDialogActivity extends Activity {
                 // The download targets a file created in WALLPAPER_DIR under that name, so the
                 // next attempt finds it cached.
                 activity.downloadTarget = FileUtils.createFile(AppPaths.WALLPAPER_DIR, fileName);
-                downloadFile(videoUrl, activity.downloadTarget, new WallPaperDownloadCallback(activity));
+                downloadFile(videoUrl, activity.downloadTarget, new WallPaperVideoDownloadListener(activity));
                 return;
             }
             String imageUrl = activity.wallPager.img;

@@ -137,7 +137,7 @@ public class SetWallPaperTest {
         assertFalse(new File(AppPaths.WALLPAPER_DIR, "nosuch.mp4").exists());
 
         // a download that breaks off half way
-        WallPaperDownloadCallback download = new WallPaperDownloadCallback(dialog);
+        WallPaperVideoDownloadListener download = new WallPaperVideoDownloadListener(dialog);
         download.onProgress(40, 100);
         dialog.onBackPressed();
         assertFalse(dialog.isFinishing());

@@ -6,12 +6,12 @@ import com.privevia.network.download.DownloadListener;
 import java.io.File;
 
 /**
- * Download result for the wallpaper file; a finished file goes to deliverVideoFile.
+ * Download result for the video file; a finished file goes to deliverVideoFile.
  */
-final class WallPaperDownloadCallback implements DownloadListener {
+final class WallPaperVideoDownloadListener implements DownloadListener {
     final SetWallPaperDialogActivity activity;
 
-    WallPaperDownloadCallback(SetWallPaperDialogActivity activity) {
+    WallPaperVideoDownloadListener(SetWallPaperDialogActivity activity) {
         this.activity = activity;
     }
 
