@@ -261,7 +261,7 @@ public class SetWallPaperDialogActivity extends Activity {
                 return;
             }
             activity.downloadTarget = FileUtils.createFile(AppPaths.WALLPAPER_DIR, fileName);
-            downloadFile(imageUrl, activity.downloadTarget, new WallPaperDownloadListener(activity));
+            downloadFile(imageUrl, activity.downloadTarget, new WallPaperImageDownloadListener(activity));
         }
     }
 

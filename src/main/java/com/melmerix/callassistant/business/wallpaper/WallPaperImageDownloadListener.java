@@ -8,10 +8,10 @@ import java.io.File;
 /**
  * Download result for the image file; a finished file goes to onImageFileReady.
  */
-final class WallPaperDownloadListener implements DownloadListener {
+final class WallPaperImageDownloadListener implements DownloadListener {
     final SetWallPaperDialogActivity activity;
 
-    WallPaperDownloadListener(SetWallPaperDialogActivity activity) {
+    WallPaperImageDownloadListener(SetWallPaperDialogActivity activity) {
         this.activity = activity;
     }
 
