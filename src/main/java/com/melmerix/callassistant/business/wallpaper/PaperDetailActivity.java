@@ -62,7 +62,7 @@ public class PaperDetailActivity extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new PaperPageChangeListener(this));
         // Posted on the main-thread handler, so it runs on the UI thread 200 ms after onCreate.
-        handler.postDelayed(new PaperDetailRunnable(this), 200);
+        handler.postDelayed(new PaperDetailInitialPageTask(this), 200);
 
         // 详情页设置窗口亮度
         Window window = getWindow();

@@ -3,10 +3,10 @@ package com.melmerix.callassistant.business.wallpaper;
 /**
  * Posted task; when it runs it selects the activity's first page.
  */
-final class PaperDetailRunnable implements Runnable {
+final class PaperDetailInitialPageTask implements Runnable {
     final PaperDetailActivity activity;
 
-    PaperDetailRunnable(PaperDetailActivity activity) {
+    PaperDetailInitialPageTask(PaperDetailActivity activity) {
         this.activity = activity;
     }
 
