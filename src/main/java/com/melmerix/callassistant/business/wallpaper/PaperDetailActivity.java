@@ -147,7 +147,7 @@ public class PaperDetailActivity extends BaseActivity {
             }
         } else {
             Logger.debug("showVideo viewHolderWeakReference is null after 500ms showVideo");
-            handler.postDelayed(new PaperDetailRefreshRunnable(this), 500); // 间隔500ms再次尝试获取viewholder
+            handler.postDelayed(new PaperDetailShowVideoTask(this), 500); // 间隔500ms再次尝试获取viewholder
         }
     }
 
@@ -230,6 +230,6 @@ public class PaperDetailActivity extends BaseActivity {
     }
 
     static void postRetry(PaperDetailActivity activity) {
-        activity.handler.post(new PaperDetailRefreshRunnable(activity));
+        activity.handler.post(new PaperDetailShowVideoTask(activity));
     }
 }

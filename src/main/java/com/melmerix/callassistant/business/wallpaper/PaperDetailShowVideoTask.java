@@ -3,10 +3,10 @@ package com.melmerix.callassistant.business.wallpaper;
 /**
  * Posted task; when it runs it calls showVideo on the activity.
  */
-final class PaperDetailRefreshRunnable implements Runnable {
+final class PaperDetailShowVideoTask implements Runnable {
     final PaperDetailActivity activity;
 
-    PaperDetailRefreshRunnable(PaperDetailActivity activity) {
+    PaperDetailShowVideoTask(PaperDetailActivity activity) {
         this.activity = activity;
     }
 
