@@ -19,7 +19,7 @@ import com.melmerix.callassistant.util.ContactUtils;
  */
 public final class CameraOverlay extends CallOverlay {
 
-    private CallerShowHeadEntity callShowEntity;
+    private CallerShowHeadEntity headEntity;
     private IncomingCallView cameraWidget;
 
     /**
@@ -53,10 +53,10 @@ public final class CameraOverlay extends CallOverlay {
         cameraWidget.setName(name);
         // Falls back to the default head row. headWidget must be a valid index into
         // WidgetItem.ICON_RES_IDS.
-        callShowEntity = CallShowRepository.getInstance().getContactOrDefault(phoneNumber);
-        if (callShowEntity != null) {
-            cameraWidget.loadAvatar(callShowEntity.headPath);
-            cameraWidget.setWidgetIcon(WidgetItem.ICON_RES_IDS[callShowEntity.headWidget]);
+        headEntity = CallShowRepository.getInstance().getContactOrDefault(phoneNumber);
+        if (headEntity != null) {
+            cameraWidget.loadAvatar(headEntity.headPath);
+            cameraWidget.setWidgetIcon(WidgetItem.ICON_RES_IDS[headEntity.headWidget]);
         }
         return cameraWidget;
     }
