@@ -29,7 +29,7 @@ public class CallerShowWidget extends RelativeLayout {
     private ImageView pickupButton;
     private ImageView hangupButton;
     Context context;
-    private ShimmerTextView gAdvertisementTV;
+    private ShimmerTextView shimmerText;
 
     private IjkVideoView videoView;
 
@@ -55,10 +55,10 @@ public class CallerShowWidget extends RelativeLayout {
         inflate(context, R.layout.layout_callshow, this);
         videoView = (IjkVideoView) findViewById(R.id.ijkVideoView);
 
-        gAdvertisementTV = (ShimmerTextView) findViewById(R.id.shimmerTextView);
+        shimmerText = (ShimmerTextView) findViewById(R.id.shimmerTextView);
         // Touches on the shimmer text drive the swipe-right-to-dismiss gesture in
         // WidgetTouchListener.
-        gAdvertisementTV.setOnTouchListener(new WidgetTouchListener(this));
+        shimmerText.setOnTouchListener(new WidgetTouchListener(this));
 
         avatarView = (ImageView) findViewById(R.id.iv_icon);
         iconView = (ImageView) findViewById(R.id.iv_widget);
@@ -75,8 +75,8 @@ public class CallerShowWidget extends RelativeLayout {
     public final void startShimmer(){
         // A new Shimmer is created on every call.
         Shimmer shimmer = new Shimmer();
-        shimmer.start(gAdvertisementTV);
-        gAdvertisementTV.setVisibility(View.VISIBLE);
+        shimmer.start(shimmerText);
+        shimmerText.setVisibility(View.VISIBLE);
     }
     public final void playVideo(String path){
         // The video keeps looping until releaseVideo stops it.
