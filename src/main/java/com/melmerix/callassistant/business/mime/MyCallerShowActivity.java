@@ -30,7 +30,7 @@ import java.util.Map;
 public class MyCallerShowActivity extends BaseActivity {
 
     private List<CallerShowEntity> callerShows;
-    private List<CallerShowHeadEntity> favorites;
+    private List<CallerShowHeadEntity> headWidgets;
     private CallShowAdapter callerShowAdapter;
     private RecyclerView recyclerView;
 
@@ -59,7 +59,7 @@ public class MyCallerShowActivity extends BaseActivity {
      */
     final void loadData() {
         callerShows = CallShowRepository.getInstance().getAllCallShows();
-        favorites = CallShowRepository.getInstance().getAllContacts();
+        headWidgets = CallShowRepository.getInstance().getAllContacts();
         if (callerShows != null && callerShows.size() > 0) {
             callerShowAdapter.setData(callerShows);
         } else {
