@@ -34,8 +34,8 @@ public final class ContactAdapter extends RecyclerView.Adapter<RecyclerView.View
         selectedContacts = new HashSet<>();
     }
 
-    public final void setSelectionListener(SelectionListener selectionListener2) {
-        selectionListener = selectionListener2;
+    public final void setSelectionListener(SelectionListener selectionListener) {
+        this.selectionListener = selectionListener;
     }
 
     /**
@@ -74,11 +74,11 @@ public final class ContactAdapter extends RecyclerView.Adapter<RecyclerView.View
         Context context = viewGroup.getContext();
         switch (viewType) {
             case 1:
-                View inflate = LayoutInflater.from(context).inflate(R.layout.item_contact_header_layout, viewGroup, false);
-                return new HeaderViewHolder(this, inflate);
+                View headerView = LayoutInflater.from(context).inflate(R.layout.item_contact_header_layout, viewGroup, false);
+                return new HeaderViewHolder(this, headerView);
             case 2:
-                View inflate2 = LayoutInflater.from(context).inflate(R.layout.item_contact_normal_layout, viewGroup, false);
-                return new ContactViewHolder(this, inflate2);
+                View contactView = LayoutInflater.from(context).inflate(R.layout.item_contact_normal_layout, viewGroup, false);
+                return new ContactViewHolder(this, contactView);
             default:
                 // Only types 1 and 2 are valid, and any other type throws.
                 throw new RuntimeException("invalid item type");
@@ -140,14 +140,14 @@ public final class ContactAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public final int findLetterPosition(String letter) {
         for (int i = 0; i < items.size(); i++) {
-            String str3 = "";
+            String text = "";
             Typed item = items.get(i);
             if (item.getType() == 2) {
-                str3 = ((ContactModel) item).getContactName();
+                text = ((ContactModel) item).getContactName();
             } else if (item.getType() == 1) {
-                str3 = ((ValueModel) item).getValue();
+                text = ((ValueModel) item).getValue();
             }
-            if (!TextUtils.isEmpty(str3) && TextUtils.equals(letter, str3.substring(0, 1))) {
+            if (!TextUtils.isEmpty(text) && TextUtils.equals(letter, text.substring(0, 1))) {
                 return i;
             }
         }
