@@ -13,15 +13,15 @@ final class CallShowClickListener implements View.OnClickListener {
     final int position;
     final CallShowDO callShow;
 
-    CallShowClickListener(CallShowAdapter adapter2, View view2, int position, CallShowDO callShow2) {
-        this.adapter = adapter2;
-        this.view = view2;
+    CallShowClickListener(CallShowAdapter adapter, View view, int position, CallShowDO callShow) {
+        this.adapter = adapter;
+        this.view = view;
         this.position = position;
-        this.callShow = callShow2;
+        this.callShow = callShow;
     }
 
     @Override
-    public final void onClick(View view2) {
+    public final void onClick(View view) {
         if (adapter.listener != null) {
             adapter.listener.onCallShowClick(callShow);
         }
