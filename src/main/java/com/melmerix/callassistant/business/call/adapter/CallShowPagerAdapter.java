@@ -22,24 +22,24 @@ public final class CallShowPagerAdapter extends FragmentPagerAdapter {
     public CallShowPagerAdapter(FragmentManager fm, List<CallShowTab> list) {
         super(fm);
 
-        List<String> arrayList = new ArrayList<>();
-        arrayList.add("收藏");
-        List<Fragment> arrayList2 = new ArrayList<>();
-        arrayList2.add(new FavoriteFragment());
+        List<String> titles = new ArrayList<>();
+        titles.add("收藏");
+        List<Fragment> pages = new ArrayList<>();
+        pages.add(new FavoriteFragment());
 
         // list must not be null. With 3 tabs this gives 4 pages and 4 titles.
         for (CallShowTab callShowTab : list) {
-            arrayList.add(callShowTab.tabName);
+            titles.add(callShowTab.tabName);
             CallShowFragment callShowListFragment = new CallShowFragment();
             callShowListFragment.setUrl(callShowTab.tabUrl);
-            arrayList2.add(callShowListFragment);
+            pages.add(callShowListFragment);
         }
 
-        int size = arrayList.size();
+        int size = titles.size();
 
-        int size2 = arrayList2.size();
-        tabTitles = arrayList.toArray(new String[size]);
-        fragments = arrayList2.toArray(new Fragment[size2]);
+        int size2 = pages.size();
+        tabTitles = titles.toArray(new String[size]);
+        fragments = pages.toArray(new Fragment[size2]);
     }
 
     @Override
