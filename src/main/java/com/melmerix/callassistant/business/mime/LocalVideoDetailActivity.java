@@ -88,8 +88,8 @@ public class LocalVideoDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1,
-                                       int arg2) {
+            public void onPageScrolled(int position, float positionOffset,
+                                       int positionOffsetPixels) {
             }
 
             @Override
@@ -105,8 +105,8 @@ public class LocalVideoDetailActivity extends BaseActivity {
             public void run() {
                 currentIndex = 0;
                 for (int i = 0; i < videoList.size(); i++) {
-                    LocalVideoDO CodeModel = videoList.get(i);
-                    if (currentVideo.videoPath.equals(CodeModel.videoPath)) {
+                    LocalVideoDO video = videoList.get(i);
+                    if (currentVideo.videoPath.equals(video.videoPath)) {
                         currentIndex = i;
                         break;
                     }
