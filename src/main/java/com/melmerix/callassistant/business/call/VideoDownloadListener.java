@@ -29,10 +29,10 @@ final class VideoDownloadListener implements DownloadListener {
     }
 
     @Override
-    public final void onProgress(long l, long l2) {
+    public final void onProgress(long current, long total) {
         // Computed in float, so 512 of 2048 gives 25. A total of 0 gives NaN (cast to 0) or
         // infinity (cast to Integer.MAX_VALUE).
-        int progress = (int) (((float) l / ((float) l2)) * 100.0f);
+        int progress = (int) (((float) current / ((float) total)) * 100.0f);
         Logger.debug("downloadVideo:" + progress);
         activity.updateProgress(progress);
     }
