@@ -91,9 +91,9 @@ public class SetWallPaperDialogActivity extends Activity {
      * sort "1" marks an image and "2" a video; applyWallpaper branches on it. A lock-screen choice
      * is only saved, while a desktop choice is applied at once.
      */
-    final void onImageFileReady(File imagePath) {
+    final void onImageFileReady(File imageFile) {
         WallPaperEntity newWallpaper = new WallPaperEntity();
-        newWallpaper.path = imagePath.getAbsolutePath();
+        newWallpaper.path = imageFile.getAbsolutePath();
         newWallpaper.sort = "1";
         newWallpaper.type = isScreenLock ? "type_screen_paper" : "type_desk_paper";
         newWallpaper.title = wallPager.tag;
@@ -105,9 +105,9 @@ public class SetWallPaperDialogActivity extends Activity {
         }
     }
 
-    private void onVideoFileReady(File vidoeFile) {
+    private void onVideoFileReady(File videoFile) {
         WallPaperEntity newWallpaper = new WallPaperEntity();
-        newWallpaper.path = vidoeFile.getAbsolutePath();
+        newWallpaper.path = videoFile.getAbsolutePath();
         newWallpaper.sort = "2";
         newWallpaper.type = isScreenLock ? "type_screen_paper" : "type_desk_paper";
         newWallpaper.title = wallPager.tag;
@@ -123,14 +123,14 @@ public class SetWallPaperDialogActivity extends Activity {
         // Videos go to the live-wallpaper service. Images are decoded and set through
         // WallpaperManager.
         if ("2".equals(wallPaperEntity.sort)) {
-            String url = wallPaperEntity.path;
+            String path = wallPaperEntity.path;
             VideoWallpaperService videoWallpaperService = new VideoWallpaperService();
-            VideoWallpaperService.setLiveWallpaper(this, url);
+            VideoWallpaperService.setLiveWallpaper(this, path);
         } else {
-            String url = wallPaperEntity.path;
+            String path = wallPaperEntity.path;
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(CallApplication.getAppContext());
             try {
-                wallpaperManager.setBitmap(BitmapFactory.decodeFile(url));
+                wallpaperManager.setBitmap(BitmapFactory.decodeFile(path));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -173,9 +173,9 @@ public class SetWallPaperDialogActivity extends Activity {
         return progress > 0 && progress < 100;
     }
 
-    static void downloadFile(String downloadUrl, File dir, DownloadListener listener) {
+    static void downloadFile(String downloadUrl, File target, DownloadListener listener) {
         DownloadManager downloadManager = DownloadManager.getInstance();
-        downloadManager.download(downloadUrl, dir, listener);
+        downloadManager.download(downloadUrl, target, listener);
     }
 
     @Override
