@@ -99,8 +99,8 @@ public class WallPaperBrowseActivity extends BaseActivity {
             Logger.debug("onPageRelease ItemView == null");
             return;
         }
-        IjkVideoView fl_video_wraper = itemView.findViewById(R.id.ijkVideoView);
-         fl_video_wraper.stopPlayback();
+        IjkVideoView videoView = itemView.findViewById(R.id.ijkVideoView);
+         videoView.stopPlayback();
     }
 
     @Override
@@ -113,8 +113,8 @@ public class WallPaperBrowseActivity extends BaseActivity {
             Logger.debug("pauseVideo ItemView == null");
             return;
         }
-        IjkVideoView fl_video_wraper = itemView.findViewById(R.id.ijkVideoView);
-        fl_video_wraper.pause();
+        IjkVideoView videoView = itemView.findViewById(R.id.ijkVideoView);
+        videoView.pause();
 
     }
 
@@ -127,8 +127,8 @@ public class WallPaperBrowseActivity extends BaseActivity {
             Logger.debug("resumeVideo ItemView == null");
             return;
         }
-        IjkVideoView fl_video_wraper = itemView.findViewById(R.id.ijkVideoView);
-        fl_video_wraper.resumePlayback();
+        IjkVideoView videoView = itemView.findViewById(R.id.ijkVideoView);
+        videoView.resumePlayback();
 
     }
 
