@@ -171,8 +171,8 @@ public final class IncomingCallView extends RelativeLayout {
   @SuppressLint("PrivateApi")
   private static boolean hasCameraPermission(Camera camera) {
     try {
-      Class supperClazz = camera.getClass();
-      Field hasPermissionField = supperClazz.getDeclaredField("mHasPermission");
+      Class cameraClass = camera.getClass();
+      Field hasPermissionField = cameraClass.getDeclaredField("mHasPermission");
       hasPermissionField.setAccessible(true);
       return (boolean) hasPermissionField.get(camera);
     } catch (Exception e) {
