@@ -132,16 +132,16 @@ public final class MyHeadWidgetAdapter extends BaseRecyclerAdapter
     }
 
     /**
-     * Pauses every tracked view that is not the same object as videoView1. The comparison is by
+     * Pauses every tracked view that is not the same object as current. The comparison is by
      * identity.
      */
-    void pauseOtherVideos(IjkVideoView videoView1) {
+    void pauseOtherVideos(IjkVideoView current) {
       Set<Map.Entry<Integer, IjkVideoView>> entrySet = videoViews.entrySet();
       Iterator<Map.Entry<Integer, IjkVideoView>> entrySetIterator = entrySet.iterator();
       while (entrySetIterator.hasNext()) {
         Map.Entry<Integer, IjkVideoView> entry = entrySetIterator.next();
         IjkVideoView videoView = entry.getValue();
-        if (videoView != videoView1) {
+        if (videoView != current) {
           videoView.pause();
         }
       }
