@@ -39,14 +39,14 @@ final class VideoWallpaperEngine extends WallpaperService.Engine {
         super.onDestroy();
     }
     @Override
-    public final void onVisibilityChanged(boolean flag) {
+    public final void onVisibilityChanged(boolean visible) {
         // 没有视频路径时未创建播放器
         if (player == null) {
             return;
         }
         // Visible resumes playback and hidden pauses it, so the video only plays while the
         // wallpaper is shown.
-        if (flag) {
+        if (visible) {
             player.start();
             return;
         } else {
