@@ -11,8 +11,8 @@ import com.melmerix.callassistant.base.CallApplication;
 final class MuteCheckTask implements Runnable {
     final CallerShowOverlay overlay;
 
-    MuteCheckTask(CallerShowOverlay workerReference) {
-        this.overlay = workerReference;
+    MuteCheckTask(CallerShowOverlay overlay) {
+        this.overlay = overlay;
     }
 
     @Override
