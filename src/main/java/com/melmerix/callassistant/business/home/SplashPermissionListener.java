@@ -5,8 +5,8 @@ import com.privevia.assemble.permission.PermissionCallback;
 final class SplashPermissionListener implements PermissionCallback {
     final SplashActivity owner;
 
-    SplashPermissionListener(SplashActivity homeActivity) {
-        this.owner = homeActivity;
+    SplashPermissionListener(SplashActivity splashActivity) {
+        this.owner = splashActivity;
     }
 
     /**
