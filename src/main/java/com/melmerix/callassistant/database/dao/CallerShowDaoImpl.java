@@ -45,11 +45,11 @@ public final class CallerShowDaoImpl implements CallShowDao{
   }
 
   @Override
-  public void delete(CallerShowEntity... users) {
+  public void delete(CallerShowEntity... entities) {
     // Same try/finally shape as insert.
     database.beginTransaction();
     try {
-      deletionAdapter.handleMultiple(users);
+      deletionAdapter.handleMultiple(entities);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -57,13 +57,13 @@ public final class CallerShowDaoImpl implements CallShowDao{
   }
 
   @Override
-  public int update(CallerShowEntity... users) {
+  public int update(CallerShowEntity... entities) {
     // _total holds the adapter's returned count; the return value is fixed before the finally
     // block runs endTransaction().
     int _total = 0;
     database.beginTransaction();
     try {
-      _total += updateAdapter.handleMultiple(users);
+      _total += updateAdapter.handleMultiple(entities);
       database.setTransactionSuccessful();
       return _total;
     } finally {

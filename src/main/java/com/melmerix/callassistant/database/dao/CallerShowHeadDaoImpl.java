@@ -44,10 +44,10 @@ public final class CallerShowHeadDaoImpl implements CallerShowHeadDao{
   }
 
   @Override
-  public void delete(CallerShowHeadEntity... users) {
+  public void delete(CallerShowHeadEntity... entities) {
     database.beginTransaction();
     try {
-      deletionAdapter.handleMultiple(users);
+      deletionAdapter.handleMultiple(entities);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -55,12 +55,12 @@ public final class CallerShowHeadDaoImpl implements CallerShowHeadDao{
   }
 
   @Override
-  public int update(CallerShowHeadEntity... users) {
+  public int update(CallerShowHeadEntity... entities) {
     // The adapter's count is returned; finally still runs endTransaction() afterward.
     int _total = 0;
     database.beginTransaction();
     try {
-      _total += updateAdapter.handleMultiple(users);
+      _total += updateAdapter.handleMultiple(entities);
       database.setTransactionSuccessful();
       return _total;
     } finally {
