@@ -64,13 +64,13 @@ public class ContactFastScrollerHint extends LinearLayout {
         letterList.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
-    public final void setLetter(String currentLetter, List<String> letter, OnLetterSelectedListener listener) {
+    public final void setLetter(String currentLetter, List<String> secondaryLetters, OnLetterSelectedListener listener) {
         // The adapter is refilled only when the letter text changes. The listener below is
         // replaced on every call.
         if (!TextUtils.equals(currentLetter, this.letterView.getText())) {
             this.letterView.setText(currentLetter);
             this.letterView.setTypeface(Typeface.DEFAULT);
-            this.adapter.setLetters(currentLetter, letter);
+            this.adapter.setLetters(currentLetter, secondaryLetters);
             this.requestLayout();
         }
 
