@@ -3,8 +3,8 @@ package com.melmerix.callassistant.business.call.view;
 public interface SelectionCallback{
 
         /**
-         * Reports the chosen item's id together with its value.
+         * Reports the chosen entry's position together with its letter.
          */
-        public void onSelected(int itemId, String itemValue);
+        public void onSelected(int position, String letter);
 
 }
