@@ -25,11 +25,11 @@ public final class AdConstant {
      * first set. Any other name, or null, takes the second set.
      */
     public static String getAdId(Position position) {
-        String topActivityName = ProcessUtil.getCurrentProcessName(AppContext.getContext());
+        String processName = ProcessUtil.getCurrentProcessName(AppContext.getContext());
         String productionEnv = "com.privevia.caller_show";
         // The literal is the receiver, so a null process name selects the else branch instead of
         // throwing.
-        if (productionEnv.equals(topActivityName)) {
+        if (productionEnv.equals(processName)) {
             switch (position) {
                 case SPLASH:
                     return "YOUR_SPLASH_AD_ID";
@@ -79,9 +79,9 @@ public final class AdConstant {
      * yields the empty string.
      */
     public static String getAltAdId(Position position) {
-        String topActivityName = ProcessUtil.getCurrentProcessName(AppContext.getContext());
+        String processName = ProcessUtil.getCurrentProcessName(AppContext.getContext());
         String productionEnv = "com.privevia.caller_show";
-        if (productionEnv.equals(topActivityName)) {
+        if (productionEnv.equals(processName)) {
             switch (position) {
                 case SPLASH:
                     return "YOUR_ALT_SPLASH_AD_ID";
