@@ -48,7 +48,7 @@ public class MimeFragment extends BaseFragment implements View.OnClickListener {
     private View headWidgetLayout;
 
     // request code used when picking a portrait image from the gallery
-    private final int requestCode = 129;
+    static final int REQUEST_PICK_PORTRAIT = 129;
     /**
      * The inflated view is cached in rootView and returned on later calls, so lookups and listener
      * setup run once per fragment instance.
@@ -197,12 +197,12 @@ public class MimeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Handles the gallery pick started by StoragePermissionCallback, which must use the same code
-     * 129. A cancelled pick or null data is ignored.
+     * Handles the gallery pick that StoragePermissionCallback starts with REQUEST_PICK_PORTRAIT.
+     * A cancelled pick or null data is ignored.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == this.requestCode
+        if (requestCode == REQUEST_PICK_PORTRAIT
                 && resultCode == Activity.RESULT_OK && null != data) {
             Uri selectedImage = data.getData();
             String path = UriPathUtil.getFilePath(getContext(), selectedImage);

@@ -19,8 +19,7 @@ final class StoragePermissionCallback implements PermissionCallback {
    @Override
    public final void onGranted() {
       Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-      // 129 must equal MimeFragment.requestCode, or onActivityResult ignores the picked image.
-      this.fragment.startActivityForResult(intent, 129);
+      this.fragment.startActivityForResult(intent, MimeFragment.REQUEST_PICK_PORTRAIT);
    }
 
    @Override
