@@ -19,9 +19,9 @@ final class CallStateCallback extends Call.Callback {
   public final void onStateChanged(Call call, int state) {
     super.onStateChanged(call, state);
     CallManager.getInstance();
-    // Call.STATE_RINGING is 2, so holding, active, disconnected and the other higher states all
-    // end the incoming-call display.
-    if (state > 2) {
+    // Holding, active, disconnected and the other states above Call.STATE_RINGING all end the
+    // incoming-call display.
+    if (state > Call.STATE_RINGING) {
       Logger.debug("caller123... CallerShowServiceManager onCallStateChanged state > Call.STATE_RINGING");
       CallEventDispatcher.getInstance().onEndIncomingCall();
     }
