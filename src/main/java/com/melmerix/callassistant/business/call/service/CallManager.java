@@ -2,7 +2,9 @@ package com.melmerix.callassistant.business.call.service;
 
 import android.annotation.TargetApi;
 import android.net.Uri;
+import android.os.Build;
 import android.telecom.Call;
+import android.telecom.VideoProfile;
 import android.text.TextUtils;
 
 import com.privevia.assemble.log.Logger;
@@ -36,7 +38,7 @@ public final class CallManager {
         return this.calls.size() > 0;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public final void addCall(Call call) {
         String callId = getCallId(call);
         // With two or more calls already stored, the map is emptied first, so after the put it
@@ -67,12 +69,12 @@ public final class CallManager {
         }
     }
 
-  @TargetApi(23)
+  @TargetApi(Build.VERSION_CODES.M)
   public final void removeCall(Call call) {
     this.calls.remove(getCallId(call));
   }
 
-  @TargetApi(23)
+  @TargetApi(Build.VERSION_CODES.M)
   public static String getCallId(Call call) {
       Call.Details details = call.getDetails();
     String callId;
@@ -92,7 +94,7 @@ public final class CallManager {
     return callId;
   }
 
-  @TargetApi(23)
+  @TargetApi(Build.VERSION_CODES.M)
   private String getCallNumber(String callId) {
     String num = "";
 
@@ -115,7 +117,7 @@ public final class CallManager {
     return this.calls.size() == 0 ? null : this.calls.values().iterator().next();
   }
 
-  @TargetApi(23)
+  @TargetApi(Build.VERSION_CODES.M)
   public final boolean disconnectCall(String callId) {
     if (this.calls.containsKey(callId)) {
       this.calls.get(callId).disconnect();
@@ -125,12 +127,12 @@ public final class CallManager {
     }
   }
 
-  @TargetApi(23)
+  @TargetApi(Build.VERSION_CODES.M)
   public final boolean answerCall(String callId) {
     if (this.calls.containsKey(callId)) {
-      // 0 is VideoProfile.STATE_AUDIO_ONLY, so the call is answered without video. Returns false
+      // Answered as VideoProfile.STATE_AUDIO_ONLY, so without video. Returns false
       // when the id is not tracked.
-      this.calls.get(callId).answer(0);
+      this.calls.get(callId).answer(VideoProfile.STATE_AUDIO_ONLY);
       return true;
     } else {
       return false;
