@@ -33,16 +33,16 @@ public abstract class CallOverlay {
         layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         // The window type depends on API level. Below 26, vivo and oppo devices get a different
         // type from other devices.
-        if (Build.VERSION.SDK_INT >= 26) {
-            layoutParams.type = 2038;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            layoutParams.type = 2010;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
         }
         if (Build.MANUFACTURER.equalsIgnoreCase("vivo") || Build.MANUFACTURER.equalsIgnoreCase("oppo")) {
-            if (Build.VERSION.SDK_INT < 26) {
-                layoutParams.type = 2003;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
             } else {
-                layoutParams.type = 2038;
+                layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             }
         }
         // Not focusable and not touch-modal, so key input and touches outside the view go to the
