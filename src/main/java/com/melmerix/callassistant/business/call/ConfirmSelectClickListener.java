@@ -1,5 +1,6 @@
 package com.melmerix.callassistant.business.call;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,8 +23,8 @@ final class ConfirmSelectClickListener implements View.OnClickListener {
         Collections.sort(contactModels, new FirstLetterComparator(this));
         Intent intent = new Intent();
         intent.putExtra("contact_select_tag", contactModels);
-        // -1 is Activity.RESULT_OK. The sorted contacts travel under "contact_select_tag".
-        activity.setResult(-1, intent);
+        // The sorted contacts travel under "contact_select_tag".
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }
