@@ -52,14 +52,14 @@ public class WallPaperFragment extends Fragment {
     }
 
     void showTabs(List<WallPaperTab> tabs) {
-        // Null comes from onError. 8 is View.GONE and 0 is View.VISIBLE.
+        // Null comes from onError.
         if ((tabs == null) || (tabs.size() <= 0)) {
-            this.contentView.setVisibility(8);
-            this.errorView.setVisibility(0);
+            this.contentView.setVisibility(View.GONE);
+            this.errorView.setVisibility(View.VISIBLE);
             return;
         }
-        this.contentView.setVisibility(0);
-        this.errorView.setVisibility(8);
+        this.contentView.setVisibility(View.VISIBLE);
+        this.errorView.setVisibility(View.GONE);
         // Built on the activity's fragment manager, not this fragment's child manager.
         this.pagerAdapter = new WallPaperTabsAdapter(getActivity().getSupportFragmentManager(), tabs);
         this.viewPager.setAdapter(this.pagerAdapter);
