@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.MediaController;
@@ -68,12 +69,10 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
         this.renderHolder = null;
         this.mediaPlayer = null;
         this.appContext = context.getApplicationContext();
-        // -1, -1 is MATCH_PARENT in both directions, and 17 is Gravity.CENTER, so the render view
-        // fills this frame and is centered in it.
         this.renderView = new TextureRenderView(context);
         this.renderView.release();
         View renderUIView = this.renderView.getView();
-        LayoutParams lp = new LayoutParams(-1, -1, 17);
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER);
         renderUIView.setLayoutParams(lp);
         this.addView(renderUIView);
         this.renderView.addRenderCallback(this.renderCallback);

@@ -121,8 +121,7 @@ public class ShowDetailActivity extends BaseActivity {
                 videoView.stopPlayback();
             }
             videoView = new IjkVideoView(this);
-            // -1 is MATCH_PARENT for width and height, so the player fills the page.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             // Clears any earlier player so the container holds exactly one.
             videoContainer.removeAllViews();
             videoContainer.addView(videoView, params);

@@ -101,8 +101,7 @@ public final class IncomingCallView extends RelativeLayout {
     // Puts this surface above other surface views but behind the window's own content, so the
     // overlay widgets stay on top.
     previewSurface.setZOrderMediaOverlay(true);
-    // -1 is MATCH_PARENT for both width and height.
-    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     previewSurface.setLayoutParams(params);
     surfaceContainer.addView(previewSurface);
 

@@ -104,9 +104,8 @@ public final class WallPaperPagerAdapter extends PagerAdapter{
         //第三步：数据项持有页面的弱引用
         item.viewHolderRef = new WeakReference<>(holder);
         //第四步：将view添加到viewgroup
-        container.addView(root, -1, -1);
-        // Above, the two -1 arguments are width and height, that is MATCH_PARENT. The same view
-        // goes back to the pager as its key.
+        container.addView(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        // The same view goes back to the pager as its key.
         return root;
     }
 
