@@ -115,8 +115,7 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
             this.mediaPlayer = null;
             this.currentState = 0;
             this.targetState = 0;
-            // "audio" is Context.AUDIO_SERVICE.
-            AudioManager audioManager = (AudioManager)this.appContext.getSystemService("audio");
+            AudioManager audioManager = (AudioManager)this.appContext.getSystemService(Context.AUDIO_SERVICE);
             audioManager.abandonAudioFocus(null);
         }
     }
@@ -193,8 +192,7 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
                 // renderHolder is null until the surface exists. In that case
                 // SurfaceRenderCallback attaches the display later.
                 attachDisplay(this.mediaPlayer, this.renderHolder);
-                // 3 is AudioManager.STREAM_MUSIC.
-                this.mediaPlayer.setAudioStreamType(3);
+                this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 this.mediaPlayer.setScreenOnWhilePlaying(true);
                 this.mediaPlayer.prepareAsync();
                 this.currentState = 1;
