@@ -47,7 +47,7 @@ public class ContactFastScrollerHint extends LinearLayout {
         setBackgroundResource(R.drawable.contact_fast_scroll_indicator_bg);
         // View outlines exist only from API 21, so older devices get the background without the
         // rounded outline.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setOutlineProvider(new RoundOutlineProvider(this));
         }
     }
@@ -78,8 +78,7 @@ public class ContactFastScrollerHint extends LinearLayout {
     }
 
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Integer.MIN_VALUE has the bit pattern of MeasureSpec.AT_MOST, so the parent's height
-        // spec is replaced by "at most 280dp".
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(DimenUtils.dpToPx(280), Integer.MIN_VALUE));
+        // The parent's height spec is replaced by "at most 280dp".
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(DimenUtils.dpToPx(280), View.MeasureSpec.AT_MOST));
     }
 }
