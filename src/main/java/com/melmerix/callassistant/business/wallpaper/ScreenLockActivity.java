@@ -93,7 +93,7 @@ public class ScreenLockActivity extends BaseActivity{
 
         // From API 19, the layout root stops fitting system windows, so content can extend under
         // the status bar.
-        if (Build.VERSION.SDK_INT>=19){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
             ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);
             if (contentView.getChildCount() > 0) {
                 ViewGroup fitWindow = (ViewGroup) contentView.getChildAt(0);
