@@ -43,7 +43,7 @@ public class AndroidOHelpService extends Service {
             Log.d("AndroidOAdapter", "AndroidOAdapter startNotification notiId:" + notiId + "," + getClass().getSimpleName());
             try {
                 Notification notification = null;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     String appName = AppInfoUtil.getAppName(CallApplication.getAppContext());
                     String packageName = AppInfoUtil.getPackageName(CallApplication.getAppContext());
                     Log.d("AndroidOAdapter", "AndroidOAdapter startNotification appName:" + appName + ",packageName:" + packageName);
