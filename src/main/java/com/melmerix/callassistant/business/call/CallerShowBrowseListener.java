@@ -3,7 +3,6 @@ package com.melmerix.callassistant.business.call;
 import com.privevia.assemble.log.Logger;
 import com.privevia.assemble.log.ToastUtil;
 import com.dingmouren.layoutmanagergroup.viewpager.OnViewPagerListener;
-import com.melmerix.callassistant.api.domain.CallShowDO;
 
 /**
  * Connects pager events to the activity: a selected page plays its show, and a released page stops
@@ -36,7 +35,7 @@ final class CallerShowBrowseListener implements OnViewPagerListener {
     public final void onPageSelected(int position, boolean isBottom) {
         this.activity.currentIndex = position;
         Logger.debug("onInitComplete position:" + position + ",isBottom:" + isBottom);
-        this.activity.currentCallShow = (CallShowDO) this.activity.adapter.getData().get(position);
+        this.activity.currentCallShow = this.activity.adapter.getData().get(position);
         CallerShowBrowseActivity.bindPage(this.activity, this.activity.currentCallShow);
         // isBottom means the last page was reached, so a toast is shown.
         if (isBottom) {

@@ -57,10 +57,10 @@ public class LocalVideoDetailActivity extends BaseActivity {
     public static void start(Context context,
                              List<LocalVideoDO> localVideoList, LocalVideoDO localVideo) {
         // The extra keys must match the ones read in onCreate. The list must really be an
-        // ArrayList and the video must be Parcelable, or the casts throw ClassCastException.
+        // ArrayList, or the cast throws ClassCastException.
         Intent intent = new Intent(context, LocalVideoDetailActivity.class);
         intent.putParcelableArrayListExtra("extra_local_video_list", (ArrayList<? extends Parcelable>) localVideoList);
-        intent.putExtra("extra_local_video", (Parcelable) localVideo);
+        intent.putExtra("extra_local_video", localVideo);
         context.startActivity(intent);
     }
 

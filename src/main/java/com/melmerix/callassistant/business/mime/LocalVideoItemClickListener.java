@@ -1,6 +1,5 @@
 package com.melmerix.callassistant.business.mime;
 
-import com.melmerix.callassistant.api.domain.LocalVideoDO;
 import com.melmerix.callassistant.business.mime.localvideo.OnItemClickListener;
 
 /**
@@ -16,6 +15,6 @@ final class LocalVideoItemClickListener implements OnItemClickListener {
 
    @Override
    public final void onItemClick(int position) {
-      LocalVideoDetailActivity.start(this.fragment.getContext(), this.fragment.videoList, (LocalVideoDO)this.fragment.videoList.get(position));
+      LocalVideoDetailActivity.start(this.fragment.getContext(), this.fragment.videoList, this.fragment.videoList.get(position));
    }
 }

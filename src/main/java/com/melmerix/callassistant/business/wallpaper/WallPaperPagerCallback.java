@@ -3,7 +3,6 @@ package com.melmerix.callassistant.business.wallpaper;
 import com.privevia.assemble.log.Logger;
 import com.privevia.assemble.log.ToastUtil;
 import com.dingmouren.layoutmanagergroup.viewpager.OnViewPagerListener;
-import com.melmerix.callassistant.api.domain.WallPagerDO;
 
 final class WallPaperPagerCallback implements OnViewPagerListener {
     final WallPaperBrowseActivity activity;
@@ -36,7 +35,7 @@ final class WallPaperPagerCallback implements OnViewPagerListener {
         Logger.debug("onInitComplete position:" + position + ",isBottom:" + isBottom);
         // currentItem must be updated before showPage, because favorites and set-wallpaper read
         // it.
-        this.activity.currentItem = ((WallPagerDO) this.activity.adapter.getData().get(position));
+        this.activity.currentItem = this.activity.adapter.getData().get(position);
         this.activity.showPage(this.activity.currentItem);
         if (isBottom) {
             ToastUtil.show("到底了");
