@@ -49,12 +49,10 @@ public final class WallPaperDaoImpl implements WallPaperDao {
 
         int count;
         try {
-            count = 0;
             // handleMultiple returns the number of rows changed. An entity whose id has no row
             // adds 0.
-            int updated = count + this.updateAdapter.handleMultiple(entities);
+            count = this.updateAdapter.handleMultiple(entities);
             this.database.setTransactionSuccessful();
-            count = updated;
         } finally {
             this.database.endTransaction();
         }
