@@ -292,10 +292,7 @@ public class SetCallerShowDialogActivity extends android.app.Activity {
             // videoFile points at the download target, and applying waits for the download
             // callback.
             activity.videoFile = FileUtils.createFile(AppPaths.videoDir, fileName);
-            String url = activity.videoUrl;
-            File file = activity.videoFile;
-            VideoDownloadListener callback = new VideoDownloadListener(activity);
-            DownloadManager.getInstance().download(url, file, callback);
+            DownloadManager.getInstance().download(activity.videoUrl, activity.videoFile, new VideoDownloadListener(activity));
         }
     }
 
