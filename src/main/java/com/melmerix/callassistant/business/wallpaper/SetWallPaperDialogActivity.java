@@ -124,7 +124,6 @@ public class SetWallPaperDialogActivity extends Activity {
         // WallpaperManager.
         if ("2".equals(wallPaperEntity.sort)) {
             String path = wallPaperEntity.path;
-            VideoWallpaperService videoWallpaperService = new VideoWallpaperService();
             VideoWallpaperService.setLiveWallpaper(this, path);
         } else {
             String path = wallPaperEntity.path;
@@ -162,8 +161,7 @@ public class SetWallPaperDialogActivity extends Activity {
         setButton.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         progressLayout.setVisibility(View.VISIBLE);
-        int progress1 = progress;
-        progressBar.setProgress(progress1);
+        progressBar.setProgress(progress);
     }
 
     long lastClickTime;
@@ -174,8 +172,7 @@ public class SetWallPaperDialogActivity extends Activity {
     }
 
     static void downloadFile(String downloadUrl, File target, DownloadListener listener) {
-        DownloadManager downloadManager = DownloadManager.getInstance();
-        downloadManager.download(downloadUrl, target, listener);
+        DownloadManager.getInstance().download(downloadUrl, target, listener);
     }
 
     @Override
