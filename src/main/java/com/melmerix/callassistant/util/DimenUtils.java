@@ -9,7 +9,6 @@ public final class DimenUtils {
 	public static int dpToPx(int dp) {
 		Resources r = CallApplication.getAppContext().getResources();  
 		// The cast truncates: 3 dp at density 2.625 is 7.875 and gives 7.
-		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
-		return px;
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
     }
 }
