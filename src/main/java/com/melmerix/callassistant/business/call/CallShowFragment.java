@@ -85,13 +85,11 @@ public class CallShowFragment extends Fragment {
             fragment.tabAdapter = new CallShowPagerAdapter(fragment.getActivity().getSupportFragmentManager(), data);
             fragment.viewPager.setAdapter(fragment.tabAdapter);
 
-            CallShowPagerAdapter mp = fragment.tabAdapter;
-            TabLayout tabLayout = fragment.tabLayout;
             // The pager adapter gives no page titles, so each tab's text is set here. There is one
             // tab per page, so tab i matches tabTitles[i].
-            for (int i = 0; i < mp.tabTitles.length; i++) {
-                TabLayout.Tab tab = tabLayout.getTabAt(i);
-                tab.setText(mp.tabTitles[i]);
+            for (int i = 0; i < fragment.tabAdapter.tabTitles.length; i++) {
+                TabLayout.Tab tab = fragment.tabLayout.getTabAt(i);
+                tab.setText(fragment.tabAdapter.tabTitles[i]);
             }
 
             // Tab 0 is the favorites tab; start on the first loaded tab
