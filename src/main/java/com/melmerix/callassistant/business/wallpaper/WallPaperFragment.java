@@ -63,14 +63,12 @@ public class WallPaperFragment extends Fragment {
         // Built on the activity's fragment manager, not this fragment's child manager.
         this.pagerAdapter = new WallPaperTabsAdapter(getActivity().getSupportFragmentManager(), tabs);
         this.viewPager.setAdapter(this.pagerAdapter);
-        WallPaperTabsAdapter tabsAdapter = this.pagerAdapter;
-        TabLayout tabs2 = this.tabLayout;
         // Writes each adapter title onto the tab at the same index. setupWithViewPager has already
         // made one tab per page.
-        for (int i = 0; i < tabsAdapter.tabTitles.length; i++)
+        for (int i = 0; i < this.pagerAdapter.tabTitles.length; i++)
         {
-            CharSequence title = tabsAdapter.tabTitles[i];
-            tabs2.getTabAt(i).setText(title);
+            CharSequence title = this.pagerAdapter.tabTitles[i];
+            this.tabLayout.getTabAt(i).setText(title);
         }
         this.viewPager.setCurrentItem(1);
     }
