@@ -35,11 +35,8 @@ public final class CallShowPagerAdapter extends FragmentPagerAdapter {
             pages.add(callShowListFragment);
         }
 
-        int size = titles.size();
-
-        int size2 = pages.size();
-        tabTitles = titles.toArray(new String[size]);
-        fragments = pages.toArray(new Fragment[size2]);
+        tabTitles = titles.toArray(new String[titles.size()]);
+        fragments = pages.toArray(new Fragment[pages.size()]);
     }
 
     @Override
