@@ -44,12 +44,10 @@ public final class WallPaperTabsAdapter extends FragmentPagerAdapter {
             fragment.setUrlFormat(wallPaperTab.tabUrl);
             contents.add(fragment);
         }
-        int titlelen = titles.size();
-        int contentlen = contents.size();
         // Titles and fragments are added in pairs, so both arrays have the same length and
         // matching indexes.
-        tabTitles = titles.toArray(new String[titlelen]);
-        fragments = contents.toArray(new Fragment[contentlen]);
+        tabTitles = titles.toArray(new String[titles.size()]);
+        fragments = contents.toArray(new Fragment[contents.size()]);
     }
 
     /** 返回的是正确分片的页数*/
