@@ -92,8 +92,7 @@ public final class ContactUtils {
 			
 			return ch;
 		}else{
-			name = "#";
-			return name.charAt(0);
+			return '#';
 		}
 	}
 }
