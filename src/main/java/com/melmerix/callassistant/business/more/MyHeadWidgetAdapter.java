@@ -65,8 +65,7 @@ public final class MyHeadWidgetAdapter extends BaseRecyclerAdapter
     public final BaseViewHolder createHolder(ViewGroup parent, int viewType)
     {
         View contentView = inflater.inflate(R.layout.item_mycallshow, parent, false);
-        BaseViewHolder viewHolder = new BaseViewHolder(contentView);
-        return viewHolder;
+        return new BaseViewHolder(contentView);
     }
 
     @Override
