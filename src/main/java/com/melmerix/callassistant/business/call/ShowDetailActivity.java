@@ -74,7 +74,7 @@ public class ShowDetailActivity extends BaseActivity {
      */
     void selectItem(int position) {
         if (currentItem != null) {
-            WeakReference<ShowViewHolder> viewHolderWeakReference = currentItem.listenerRef;
+            WeakReference<ShowViewHolder> viewHolderWeakReference = currentItem.viewHolderRef;
             if (viewHolderWeakReference != null) {
                 ShowViewHolder viewHolder = viewHolderWeakReference.get();
                 FrameLayout videoContainer = viewHolder.videoWrapper;
@@ -90,12 +90,12 @@ public class ShowDetailActivity extends BaseActivity {
     }
 
     /**
-     * Binds the controls and a new player to the current page's holder. While listenerRef is still
+     * Binds the controls and a new player to the current page's holder. While viewHolderRef is still
      * null, this reposts itself every 500 ms until the pager has bound the page.
      */
     final void showVideo() {
         Logger.debug("showVideo");
-        WeakReference<ShowViewHolder> viewHolderWeakReference = currentItem.listenerRef;
+        WeakReference<ShowViewHolder> viewHolderWeakReference = currentItem.viewHolderRef;
         if (viewHolderWeakReference != null) {
             ShowViewHolder viewHolder = viewHolderWeakReference.get();
             ImageView backView = viewHolder.backView;
@@ -104,7 +104,7 @@ public class ShowDetailActivity extends BaseActivity {
                 backView.setOnClickListener(new ShowDetailCloseListener(this));
             }
             if (playToggleView != null) {
-                playToggleView.setOnCheckedChangeListener(new ShowDetailPlayToggleListener(this));
+                playToggleView.setOnCheckedChangeListener(new ShowDetailMuteToggleListener(this));
             }
 
             LikeView likeView = viewHolder.likeView;
@@ -121,8 +121,7 @@ public class ShowDetailActivity extends BaseActivity {
                 videoView.stopPlayback();
             }
             videoView = new IjkVideoView(this);
-            // -1 is MATCH_PARENT for width and height, so the player fills the page.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             // Clears any earlier player so the container holds exactly one.
             videoContainer.removeAllViews();
             videoContainer.addView(videoView, params);

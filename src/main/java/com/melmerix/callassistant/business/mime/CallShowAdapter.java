@@ -27,7 +27,7 @@ import java.util.Map;
  * preview plays at a time.
  */
 public final class CallShowAdapter extends BaseRecyclerAdapter {
-   OnCallShowSelectedListener listener;
+   OnCallShowDeleteListener listener;
    /**
     * Keyed by adapter position. A view rebound at a new position is stored under the new key as
     * well.
@@ -97,7 +97,7 @@ public final class CallShowAdapter extends BaseRecyclerAdapter {
       }
 
       // Checked after the ring label, so the transparent label replaces either ring text.
-      if (CameraOverlay.isDefaultCategory(callShow)) {
+      if (CameraOverlay.isTransparentTheme(callShow)) {
          useVideoRingView.setText("透明来电秀");
       }
 
@@ -106,7 +106,7 @@ public final class CallShowAdapter extends BaseRecyclerAdapter {
       this.videoViews.put(position, videoView);
       this.pauseOtherVideos(videoView);
       pickupView.setOnClickListener(new CallShowPlayClickListener(this, callShow, videoView, videoPath));
-      hangupView.setOnClickListener(new CallShowSelectClickListener(this, position, callShow));
+      hangupView.setOnClickListener(new DeleteCallShowClickListener(this, position, callShow));
       nameView.setText(callShow.name);
       phoneView.setText(callShow.phone);
       CallShowRepository.getInstance();
@@ -129,7 +129,7 @@ public final class CallShowAdapter extends BaseRecyclerAdapter {
 
    }
 
-   public final void setSelectListener(OnCallShowSelectedListener listener) {
+   public final void setDeleteListener(OnCallShowDeleteListener listener) {
       this.listener = listener;
    }
 }

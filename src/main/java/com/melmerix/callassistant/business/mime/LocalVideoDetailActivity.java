@@ -57,10 +57,10 @@ public class LocalVideoDetailActivity extends BaseActivity {
     public static void start(Context context,
                              List<LocalVideoDO> localVideoList, LocalVideoDO localVideo) {
         // The extra keys must match the ones read in onCreate. The list must really be an
-        // ArrayList and the video must be Parcelable, or the casts throw ClassCastException.
+        // ArrayList, or the cast throws ClassCastException.
         Intent intent = new Intent(context, LocalVideoDetailActivity.class);
         intent.putParcelableArrayListExtra("extra_local_video_list", (ArrayList<? extends Parcelable>) localVideoList);
-        intent.putExtra("extra_local_video", (Parcelable) localVideo);
+        intent.putExtra("extra_local_video", localVideo);
         context.startActivity(intent);
     }
 
@@ -88,8 +88,8 @@ public class LocalVideoDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1,
-                                       int arg2) {
+            public void onPageScrolled(int position, float positionOffset,
+                                       int positionOffsetPixels) {
             }
 
             @Override
@@ -105,8 +105,8 @@ public class LocalVideoDetailActivity extends BaseActivity {
             public void run() {
                 currentIndex = 0;
                 for (int i = 0; i < videoList.size(); i++) {
-                    LocalVideoDO CodeModel = videoList.get(i);
-                    if (currentVideo.videoPath.equals(CodeModel.videoPath)) {
+                    LocalVideoDO video = videoList.get(i);
+                    if (currentVideo.videoPath.equals(video.videoPath)) {
                         currentIndex = i;
                         break;
                     }

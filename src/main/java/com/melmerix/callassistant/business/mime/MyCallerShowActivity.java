@@ -30,7 +30,7 @@ import java.util.Map;
 public class MyCallerShowActivity extends BaseActivity {
 
     private List<CallerShowEntity> callerShows;
-    private List<CallerShowHeadEntity> favorites;
+    private List<CallerShowHeadEntity> headWidgets;
     private CallShowAdapter callerShowAdapter;
     private RecyclerView recyclerView;
 
@@ -49,7 +49,7 @@ public class MyCallerShowActivity extends BaseActivity {
         recyclerView.setAdapter(callerShowAdapter);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
-        callerShowAdapter.setSelectListener(new CallShowSelectListener(this));
+        callerShowAdapter.setDeleteListener(new CallShowDeleteDialogOpener(this));
         loadData();
     }
 
@@ -59,7 +59,7 @@ public class MyCallerShowActivity extends BaseActivity {
      */
     final void loadData() {
         callerShows = CallShowRepository.getInstance().getAllCallShows();
-        favorites = CallShowRepository.getInstance().getAllContacts();
+        headWidgets = CallShowRepository.getInstance().getAllContacts();
         if (callerShows != null && callerShows.size() > 0) {
             callerShowAdapter.setData(callerShows);
         } else {
@@ -113,13 +113,13 @@ public class MyCallerShowActivity extends BaseActivity {
     }
 
     /**
-     * Confirm deletes callerShow through SetCallShowDialogListener; cancel goes to
+     * Confirm deletes callerShow through ConfirmDeleteCallShowListener; cancel goes to
      * DismissDialogListener.
      */
     void showDeleteDialog(CallerShowEntity callerShow) {
         new CustomDialogBuilder(this)
                 .setMessage("确定删除此来电秀吗？")
-                .setPositiveButton("确定", new SetCallShowDialogListener(this, callerShow))
+                .setPositiveButton("确定", new ConfirmDeleteCallShowListener(this, callerShow))
                 .setNegativeButton("取消", new DismissDialogListener(this))
                 .create().show();
     }

@@ -62,7 +62,7 @@ public class PaperDetailActivity extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new PaperPageChangeListener(this));
         // Posted on the main-thread handler, so it runs on the UI thread 200 ms after onCreate.
-        handler.postDelayed(new PaperDetailRunnable(this), 200);
+        handler.postDelayed(new PaperDetailInitialPageTask(this), 200);
 
         // 详情页设置窗口亮度
         Window window = getWindow();
@@ -88,9 +88,9 @@ public class PaperDetailActivity extends BaseActivity {
         if (currentHolder != null) {
             // Empties the old page's container and stops its player, so only one video plays at a
             // time.
-            WeakReference<PageViewHolder> listenerRef = currentHolder.listenerRef;
-            if (listenerRef != null) {
-                listenerRef.get().container.removeAllViews();
+            WeakReference<PageViewHolder> viewHolderRef = currentHolder.viewHolderRef;
+            if (viewHolderRef != null) {
+                viewHolderRef.get().container.removeAllViews();
             }
             if (videoView != null) {
                 videoView.stopPlayback();
@@ -106,18 +106,18 @@ public class PaperDetailActivity extends BaseActivity {
 
     final void showVideo() {
         Logger.debug("showVideo");
-        // listenerRef stays null until the page's view holder is bound. Until then showVideo
+        // viewHolderRef stays null until the page's view holder is bound. Until then showVideo
         // retries every 500 ms, with no upper limit.
-        WeakReference<PageViewHolder> listenerRef = currentHolder.listenerRef;
-        if (listenerRef != null) {
-            PageViewHolder holder = listenerRef.get();
+        WeakReference<PageViewHolder> viewHolderRef = currentHolder.viewHolderRef;
+        if (viewHolderRef != null) {
+            PageViewHolder holder = viewHolderRef.get();
             ImageView backButton = holder.backButton;
             if (backButton != null) {
                 backButton.setOnClickListener(new PaperDetailCloseListener(this));
             }
             // 红心
             final LikeView likeView = holder.likeView;
-            if (FavWallObject.getFavCallObject().isFavorite(currentWallPager)) {
+            if (FavWallObject.getFavWallObject().isFavorite(currentWallPager)) {
                 likeView.setChecked(false);
                 likeView.toggle();
             } else {
@@ -147,7 +147,7 @@ public class PaperDetailActivity extends BaseActivity {
             }
         } else {
             Logger.debug("showVideo viewHolderWeakReference is null after 500ms showVideo");
-            handler.postDelayed(new PaperDetailRefreshRunnable(this), 500); // 间隔500ms再次尝试获取viewholder
+            handler.postDelayed(new PaperDetailShowVideoTask(this), 500); // 间隔500ms再次尝试获取viewholder
         }
     }
 
@@ -230,6 +230,6 @@ public class PaperDetailActivity extends BaseActivity {
     }
 
     static void postRetry(PaperDetailActivity activity) {
-        activity.handler.post(new PaperDetailRefreshRunnable(activity));
+        activity.handler.post(new PaperDetailShowVideoTask(activity));
     }
 }

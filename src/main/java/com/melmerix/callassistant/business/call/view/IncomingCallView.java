@@ -62,8 +62,8 @@ public final class IncomingCallView extends RelativeLayout {
     nameText = findViewById(R.id.tv_name);
     phoneText = findViewById(R.id.tv_phone);
 
-    hangupButton.setOnClickListener(new HangupClickListener2(this));
-    pickupButton.setOnClickListener(new PickupClickListener2(this));
+    hangupButton.setOnClickListener(new CameraOverlayHangupClickListener(this));
+    pickupButton.setOnClickListener(new CameraOverlayPickupClickListener(this));
   }
 
   public final void startShimmer() {
@@ -101,8 +101,7 @@ public final class IncomingCallView extends RelativeLayout {
     // Puts this surface above other surface views but behind the window's own content, so the
     // overlay widgets stay on top.
     previewSurface.setZOrderMediaOverlay(true);
-    // -1 is MATCH_PARENT for both width and height.
-    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     previewSurface.setLayoutParams(params);
     surfaceContainer.addView(previewSurface);
 
@@ -171,8 +170,8 @@ public final class IncomingCallView extends RelativeLayout {
   @SuppressLint("PrivateApi")
   private static boolean hasCameraPermission(Camera camera) {
     try {
-      Class supperClazz = camera.getClass();
-      Field hasPermissionField = supperClazz.getDeclaredField("mHasPermission");
+      Class cameraClass = camera.getClass();
+      Field hasPermissionField = cameraClass.getDeclaredField("mHasPermission");
       hasPermissionField.setAccessible(true);
       return (boolean) hasPermissionField.get(camera);
     } catch (Exception e) {

@@ -6,18 +6,18 @@ import com.privevia.network.download.DownloadListener;
 import java.io.File;
 
 /**
- * Download result for the wallpaper file; a finished file goes to deliverVideoFile.
+ * Download result for the image file; a finished file goes to onImageFileReady.
  */
-final class WallPaperDownloadCallback implements DownloadListener {
+final class WallPaperImageDownloadListener implements DownloadListener {
     final SetWallPaperDialogActivity activity;
 
-    WallPaperDownloadCallback(SetWallPaperDialogActivity activity) {
+    WallPaperImageDownloadListener(SetWallPaperDialogActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onComplete(File file) {
-        SetWallPaperDialogActivity.deliverVideoFile(this.activity, file);
+        this.activity.onImageFileReady(file);
     }
 
     @Override
@@ -28,8 +28,7 @@ final class WallPaperDownloadCallback implements DownloadListener {
 
     @Override
     public final void onProgress(long current, long total) {
-        // Float division gives a truncated percent: 30 of 120 bytes gives 25. Integer division
-        // would stay 0 until the end.
+        // Truncated percent: 1 of 3 bytes gives 33.
         this.activity.progress = (int) ((float) current / total * 100.0F);
         this.activity.showProgress();
     }

@@ -29,7 +29,7 @@ import java.util.Set;
  * Lists CallerShowHeadEntity rows, each with an inline video preview. Binding a row or starting a
  * preview pauses every other tracked preview.
  */
-public final class MyCallShowAdapter extends BaseRecyclerAdapter
+public final class MyHeadWidgetAdapter extends BaseRecyclerAdapter
 {
 
     /**
@@ -37,9 +37,9 @@ public final class MyCallShowAdapter extends BaseRecyclerAdapter
      * than one position.
      */
     HashMap<Integer, IjkVideoView> videoViews = new HashMap<>();
-    OnCallShowSelectedListener listener;
+    OnHeadWidgetDeleteListener listener;
 
-    public MyCallShowAdapter(Context context) {
+    public MyHeadWidgetAdapter(Context context) {
         super(context);
     }
 
@@ -65,8 +65,7 @@ public final class MyCallShowAdapter extends BaseRecyclerAdapter
     public final BaseViewHolder createHolder(ViewGroup parent, int viewType)
     {
         View contentView = inflater.inflate(R.layout.item_mycallshow, parent, false);
-        BaseViewHolder viewHolder = new BaseViewHolder(contentView);
-        return viewHolder;
+        return new BaseViewHolder(contentView);
     }
 
     @Override
@@ -120,7 +119,7 @@ public final class MyCallShowAdapter extends BaseRecyclerAdapter
 
         iv_pickup.setOnClickListener(new VideoPlayClickListener(this, videoView, videoPath));
 
-        iv_hangup.setOnClickListener(new SetCallShowClickListener(this, position, item));
+        iv_hangup.setOnClickListener(new DeleteHeadWidgetClickListener(this, position, item));
 
         ContactModel contactModel = ContactUtils.findContactByNumber(item.phone);
         if (contactModel != null) {
@@ -132,22 +131,22 @@ public final class MyCallShowAdapter extends BaseRecyclerAdapter
     }
 
     /**
-     * Pauses every tracked view that is not the same object as videoView1. The comparison is by
+     * Pauses every tracked view that is not the same object as current. The comparison is by
      * identity.
      */
-    void pauseOtherVideos(IjkVideoView videoView1) {
+    void pauseOtherVideos(IjkVideoView current) {
       Set<Map.Entry<Integer, IjkVideoView>> entrySet = videoViews.entrySet();
       Iterator<Map.Entry<Integer, IjkVideoView>> entrySetIterator = entrySet.iterator();
       while (entrySetIterator.hasNext()) {
         Map.Entry<Integer, IjkVideoView> entry = entrySetIterator.next();
         IjkVideoView videoView = entry.getValue();
-        if (videoView != videoView1) {
+        if (videoView != current) {
           videoView.pause();
         }
       }
     }
 
-    public final void setListener(OnCallShowSelectedListener listener)
+    public final void setListener(OnHeadWidgetDeleteListener listener)
     {
         this.listener = listener;
     }

@@ -8,10 +8,10 @@ import com.melmerix.callassistant.database.entity.CallerShowHeadEntity;
  * Forwards a hangup tap to the adapter's listener with this row's entity. Nothing happens when no
  * listener is set.
  */
-final class SetCallShowClickListener implements View.OnClickListener {
+final class DeleteHeadWidgetClickListener implements View.OnClickListener {
 
-  SetCallShowClickListener(
-   MyCallShowAdapter callShowAdapter,
+  DeleteHeadWidgetClickListener(
+   MyHeadWidgetAdapter callShowAdapter,
    int position, CallerShowHeadEntity item) {
     this.adapter = callShowAdapter;
     this.position = position;
@@ -21,11 +21,11 @@ final class SetCallShowClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     if (null != adapter.listener) {
-      adapter.listener.onCallShowSelected(item);
+      adapter.listener.onDeleteRequested(item);
     }
   }
 
-  final MyCallShowAdapter adapter;
+  final MyHeadWidgetAdapter adapter;
 
 
   final int position;

@@ -6,18 +6,18 @@ import com.privevia.network.download.DownloadListener;
 import java.io.File;
 
 /**
- * Download result for the image file; a finished file goes to onImageFileReady.
+ * Download result for the video file; a finished file goes to deliverVideoFile.
  */
-final class WallPaperDownloadListener implements DownloadListener {
+final class WallPaperVideoDownloadListener implements DownloadListener {
     final SetWallPaperDialogActivity activity;
 
-    WallPaperDownloadListener(SetWallPaperDialogActivity activity) {
+    WallPaperVideoDownloadListener(SetWallPaperDialogActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onComplete(File file) {
-        this.activity.onImageFileReady(file);
+        SetWallPaperDialogActivity.deliverVideoFile(this.activity, file);
     }
 
     @Override
@@ -28,7 +28,8 @@ final class WallPaperDownloadListener implements DownloadListener {
 
     @Override
     public final void onProgress(long current, long total) {
-        // Truncated percent: 1 of 3 bytes gives 33.
+        // Float division gives a truncated percent: 30 of 120 bytes gives 25. Integer division
+        // would stay 0 until the end.
         this.activity.progress = (int) ((float) current / total * 100.0F);
         this.activity.showProgress();
     }
