@@ -13,7 +13,7 @@ final class CallShowDeleteDialogOpener implements OnCallShowDeleteListener {
    }
 
    @Override
-   public final void onCallShowSelected(CallerShowEntity callShow) {
+   public final void onDeleteRequested(CallerShowEntity callShow) {
       this.activity.showDeleteDialog(callShow);
    }
 }

@@ -23,7 +23,7 @@ final class DeleteCallShowClickListener implements View.OnClickListener {
       // The listener is read at click time, so setDeleteListener may be called after binding. If
       // none is set, the tap does nothing.
       if (this.adapter.listener != null) {
-         this.adapter.listener.onCallShowSelected(this.callShow);
+         this.adapter.listener.onDeleteRequested(this.callShow);
       }
 
    }

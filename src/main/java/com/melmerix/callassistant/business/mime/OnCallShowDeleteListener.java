@@ -6,5 +6,5 @@ import com.melmerix.callassistant.database.entity.CallerShowEntity;
  * Callback for when a row's call show is chosen from its hangup button.
  */
 public interface OnCallShowDeleteListener {
-   void onCallShowSelected(CallerShowEntity callShow);
+   void onDeleteRequested(CallerShowEntity callShow);
 }
