@@ -95,7 +95,7 @@ public final class UriPathUtil {
                     Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
                     filePath = queryDataColumn(context, contentUri, null, null);
                 } catch (NumberFormatException e) {
-                    filePath = null;
+                    // filePath stays null
                 }
             }
         } else if (ContentResolver.SCHEME_CONTENT.equalsIgnoreCase(uri.getScheme())) {
