@@ -81,6 +81,10 @@ public class CallShowFragment extends Fragment {
         if (data != null && data.size() > 0) {
             fragment.contentLayout.setVisibility(View.VISIBLE);
             fragment.errorLayout.setVisibility(View.GONE);
+            // A load that ends after the fragment has left its activity has no pager to fill.
+            if (fragment.getActivity() == null) {
+                return;
+            }
 
             fragment.tabAdapter = new CallShowPagerAdapter(fragment.getActivity().getSupportFragmentManager(), data);
             fragment.viewPager.setAdapter(fragment.tabAdapter);

@@ -60,6 +60,10 @@ public class WallPaperFragment extends Fragment {
         }
         this.contentView.setVisibility(View.VISIBLE);
         this.errorView.setVisibility(View.GONE);
+        // A load that ends after the fragment has left its activity has no pager to fill.
+        if (getActivity() == null) {
+            return;
+        }
         // Built on the activity's fragment manager, not this fragment's child manager.
         this.pagerAdapter = new WallPaperTabsAdapter(getActivity().getSupportFragmentManager(), tabs);
         this.viewPager.setAdapter(this.pagerAdapter);

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.MainLooper;
@@ -53,5 +54,24 @@ public class CallShowTabsTest {
         assertEquals("热门", tabs.getTabAt(1).getText().toString());
         assertEquals("音乐", tabs.getTabAt(2).getText().toString());
         assertEquals(1, ((ViewPager) tab.getView().findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void tabsThatArriveAfterTheHomeClosedAreDropped() throws Exception {
+        ActivityController<AppCompatActivity> home = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        CallShowFragment tab = new CallShowFragment();
+        home.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View error = tab.getView().findViewById(R.id.rl_net_error);
+        MainLooper.idleUntil(() -> error.getVisibility() == View.VISIBLE);
+
+        StandInServer server = StandInServer.start();
+        try {
+            error.performClick();
+            home.pause().stop().destroy();
+            MainLooper.idleUntil(() -> error.getVisibility() == View.GONE);
+        } finally {
+            server.stop();
+        }
+        assertEquals(null, tab.tabAdapter);
     }
 }

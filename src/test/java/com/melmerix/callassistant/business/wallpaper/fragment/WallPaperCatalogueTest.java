@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +91,22 @@ public class WallPaperCatalogueTest {
         FavoriteWallPaperFragment favourites = (FavoriteWallPaperFragment) activity.getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof FavoriteWallPaperFragment).findFirst().get();
         assertEquals(tags("收藏的"), tags(favourites.adapter.getData()));
+    }
+
+    @Test
+    public void tabsThatArriveAfterTheScreenClosedAreDropped() throws Exception {
+        server.stop();
+        ActivityController<WallPaperActivity> screen = Robolectric.buildActivity(WallPaperActivity.class,
+                MoreTab.wallPaperRewardVideoClosed()).setup();
+        View error = screen.get().findViewById(R.id.rl_net_error);
+        ViewPager pager = screen.get().findViewById(R.id.viewPager2);
+        MainLooper.idleUntil(() -> error.getVisibility() == View.VISIBLE);
+
+        server = StandInServer.start();
+        error.performClick();
+        screen.pause().stop().destroy();
+        MainLooper.idleUntil(() -> error.getVisibility() == View.GONE);
+        assertEquals(null, pager.getAdapter());
     }
 
     private static List<String> tags(String... tags) {
