@@ -24,5 +24,9 @@ final class FetchCallback
     @Override
     public final void onError() {
         fragment.recyclerView.finishRefresh();
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (fragment.pageIndex > 1) {
+            fragment.pageIndex--;
+        }
     }
 }

@@ -31,5 +31,9 @@ final class WallPaperDataCallback implements WallPaperListener<WallPagerDO> {
     public final void onError() {
         // Both paths end the refresh state; on error the shown list stays as it was.
         this.fragment.refreshView.finishRefresh();
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (this.fragment.pageIndex > 1) {
+            this.fragment.pageIndex--;
+        }
     }
 }

@@ -27,7 +27,8 @@ final class WallPaperRefreshListener implements RefreshCallback {
     /**上拉加载监听*/
     @Override
     public final void onLoadMoreRequested() {
-        // The increment happens before the request and is not undone if the request fails.
+        // The increment happens before the request; WallPaperDataCallback undoes it if the request
+        // fails.
         this.fragment.pageIndex++;
         this.fragment.fetchData();
     }

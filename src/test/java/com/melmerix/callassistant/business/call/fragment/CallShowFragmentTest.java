@@ -67,6 +67,28 @@ public class CallShowFragmentTest {
     }
 
     @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        StandInServer server = StandInServer.start();
+        try {
+            CallShowFragment page = new CallShowFragment();
+            page.setUrl("http://content.example/AppData/CallerShow/json/hot/%d.json");
+            // never laid out, so the grid asks for no page itself
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).create().start().resume().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            MainLooper.idleUntil(() -> page.adapter.getData().size() == 1);
+
+            server.stop();
+            new LoadMoreListener(page).onLoadMoreRequested();
+            MainLooper.idleUntil(() -> page.pageIndex == 1);
+            server = StandInServer.start();
+            new LoadMoreListener(page).onLoadMoreRequested();
+            MainLooper.idleUntil(() -> page.adapter.getData().size() == 3);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void favouritesListTheSavedShowsAgainEachTimeTheirPageShows() {
         CallShowDO sunset = new CallShowDO();
         sunset.url_video = "http://content.example/media/hot1.mp4";

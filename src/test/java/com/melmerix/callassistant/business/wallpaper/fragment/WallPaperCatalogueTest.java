@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -107,6 +108,23 @@ public class WallPaperCatalogueTest {
         screen.pause().stop().destroy();
         MainLooper.idleUntil(() -> error.getVisibility() == View.GONE);
         assertEquals(null, pager.getAdapter());
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        BaseWallPaperFragment dynamic = new BaseWallPaperFragment();
+        dynamic.setUrlFormat("http://content.example/AppData/WallPaper/json/dynamic/%d.json");
+        // never laid out, so the grid asks for no page itself
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).create().start().resume().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, dynamic).commitNow();
+        MainLooper.idleUntil(() -> dynamic.adapter.getData().size() == 1);
+
+        server.stop();
+        new WallPaperRefreshListener(dynamic).onLoadMoreRequested();
+        MainLooper.idleUntil(() -> dynamic.pageIndex == 1);
+        server = StandInServer.start();
+        new WallPaperRefreshListener(dynamic).onLoadMoreRequested();
+        MainLooper.idleUntil(() -> dynamic.adapter.getData().size() == 3);
     }
 
     private static List<String> tags(String... tags) {
