@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.privevia.wechat.callback.LoginCallbackHolder;
 import com.privevia.wechat.login.WxLogin;
 
 import java.lang.ref.WeakReference;
@@ -35,6 +36,10 @@ final class AuthResultHandler extends Handler {
                     WxLogin.getInstance().checkAccessToken(openId, accessToken, refreshToken, scope);
                 } catch (JSONException e) {
                     Log.e(WXEntryActivity.TAG, e.getMessage());
+                    // An error payload carries no token: the sign-in has failed.
+                    if (LoginCallbackHolder.listener != null) {
+                        LoginCallbackHolder.listener.onFailure();
+                    }
                 }
                 break;
             default:

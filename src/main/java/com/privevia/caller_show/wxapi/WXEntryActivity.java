@@ -51,7 +51,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {//认证回调
+        // Only an agreed sign-in carries a code to exchange; a denied or cancelled one is told below.
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH && resp.errCode == BaseResp.ErrCode.ERR_OK) {//认证回调
             SendAuth.Resp authResp = (SendAuth.Resp) resp;
             String code = authResp.code;
             String format = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code";

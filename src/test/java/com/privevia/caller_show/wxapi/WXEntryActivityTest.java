@@ -72,7 +72,7 @@ public class WXEntryActivityTest {
     }
 
     @Test
-    public void aDeniedOrCancelledAnswerReachesTheListener() throws Exception {
+    public void aDeniedCancelledOrFailedSignInReachesTheListener() throws Exception {
         final List<String> heard = new ArrayList<>();
         LoginCallbackHolder.listener = new LoginListener() {
             @Override
@@ -101,13 +101,13 @@ public class WXEntryActivityTest {
             WeChatApp.answer(answer);
         }
         assertEquals(Arrays.asList("denied", "cancel"), heard);
-        // each answer asks for a token with its null code, on a thread of the WeChat module's own:
-        // those requests end before the server stops
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getClass().getName().equals("com.privevia.wechat.net.HttpThread")) {
-                thread.join();
-            }
-        }
+
+        // a code that WeChat's server no longer knows: its error payload is a failure
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "expired-code";
+        WeChatApp.answer(answer);
+        MainLooper.idleUntil(() -> heard.size() == 3);
+        assertEquals(Arrays.asList("denied", "cancel", "failure"), heard);
     }
 
     private static String profile(String key) {
