@@ -42,6 +42,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,6 +125,15 @@ public class SetWallPaperTest {
         assertEquals(0f, shadowOf(player).getLeftVolume(), 0f);
         engine.onVisibilityChanged(false);
         assertFalse(player.isPlaying());
+
+        // after a restart the system makes the engine in a new process: the saved desktop names the video
+        Field path = VideoWallpaperService.class.getDeclaredField("videoPath");
+        path.setAccessible(true);
+        path.set(null, null);
+        engine = Robolectric.setupService(VideoWallpaperService.class).onCreateEngine();
+        engine.onCreate(surface.getHolder());
+        engine.onSurfaceCreated(surface.getHolder());
+        assertTrue(players.get(players.size() - 1).isPlaying());
     }
 
     /** A failed download leaves no file behind, so the retry downloads again, and ends progress, so back closes. */

@@ -5,6 +5,9 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.service.wallpaper.WallpaperService;
+import android.text.TextUtils;
+
+import com.melmerix.callassistant.business.wallpaper.storage.WallpaperStorage;
 
 import java.io.IOException;
 
@@ -12,7 +15,8 @@ public class VideoWallpaperService extends WallpaperService {
 
     private static final String CLASS_NAME = "com.melmerix.callassistant.business.wallpaper.service.VideoWallpaperService";
     /**
-     * Static so the engine, which the system creates later, can read the path set here.
+     * Static so the engine, which the system creates later, can read the path set here. In a new
+     * process it comes back from the saved desktop wallpaper.
      */
     static String videoPath;
 
@@ -35,6 +39,9 @@ public class VideoWallpaperService extends WallpaperService {
 
     @Override
     public Engine onCreateEngine() {
+        if (TextUtils.isEmpty(videoPath) && WallpaperStorage.getInstance().getDeskWallpaper() != null) {
+            videoPath = WallpaperStorage.getInstance().getDeskWallpaper().path;
+        }
         return new VideoWallpaperEngine(this);
     }
 }
