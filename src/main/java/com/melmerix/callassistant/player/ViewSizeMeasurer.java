@@ -152,20 +152,20 @@ public final class ViewSizeMeasurer {
                 width = widthSpecSize;
                 height = heightSpecSize;
 
-                // enlarge one side to match the video aspect ratio
+                // shrink one side to match the video aspect ratio, so the whole video fits
                 if (videoWidth * height < width * videoHeight) {
-                    height = videoHeight * width / videoWidth;
-                } else if (videoWidth * height > width * videoHeight) {
                     width = videoWidth * height / videoHeight;
+                } else if (videoWidth * height > width * videoHeight) {
+                    height = videoHeight * width / videoWidth;
                 }
             } else if (widthMeasureMode == View.MeasureSpec.EXACTLY) {
-                // keep the height spec size, derive the width from the aspect ratio
-                height = heightSpecSize;
-                width = videoWidth * height / videoHeight;
-            } else if (heightMeasureMode == View.MeasureSpec.EXACTLY) {
                 // keep the width spec size, derive the height from the aspect ratio
                 width = widthSpecSize;
                 height = videoHeight * width / videoWidth;
+            } else if (heightMeasureMode == View.MeasureSpec.EXACTLY) {
+                // keep the height spec size, derive the width from the aspect ratio
+                height = heightSpecSize;
+                width = videoWidth * height / videoHeight;
             } else {
                 // neither the width nor the height are fixed, try to use actual video size
                 width = videoWidth;

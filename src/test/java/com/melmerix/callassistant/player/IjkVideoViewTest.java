@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,24 @@ public class IjkVideoViewTest {
 
         videoView.toggleMute();
         assertEquals(1f, shadowOf(player).getLeftVolume(), 0f);
+    }
+
+    @Test
+    public void theVideoKeepsItsShapeWithinTheSizeItsLayoutFixes() {
+        TextureRenderView view = new TextureRenderView(RuntimeEnvironment.getApplication());
+        view.setVideoSize(1280, 720);
+        // a fixed box: the whole video fits inside it
+        view.measure(exactly(1080), exactly(1920));
+        assertEquals(1080, view.getMeasuredWidth());
+        assertEquals(607, view.getMeasuredHeight());
+        // a fixed width only
+        view.measure(exactly(1080), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(1080, view.getMeasuredWidth());
+        assertEquals(607, view.getMeasuredHeight());
+    }
+
+    private static int exactly(int size) {
+        return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
     }
 
     @Test
