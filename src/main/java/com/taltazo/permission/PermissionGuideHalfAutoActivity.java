@@ -45,16 +45,15 @@ import rx.schedulers.Schedulers;
 public class PermissionGuideHalfAutoActivity extends TPBaseActivity {
   /**
    * These values are written unconditionally, so any recreation from saved state lands in onCreate
-   * with the force-killed flag set. The indices restored there are always click 0, selected 0,
-   * enabled 1, not the current ones.
+   * with the force-killed flag set, and the current indices are restored there.
    */
   @Override protected void onSaveInstanceState(Bundle outState) {
     outState.putInt(PERMISSIONS_CHECH_STATE,grantedFlags);
     outState.putBoolean(PERMISSIONS_TO_BE_FORCE_KILLED_FLAG,true);
     outState.putString(PERMISSIONS_CLICKED_FLAG,clickedPermission);
-    outState.putInt(MCLICKINDEX,0);
-    outState.putInt(MSELECTEDINDEX,0);
-    outState.putInt(MENABLEDINDEX,1);
+    outState.putInt(MCLICKINDEX,clickIndex);
+    outState.putInt(MSELECTEDINDEX,selectedIndex);
+    outState.putInt(MENABLEDINDEX,enabledIndex);
     Log.e("papapa",grantedFlags+"  onSaveInstanceState");
 
     super.onSaveInstanceState(outState);

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -78,10 +79,27 @@ public class PermissionGuideHalfAutoActivityTest {
         assertEquals(LayoutIds.toastGuideSec41, overlay.getIntExtra("viewstub_id", 0));
     }
 
+    @Test
+    public void aRecreatedGuideKeepsTheRowsTheUserHasReached() throws Exception {
+        ActivityController<PermissionGuideHalfAutoActivity> controller = guide().setup();
+        PermissionGuideHalfAutoActivity guide = controller.get();
+        MainLooper.idleUntil(() -> shadowOf(guide).peekNextStartedActivity() != null);
+        guide.handleItemClick(guide.itemViews.get(1));
+
+        PermissionGuideHalfAutoActivity recreated = controller.recreate().get();
+        assertEquals(1, recreated.clickIndex);
+        assertEquals(1, recreated.selectedIndex);
+        assertEquals(2, recreated.enabledIndex);
+    }
+
     private static Activity open() {
+        return guide().setup().get();
+    }
+
+    private static ActivityController<PermissionGuideHalfAutoActivity> guide() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PermissionGuideHalfAutoActivity.class);
         intent.putExtra("permission_list_type", 7);
         intent.putExtra("start_main_screen_when_exit", true);
-        return Robolectric.buildActivity(PermissionGuideHalfAutoActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PermissionGuideHalfAutoActivity.class, intent);
     }
 }
