@@ -8,7 +8,7 @@ import java.util.UUID;
  * 
  */
 public abstract class RepeatTask extends TimerTask {
-	private boolean running;
+	boolean running;
 
 	private int taskId;
 
@@ -23,7 +23,7 @@ public abstract class RepeatTask extends TimerTask {
 
 	@Override
 	public void run() {
-		// Set on the first run and cleared only by stop.
+		// Set when scheduled (TaskScheduler) and on each run, and cleared only by stop.
 		running = true;
 		onExecute();
 	}

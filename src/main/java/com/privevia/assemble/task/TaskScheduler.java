@@ -35,7 +35,7 @@ public final class TaskScheduler {
 	public final void schedule(RepeatTask task) {
 		// Drops cancelled tasks from the timer queue before adding another.
 		timer.purge();
-		// A task that has already run is refused here.
+		// A task that is scheduled and not stopped is refused here, before or after its first run.
 		if (task.isRunning()) {
 			Logger.error("此任务正在执行，如果要重新开始请先调用stopSchedule()");
 			return;
@@ -43,6 +43,7 @@ public final class TaskScheduler {
 		Logger.error("开始执行");
 		// First run after 3000 ms, then every 3000 ms at a fixed rate.
 		timer.scheduleAtFixedRate(task, 3000,3000);
+		task.running = true;
 		tasks.add(task);
 	}
 
