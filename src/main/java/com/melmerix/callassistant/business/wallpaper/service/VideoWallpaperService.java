@@ -8,6 +8,7 @@ import android.service.wallpaper.WallpaperService;
 import android.text.TextUtils;
 
 import com.melmerix.callassistant.business.wallpaper.storage.WallpaperStorage;
+import com.melmerix.callassistant.database.entity.WallPaperEntity;
 
 import java.io.IOException;
 
@@ -39,8 +40,11 @@ public class VideoWallpaperService extends WallpaperService {
 
     @Override
     public Engine onCreateEngine() {
-        if (TextUtils.isEmpty(videoPath) && WallpaperStorage.getInstance().getDeskWallpaper() != null) {
-            videoPath = WallpaperStorage.getInstance().getDeskWallpaper().path;
+        if (TextUtils.isEmpty(videoPath)) {
+            WallPaperEntity desk = WallpaperStorage.getInstance().getDeskWallpaper();
+            if (desk != null) {
+                videoPath = desk.path;
+            }
         }
         return new VideoWallpaperEngine(this);
     }
